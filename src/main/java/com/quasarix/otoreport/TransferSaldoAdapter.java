@@ -1,0 +1,141 @@
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Adapter for balance-transfer rows. Status "20" or "21" counts as success, and any other value,
+ * null included, counts as failed.
+ */
+public class TransferSaldoAdapter extends BaseAdapter {
+
+    private final Activity activity;
+    private final ArrayList<HashMap<String, String>> data;
+    private static LayoutInflater inflater=null;
+
+    public TransferSaldoAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
+        activity=a;
+        data=d;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public int getCount() {
+        return data.size();
+    }
+
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    boolean isOdd(int val) { return (val & 0x01) != 0; }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
+
+        if(convertView==null)
+            vi = inflater.inflate(R.layout.transfersaldo_row, null);
+
+        TextView iddata = vi.findViewById(R.id.iddata);
+        TextView pesan = vi.findViewById(R.id.pesan);
+        TextView tanggal = vi.findViewById(R.id.tanggal);
+        TextView pengirim = vi.findViewById(R.id.pengirim);
+        TextView status = vi.findViewById(R.id.status);
+        View parentlist = vi.findViewById(R.id.parentlist);
+
+        int mPadding = parentlist.getPaddingLeft();
+        int tPadding = parentlist.getPaddingTop();
+        int rPadding = parentlist.getPaddingRight();
+        int bPadding = parentlist.getPaddingBottom();
+
+        parentlist.setPadding(mPadding,tPadding,rPadding,bPadding);
+
+        HashMap<String, String> hTrsf = data.get(position);
+        String mStatus = hTrsf.get("status");
+
+        iddata.setText(hTrsf.get("iddata"));
+        pesan.setText(hTrsf.get("pesan"));
+
+        // "tanggal" is either "sender|date" or just the date
+        String tgl = Objects.requireNonNull(hTrsf.get("tanggal"));
+        // split takes a regex, so the bar is escaped. "x | y" gives sender "x" and date "y", and
+        // parts past the second are dropped. A missing "tanggal" throws before any row is drawn,
+        // show-more included.
+        String[] tglArray = tgl.split("\\|");
+        String tgl_str;
+        String sumber_str;
+
+        if(tglArray.length>1) {
+            sumber_str = tglArray[0].trim();
+            tgl_str = tglArray[1].trim();
+            pengirim.setVisibility(View.VISIBLE);
+        } else {
+            pengirim.setVisibility(View.GONE);
+            sumber_str = "";
+            tgl_str = tglArray[0].trim();
+        }
+
+        tanggal.setText(tgl_str);
+        pengirim.setText(sumber_str);
+
+        int color;
+
+        if ("showmore".equals(hTrsf.get("iddata"))) {
+            // The size is in sp. Show-more rows carry their caption in the "status" field.
+            status.setTextSize(17);
+            status.setText(hTrsf.get("status"));
+            status.setGravity(Gravity.CENTER);
+            status.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+            status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
+            status.setTypeface(null, Typeface.NORMAL);
+            parentlist.setBackgroundResource(R.drawable.bgshowmore);
+            RelativeLayout.LayoutParams rL = (RelativeLayout.LayoutParams) status.getLayoutParams();
+            rL.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            rL.addRule(RelativeLayout.CENTER_VERTICAL);
+            status.setLayoutParams(rL);
+            return vi;
+        }
+
+        if ("20".equals(mStatus) || "21".equals(mStatus)) {
+            status.setText(R.string.berhasil);
+            // Successful rows alternate backgrounds by position parity, while failed rows always
+            // use the failed background.
+            parentlist.setBackgroundResource(isOdd(position) ? R.drawable.bgrow2 : R.drawable.bgrow);
+            color = R.color.warnatextstatussukses;
+        } else {
+            status.setText(R.string.gagal);
+            parentlist.setBackgroundResource(R.drawable.gagal);
+            color = R.color.warnatextstatusgagal;
+        }
+
+        status.setTextColor(ContextCompat.getColor(activity, color));
+
+        // Restores bold text and removes the centring rules the show-more branch may have left on
+        // a recycled view.
+        status.setTypeface(null, Typeface.BOLD);
+        RelativeLayout.LayoutParams sL = (RelativeLayout.LayoutParams) status.getLayoutParams();
+        sL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        sL.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+        status.setLayoutParams(sL);
+
+        return vi;
+
+    }
+}

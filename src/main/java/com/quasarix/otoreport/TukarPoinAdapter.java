@@ -1,0 +1,84 @@
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.quasarix.otoreport.library.setting;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows one reward per row from maps keyed "iddata", "kode", "nama", "poin" and "gambar".
+ */
+public class TukarPoinAdapter extends BaseAdapter {
+
+    private static LayoutInflater inflater = null;
+    private final ArrayList<HashMap<String, String>> data;
+    private final Activity activity;
+    setting appSetting;
+
+    public TukarPoinAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
+        activity = a;
+        data = d;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // setting
+        appSetting = new setting(activity.getApplicationContext());
+    }
+
+    public int getCount() {
+        return data.size();
+    }
+
+    /**
+     * Returns the position, not the row map.
+     */
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        if (vi == null)
+            vi = inflater.inflate(R.layout.listtukarpoin_row, null);
+
+        TextView iddata = (TextView) vi.findViewById(R.id.iddata);
+        TextView kode = (TextView) vi.findViewById(R.id.kodehadiah);
+        TextView nama = (TextView) vi.findViewById(R.id.namahadiah);
+        TextView poin = (TextView) vi.findViewById(R.id.poinhadiah);
+        ImageView gambar = (ImageView) vi.findViewById(R.id.gambarhadiah);
+
+        // Setting all values in listview
+        HashMap<String, String> artikel = data.get(position);
+        iddata.setText(artikel.get("iddata"));
+        kode.setText(artikel.get("kode"));
+        nama.setText(artikel.get("nama"));
+        poin.setText(artikel.get("poin"));
+
+        // load gambar
+        String link = setting.host + "images/hadiah/" + artikel.get("gambar");
+        gambar.setScaleType(ImageView.ScaleType.FIT_XY);
+        RequestOptions requestOptions = new RequestOptions();
+        // Glide is bound to the application context, so the load follows the app lifecycle rather
+        // than the activity's; loading into the same view replaces an earlier request on a
+        // recycled row.
+        Glide.with(activity.getApplicationContext())
+                .load(link)
+                .apply(requestOptions)
+                .into(gambar);
+
+        return vi;
+    }
+}

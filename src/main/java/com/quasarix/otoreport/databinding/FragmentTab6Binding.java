@@ -1,0 +1,90 @@
+package com.quasarix.otoreport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quasarix.otoreport.R;
+
+/**
+ * Holds the views of R.layout.fragment_tab6. rootView and dashboard are the same ScrollView.
+ */
+public final class FragmentTab6Binding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ScrollView dashboard;
+
+  @NonNull
+  public final TextView flashnews6;
+
+  @NonNull
+  public final LinearLayout linearview;
+
+  private FragmentTab6Binding(@NonNull ScrollView rootView, @NonNull ScrollView dashboard,
+      @NonNull TextView flashnews6, @NonNull LinearLayout linearview) {
+    this.rootView = rootView;
+    this.dashboard = dashboard;
+    this.flashnews6 = flashnews6;
+    this.linearview = linearview;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTab6Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTab6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab6, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTab6Binding bind(@NonNull View rootView) {
+    // The cast runs first, so a root that is not a ScrollView fails with a ClassCastException
+    // before any child lookup.
+    ScrollView dashboard = (ScrollView) rootView;
+
+    int id;
+    // flashnews6 is checked before linearview. id names whichever one was missing first, and the
+    // message reads like "...:id/flashnews6".
+    missingId: {
+      id = R.id.flashnews6;
+      TextView flashnews6 = ViewBindings.findChildViewById(rootView, id);
+      if (flashnews6 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearview;
+      LinearLayout linearview = ViewBindings.findChildViewById(rootView, id);
+      if (linearview == null) {
+        break missingId;
+      }
+
+      return new FragmentTab6Binding((ScrollView) rootView, dashboard, flashnews6, linearview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

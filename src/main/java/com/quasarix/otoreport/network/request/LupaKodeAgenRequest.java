@@ -1,0 +1,73 @@
+package com.quasarix.otoreport.network.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.android.volley.Request;
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.CellInfoResult;
+import com.quasarix.otoreport.library.DeviceUtils;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+
+import java.util.HashMap;
+
+public class LupaKodeAgenRequest {
+
+    /**
+     * Only nilailain3 is encrypted with an empty key. It is then the key for jenisReq, nilai4,
+     * nilainilai and nilai2. Always posts with the loading dialog.
+     */
+    public static void prosesRequest(LifecycleOwner vLifecycleOwner, String jenisReq,
+                               String nilailain3, String nilainilai,  //key to encrypt the other values is nilailain3
+                               String nilai2, String nilai4,
+                               ApiCallback whenDone) {
+
+        String mccs = "", mncs = "", cids = "", lacs = "";
+        Context vContext = Api.getContext(vLifecycleOwner);
+        CellInfoResult cellinfo = DeviceUtils.getCellInfo(vContext);
+        cids = cellinfo.cid;
+        lacs = cellinfo.lac;
+        mccs = cellinfo.mcc;
+        mncs = cellinfo.mnc;
+
+        HashMap<String, String> params = new HashMap<>();
+        MCrypt mcrypt = new MCrypt();
+        String noEncrypted = "";
+
+        try {
+            noEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(nilailain3, "") );
+            // The parameters are overwritten with their hex ciphertext. If any encryption throws,
+            // the error is only logged, and values not yet reached are sent in plain form.
+            jenisReq = MCrypt.bytesToHex( mcrypt.encrypt(jenisReq, nilailain3) );
+            nilai4 = MCrypt.bytesToHex( mcrypt.encrypt(nilai4, nilailain3) );
+            nilainilai = MCrypt.bytesToHex( mcrypt.encrypt(nilainilai, nilailain3) );
+            nilai2 = MCrypt.bytesToHex( mcrypt.encrypt(nilai2, nilailain3) );
+
+            // Cell fields are encrypted only when non-empty; empty ones are sent as "".
+            if (cids!=null && !cids.isEmpty() ) cids = MCrypt.bytesToHex( mcrypt.encrypt(cids,"") );
+            if (lacs!=null && !lacs.isEmpty() ) lacs = MCrypt.bytesToHex( mcrypt.encrypt(lacs,"") );
+            if (mccs!=null && !mccs.isEmpty() ) mccs = MCrypt.bytesToHex( mcrypt.encrypt(mccs,"") );
+            if (mncs!=null && !mncs.isEmpty() ) mncs = MCrypt.bytesToHex( mcrypt.encrypt(mncs,"") );
+        } catch (Exception vv) {
+            Log.e("exxx", "Gagal error", vv);
+        }
+
+        params.put("L0001", "1001");
+        params.put("1101", jenisReq);
+        params.put("1102", nilai4);
+        params.put("1011", nilainilai);
+        params.put("0100", nilai2);
+
+        params.put("0110", cids);
+        params.put("1110", lacs);
+        params.put("1100", mccs);
+        params.put("1010", mncs);
+        params.put("1111", noEncrypted);
+
+        Api.requestWithLoading(vLifecycleOwner, Request.Method.POST, params, R.layout.dialog_loading, whenDone);
+    }
+}

@@ -1,0 +1,83 @@
+package com.quasarix.otoreport.network.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.CellInfoResult;
+import com.quasarix.otoreport.library.DeviceUtils;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+
+import java.util.HashMap;
+
+public class PilihKategoriRequest {
+    public static void getListKategori(LifecycleOwner lifecycleOwner, String kode, String kategori, String keterangan, ApiCallback dataCallback) {
+        Context context = Api.getContext(lifecycleOwner);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String regID = preferences.getString("regID", "");
+
+        CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
+        String cid = cellInfoResult.cid;
+        String lac = cellInfoResult.lac;
+        String mcc = cellInfoResult.mcc;
+        String mnc = cellInfoResult.mnc;
+
+        HashMap<String, String> data = new HashMap<>();
+        MCrypt mcrypt = new MCrypt();
+
+        String kodeKategoriEncrypted = "",
+                kodeKategoriWithRegIDEncrypted = "",
+                regIDEncrypted = "";
+
+        try {
+            kodeKategoriEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kode, ""));
+            kodeKategoriWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kode, regID));
+            regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
+
+            if (kategori != null && !kategori.isEmpty()) {
+                kategori = MCrypt.bytesToHex(mcrypt.encrypt(kategori, ""));
+            }
+
+            if (keterangan != null && !keterangan.isEmpty()) {
+                keterangan = MCrypt.bytesToHex(mcrypt.encrypt(keterangan, ""));
+            }
+
+            if (cid != null && !cid.isEmpty()) {
+                cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
+            }
+
+            if (lac != null && !lac.isEmpty()) {
+                lac = MCrypt.bytesToHex(mcrypt.encrypt(lac, ""));
+            }
+
+            if (mcc != null && !mcc.isEmpty()) {
+                mcc = MCrypt.bytesToHex(mcrypt.encrypt(mcc, ""));
+            }
+
+            if (mnc != null && !mnc.isEmpty()) {
+                mnc = MCrypt.bytesToHex(mcrypt.encrypt(mnc, ""));
+            }
+        } catch (Exception e) {
+            Log.e("exxx", "Gagal error", e);
+        }
+
+        data.put("G0001", "P1101");
+        data.put("1001", kodeKategoriEncrypted);
+        data.put("1011", kodeKategoriWithRegIDEncrypted);
+        data.put("1111", regIDEncrypted);
+        data.put("0111", kategori);
+        data.put("0110", keterangan);
+        data.put("2020", cid);
+        data.put("2121", lac);
+        data.put("2222", mcc);
+        data.put("1212", mnc);
+
+        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+    }
+}

@@ -1,0 +1,69 @@
+package com.quasarix.otoreport.network.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.CellInfoResult;
+import com.quasarix.otoreport.library.DeviceUtils;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+
+import java.util.HashMap;
+
+public class StrukMutasiRequest {
+
+    /**
+     * Requests a mutation receipt under ST002. periodeStatus, the cell id and the area code are
+     * encrypted whatever their value. MCC and MNC are encrypted only when non-empty, so an empty
+     * one goes out as an empty string.
+     */
+    public static void getStrukMutasi(LifecycleOwner lifecycleOwner, String phoneNumber, String periodeStatus, ApiCallback callback) {
+        Context context = Api.getContext(lifecycleOwner);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Falls back to an empty string when no regID is stored.
+        String regId = preferences.getString("regID", "");
+        String encryptNumberPhone = "";
+        String encryptNumberPhoneRegId = "";
+        String encryptRegID = "";
+        HashMap<String, String> params = new HashMap<>();
+        MCrypt mCrypt = new MCrypt();
+        CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
+        String mCC = cellInfoResult.mcc;
+        String mNC = cellInfoResult.mnc;
+        String lAC = cellInfoResult.lac;
+        String cID = cellInfoResult.cid;
+        try {
+            encryptNumberPhone = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, ""));
+            encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
+            encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            periodeStatus = MCrypt.bytesToHex(mCrypt.encrypt(periodeStatus, ""));
+            cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
+            lAC = MCrypt.bytesToHex(mCrypt.encrypt(lAC, ""));
+            if (!mCC.isEmpty())
+                mCC = MCrypt.bytesToHex(mCrypt.encrypt(mCC, ""));
+            if (!mNC.isEmpty())
+                mNC = MCrypt.bytesToHex(mCrypt.encrypt(mNC, ""));
+        } catch (Exception ex) {
+            // Only logged. Fields not yet reached keep their plain or empty starting values, and
+            // the request is still sent.
+            Log.e("exxx", "Gagal error", ex);
+        }
+        params.put("G0001", "ST002");
+        params.put("1001", encryptNumberPhone);
+        params.put("1011", encryptNumberPhoneRegId);
+        params.put("1111", encryptRegID);
+        params.put("0111", periodeStatus);
+        params.put("2020", cID);
+        params.put("2121", lAC);
+        params.put("2222", mCC);
+        params.put("1212", mNC);
+
+        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+    }
+}

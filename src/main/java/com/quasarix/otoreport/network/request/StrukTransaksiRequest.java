@@ -1,0 +1,72 @@
+package com.quasarix.otoreport.network.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.CellInfoResult;
+import com.quasarix.otoreport.library.DeviceUtils;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+
+import java.util.HashMap;
+
+public class StrukTransaksiRequest {
+
+    /**
+     * Requests the receipt of one transaction. It reuses ST001, the code of StrukRequest, but
+     * sends idTransaksi under 0111, the key StrukRequest uses for kategoriStruk, and sends no
+     * 0101.
+     */
+    public static void getStrukTransaksi(LifecycleOwner lifecycleOwner, String phoneNumber, String idTransaksi, ApiCallback callback) {
+        Context context = Api.getContext(lifecycleOwner);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String regId = preferences.getString("regID", "");
+        String encryptNumberPhone = "";
+        String encryptNumberPhoneRegId = "";
+        String encryptRegID = "";
+        HashMap<String, String> params = new HashMap<>();
+        MCrypt mCrypt = new MCrypt();
+        CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
+        String mCC = cellInfoResult.mcc;
+        String mNC = cellInfoResult.mnc;
+        String lAC = cellInfoResult.lac;
+        String cID = cellInfoResult.cid;
+        try {
+            encryptNumberPhone = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, ""));
+            encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
+            encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            // Encrypted even when empty. If an exception is thrown at or before this line,
+            // idTransaksi goes out as plain text.
+            idTransaksi = MCrypt.bytesToHex(mCrypt.encrypt(idTransaksi, ""));
+            // Null or empty cell values skip encryption and are put into the map unchanged.
+            if (cID != null && !cID.isEmpty())
+                cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
+            if (lAC != null && !lAC.isEmpty())
+                lAC = MCrypt.bytesToHex(mCrypt.encrypt(lAC, ""));
+            if (mCC != null && !mCC.isEmpty())
+                mCC = MCrypt.bytesToHex(mCrypt.encrypt(mCC, ""));
+            if (mNC != null && !mNC.isEmpty())
+                mNC = MCrypt.bytesToHex(mCrypt.encrypt(mNC, ""));
+        } catch (Exception ex) {
+            // Only logged; the request below is still sent.
+            Log.e("exxx", "Gagal error", ex);
+        }
+
+        params.put("G0001", "ST001");
+        params.put("1001", encryptNumberPhone);
+        params.put("1011", encryptNumberPhoneRegId);
+        params.put("1111", encryptRegID);
+        params.put("0111", idTransaksi);
+        params.put("2020", cID);
+        params.put("2121", lAC);
+        params.put("2222", mCC);
+        params.put("1212", mNC);
+        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+    }
+}

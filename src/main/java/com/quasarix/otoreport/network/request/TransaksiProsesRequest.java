@@ -1,0 +1,83 @@
+package com.quasarix.otoreport.network.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.CellInfoResult;
+import com.quasarix.otoreport.library.DeviceUtils;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+
+import java.util.HashMap;
+
+public class TransaksiProsesRequest {
+
+    public static void cekTransaksi(LifecycleOwner lifecycleOwner, String device_id, String token, ApiCallback callback){
+        Context context = Api.getContext(lifecycleOwner);
+
+        SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String regid = userPreferences.getString("regID", "");
+
+        CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
+
+        String cid = cellInfoResult.cid;
+        String lac = cellInfoResult.lac;
+        String mcc = cellInfoResult.mcc;
+        String mnc = cellInfoResult.mnc;
+
+        HashMap<String, String> params = new HashMap<>();
+
+        MCrypt mcrypt = new MCrypt();
+
+        String device_id_encrypt = "";
+        String device_id_encrypt_reg = "";
+        String regid_encrypt = "";
+        // The token is sent empty if encryption fails before reaching it.
+        String token_encrypt = "";
+
+        try {
+
+            device_id_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(device_id, "") );
+            device_id_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(device_id, regid) );
+            regid_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(regid, "") );
+
+            token_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(token, regid) );
+
+            if(cid != null && !cid.isEmpty()){
+                cid = MCrypt.bytesToHex( mcrypt.encrypt(cid, "") );
+            }
+            if(lac != null && !lac.isEmpty()){
+                lac = MCrypt.bytesToHex( mcrypt.encrypt(lac, "") );
+            }
+            if(mcc != null && !mcc.isEmpty()){
+                mcc = MCrypt.bytesToHex( mcrypt.encrypt(mcc, "") );
+            }
+            if(mnc != null && !mnc.isEmpty()){
+                mnc = MCrypt.bytesToHex( mcrypt.encrypt(mnc, "") );
+            }
+
+        }catch (Exception ex){
+            Log.e("exxx", "Gagal error", ex);
+        }
+
+        params.put("D0001", "1003");
+        params.put("1001", device_id_encrypt);
+        params.put("1011", device_id_encrypt_reg);
+        params.put("1101", token_encrypt);
+        params.put("1111", regid_encrypt);
+        params.put("2020", cid);
+        params.put("2121", lac);
+        params.put("2222", mcc);
+        params.put("1212", mnc);
+
+        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+
+    }
+
+}
