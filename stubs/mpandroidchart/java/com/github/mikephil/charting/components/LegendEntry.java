@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+// Written from the app's calls (RekapActivity, library/MarkerViewChart, layout rekap.xml).
+package com.github.mikephil.charting.components;
+
+public class LegendEntry {
+    public String label;
+    public int formColor;
+}
