@@ -119,7 +119,7 @@ public class Tab2 extends Fragment implements View.OnClickListener {
         kodelevel = getArguments().getString("level");
         //screen
         Context context = requireActivity();
-        widthscreen = UserFunctions.getScreenWidth(context);
+        widthscreen = UserFunctions.getScreenWidth(requireActivity());
         // On a high-performing device the banner height is half the full screen width, so 1080 px
         // gives 540. Otherwise the stored width is also halved, so 1080 gives a width of 540 and a
         // height of 270.

@@ -355,11 +355,11 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
 
                         runOnUiThread(() -> delegate.processFinish(response,h1, h2, h3));
                     } else if ((response != null) && (!response.isNull("0101")) && (!response.isNull("0102")) && (!response.isNull("0103"))) {
-                        String out = mcrypt.decrypt(response.getString("0101"), "");
+                        String out = new String(mcrypt.decrypt(response.getString("0101"), ""));
                         final String vjudul = new String(out);
-                        out = mcrypt.decrypt(response.getString("0102"), "");
+                        out = new String(mcrypt.decrypt(response.getString("0102"), ""));
                         final String vpesan =  new String(out);
-                        out = mcrypt.decrypt(response.getString("0103"), "");
+                        out = new String(mcrypt.decrypt(response.getString("0103"), ""));
                         final String vtmblupdate = new String(out);
 
                         runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, vjudul, vpesan, vtmblupdate, () -> {
@@ -374,9 +374,9 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                         // Code "04" means the session is no longer valid. Its OK button sends
                         // MainActivity a logout flag.
                         if ("04".equals(response.getString("0001"))) {
-                            String out = mcrypt.decrypt(response.getString("0101"), "");
+                            String out = new String(mcrypt.decrypt(response.getString("0101"), ""));
                             final String vjudul = new String(out);
-                            out = mcrypt.decrypt(response.getString("0102"), "");
+                            out = new String(mcrypt.decrypt(response.getString("0102"), ""));
                             final String vpesan = new String(out);
 
                             runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, vjudul, vpesan,getApplicationContext().getString(R.string.ok), () -> {
@@ -606,23 +606,23 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                         // with the current filter. Code "01" shows the server's reason. Any other
                         // code in this branch shows nothing.
                         if ("00".equals(vcek)) {
-                            String out = mcrypt.decrypt(response.getString("0011"), "");
+                            String out = new String(mcrypt.decrypt(response.getString("0011"), ""));
                             final String vpesan = new String(out);
 
                             runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, getApplicationContext().getString(R.string.berhasil), vpesan, getApplicationContext().getString(R.string.ok), () -> GetHistoryKomplain("0", search1, search2, search3), false));
                         } else if ("01".equals(vcek)) {
-                            String out = mcrypt.decrypt(response.getString("0011"), "");
+                            String out = new String(mcrypt.decrypt(response.getString("0011"), ""));
                             final String vpesan = new String(out);
 
                             runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, getApplicationContext().getString(R.string.gagal), vpesan, getApplicationContext().getString(R.string.ok), () -> {
                             }, true));
                         }
                     } else if ((response != null) && (!response.isNull("0101")) && (!response.isNull("0102")) && (!response.isNull("0103"))) {
-                        String out = mcrypt.decrypt(response.getString("0101"), "");
+                        String out = new String(mcrypt.decrypt(response.getString("0101"), ""));
                         final String vjudul = new String(out);
-                        out = mcrypt.decrypt(response.getString("0102"), "");
+                        out = new String(mcrypt.decrypt(response.getString("0102"), ""));
                         final String vpesan = new String(out);
-                        out = mcrypt.decrypt(response.getString("0103"), "");
+                        out = new String(mcrypt.decrypt(response.getString("0103"), ""));
                         final String vtmblupdate = new String(out);
 
                         runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, vjudul, vpesan, vtmblupdate, () -> {
@@ -635,9 +635,9 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                         }, true));
                     } else if ((response != null) && (!response.isNull("0001")) && (!response.isNull("0101")) && (!response.isNull("0102"))) {
                         if ("04".equals(response.getString("0001"))) {
-                            String out = mcrypt.decrypt(response.getString("0101"), "");
+                            String out = new String(mcrypt.decrypt(response.getString("0101"), ""));
                             final String vjudul = new String(out);
-                            out = mcrypt.decrypt(response.getString("0102"), "");
+                            out = new String(mcrypt.decrypt(response.getString("0102"), ""));
                             final String vpesan = new String(out);
 
                             runOnUiThread(() -> UserFunctions.alertDialog1Btn(TiketKomplainActivity.this, vjudul, vpesan, getApplicationContext().getString(R.string.ok), () -> {
