@@ -120,7 +120,15 @@ def merge_manifests(aars, known):
             continue
         for e in lapp:
             n = e.get("{%s}name" % ANDROID)
-            if n in names or e.get("{%s}node" % TOOLS) == "remove":
+            if e.get("{%s}node" % TOOLS) == "remove":
+                continue
+            if n in names:
+                # the same component in several libraries (Firebase's ComponentDiscoveryService):
+                # its meta-data children are joined
+                same = [c for c in app if c.get("{%s}name" % ANDROID) == n]
+                if same:
+                    have = {c.get("{%s}name" % ANDROID) for c in same[0]}
+                    same[0].extend(c for c in e if c.get("{%s}name" % ANDROID) not in have)
                 continue
             names.add(n)
             app.append(e)

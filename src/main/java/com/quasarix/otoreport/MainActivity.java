@@ -278,6 +278,11 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
         if (menukomplain != null) {
             menukomplain.setVisible("1".equals(pref.getString("fiturkomplain", "")));
         }
+        MenuItem menucs = navigationView.getMenu().findItem(R.id.sidemenucs);
+        if (menucs != null) {
+            String kontakcs = pref.getString("kontakcs", "");
+            menucs.setVisible(!kontakcs.isEmpty() && !"0".equals(kontakcs));
+        }
 
         if (!getconfig2) {
             MainActivityHelper.GetConfig(this, 2);
@@ -323,6 +328,10 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
             Intent intent = new Intent(this, TiketKomplainActivity.class);
             intent.putExtra("back", "main");
             startActivity(intent);
+        } else if (id == R.id.sidemenuinbox) {
+            startActivity(new Intent(this, HistoryInboxActivity.class));
+        } else if (id == R.id.sidemenucs) {
+            startActivity(new Intent(this, KomplenCsoActivity.class));
         } else {
             prosesmenu.goProsesMenu(getResources().getResourceEntryName(id));
         }

@@ -285,7 +285,7 @@ public class NfcActivity extends NotifikasiActivity {
                 intentpilihproduk.putExtra("textqty","");
                 intentpilihproduk.putExtra("styleinputqty", "0");
                 intentpilihproduk.putExtra("textvcrawal", "");
-                intentpilihproduk.putExtra("", "1");
+                intentpilihproduk.putExtra("textjmlvcr", "1");
                 intentpilihproduk.putExtra("textvcrakhir", "Voucher Awal 1");
                 intentpilihproduk.putExtra("flowmenu", "1");
                 intentpilihproduk.putExtra("subkategori", "0");

@@ -736,7 +736,7 @@ public class RekapActivity extends NotifikasiActivity {
                     // Android 7.0+ -> pakai FileProvider
                     pdfUri = FileProvider.getUriForFile(
                             RekapActivity.this,
-                            "com.example.rekapapp", // sesuaikan dengan applicationId kamu
+                            getPackageName(),
                             pdffile
                     );
                     intents.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

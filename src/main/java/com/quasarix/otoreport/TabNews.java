@@ -100,6 +100,8 @@ public class TabNews extends Fragment implements View.OnClickListener {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		newsList = new ArrayList<>();
 		list = bindingTab.list;
+		flashnewsnews = new TextView(requireActivity());
+		bindingTab.dashboard.addView(flashnewsnews, 0);
 
 		// Density is truncated to an int, e.g. 2.75 becomes 2, so 30 * density gives 60 px rather
 		// than 82.

@@ -32,12 +32,23 @@ public class StubServer {
     private final HttpServer server;
     private final Store store;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store(getUrl());
         // Each group of jobs registers its handlers here.
         ConfigHandlers.register(this);
+        BalanceHandlers.register(this);
+        ProductHandlers.register(this);
+        AccountHandlers.register(this);
+        TransactionHandlers.register(this);
+        NumberHandlers.register(this);
+        MessageHandlers.register(this);
+        HomeHandlers.register(this);
+        AuthHandlers.register(this);
+        HistoryHandlers.register(this);
+        QrisPairingHandlers.register(this);
         server.createContext("/", this::exchange);
     }
 
@@ -70,6 +81,13 @@ public class StubServer {
         return store;
     }
 
+    /** Serves bytes to a GET of path (e.g. "/unduh/rekap.pdf"): the files a handler offers for download. */
+    public void file(String path, byte[] bytes) {
+        synchronized (store) {
+            files.put(path, bytes);
+        }
+    }
+
     /** Registers a handler under "KEY=value" or "KEY=value act=x". */
     public void on(String selector, Handler handler) {
         handlers.put(selector, handler);
@@ -77,10 +95,27 @@ public class StubServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] file;
+            synchronized (store) {
+                file = "GET".equals(ex.getRequestMethod()) ? files.get(ex.getRequestURI().getPath()) : null;
+            }
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            // FileUploaderStruk (Retrofit) sends multipart; everything else is a form.
+            Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(body, type) : parseForm(new String(body, StandardCharsets.UTF_8));
+            // The caller's address, for the pairing's same-network check (PL1002).
+            form.put("_ip", ex.getRemoteAddress().getAddress().getHostAddress());
             String out;
             synchronized (store) {
-                out = dispatch(parseForm(body)).toString();
+                out = dispatch(form).toString();
             }
             byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -99,6 +134,10 @@ public class StubServer {
         String key = req.selector();
         String act = req.plain("act");
         Handler handler = act.isEmpty() ? null : handlers.get(key + " act=" + act);
+        if (handler == null && "G0001=H1001".equals(key)) {
+            // H1001 serves many lists: "G0001=H1001 list=x" handles list type x (1101, ER).
+            handler = handlers.get(key + " list=" + req.er("1101"));
+        }
         if (handler == null) {
             handler = handlers.get(key);
         }
@@ -109,6 +148,9 @@ public class StubServer {
                 res.fail("Permintaan tidak dikenal");
             } else if (!key.startsWith("C0001=") && req.outdated()) {
                 res.update();
+            } else if (!key.startsWith("C0001=") && req.member() != null && "1".equals(req.member().optString("blokir"))) {
+                // a member blocked after logging in is logged out by any answer
+                res.sessionInvalid();
             } else {
                 handler.handle(req, res);
             }
@@ -130,6 +172,36 @@ public class StubServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             form.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    /**
+     * The parts of a multipart/form-data body by name: text parts as UTF-8, file parts (those with
+     * a filename) as Base64 of their bytes.
+     */
+    static Map<String, String> parseMultipart(byte[] body, String type) {
+        Map<String, String> form = new HashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so the parts' bytes come back unchanged.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(headEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            form.put(name.group(1), head.contains("filename=")
+                    ? java.util.Base64.getEncoder().encodeToString(bytes) : new String(bytes, StandardCharsets.UTF_8));
         }
         return form;
     }

@@ -59,7 +59,7 @@ public class BluetoothPrinterManager implements Runnable {
     private boolean sedangPrint = false;
     private AlertDialog connectingDialog;
 
-    private static final UUID SPP_UUID = UUID.fromString("");
+    private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     public interface PrintCallback {
         void onConnecting(String deviceName, String deviceAddress);

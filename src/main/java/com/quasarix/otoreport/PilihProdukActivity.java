@@ -1,0 +1,332 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.databinding.PricelistBinding;
+import com.quasarix.otoreport.library.GlobalVariables;
+import com.quasarix.otoreport.library.HelperFunctions;
+import com.quasarix.otoreport.library.ItemObj;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.library.SpinnerAdapter;
+import com.quasarix.otoreport.library.UserApp;
+import com.quasarix.otoreport.library.UserFunctions;
+import com.quasarix.otoreport.library.dataitem.PriceListHeader;
+import com.quasarix.otoreport.library.dataitem.PriceListItem;
+import com.quasarix.otoreport.library.dataitem.PriceListProduk;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+import com.quasarix.otoreport.network.request.PilihanProdukRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Price list of the product type in "jenis" (P1001), grouped by the products' ktombol. The spinner
+ * shows all, one group, or opens a filter sheet (price, quota, active period). A product is picked
+ * with every extra of the caller passed on plus the product's own; with no destination yet the
+ * number form comes next, otherwise the quantity, end-user or confirmation screen.
+ */
+public class PilihProdukActivity extends NotifikasiActivity {
+
+    private PricelistBinding binding;
+    private PriceAdapter priceAdapter;
+    private UserApp userApp = new UserApp();
+    private GlobalVariables globvar;
+    private String jenis = "";
+    private String tujuan = "";
+    private String fiturewallet = "0";
+    /**
+     * The whole P1001 answer, passed on as "output" to the next screen.
+     */
+    private String output = "";
+    /**
+     * Codes of the spinner entries: "#semua#", a ktombol group, "#harga#", "#kuota#" or "#masaaktif#".
+     */
+    private final ArrayList<String> kodeOpsi = new ArrayList<>();
+    private int jmlKategori = 0;
+    private boolean sudahoncreate = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PricelistBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        globvar = (GlobalVariables) getApplicationContext();
+        globvar.setAppContext(this);
+
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        fiturewallet = sp.getString("fiturewallet", "0");
+
+        Intent intent = getIntent();
+        jenis = Objects.toString(intent.getStringExtra("jenis"), "");
+        tujuan = Objects.toString(intent.getStringExtra("tujuan"), "");
+        String title = Objects.toString(intent.getStringExtra("title"), "");
+        if (!title.isEmpty()) {
+            setTitle(title);
+            binding.JudulSection.setText(title);
+        }
+
+        binding.nodata.setVisibility(View.GONE);
+        binding.operator.setVisibility(View.GONE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        // The filter sheet pages write "page-option" here, e.g. "1-3" for a price range.
+        BottomSheetViewModel bottomSheetViewModel = new ViewModelProvider(this).get(BottomSheetViewModel.class);
+        bottomSheetViewModel.getData().observe(this, opsi -> {
+            if (opsi != null) {
+                terapkanFilter("", opsi);
+            }
+        });
+
+        UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        userViewModel.getUserApp().observe(this, updatedUserApp -> {
+            userApp = updatedUserApp;
+            if (!userApp.getIdmem().isEmpty() && !sudahoncreate) {
+                sudahoncreate = true;
+                getProduk();
+            }
+        });
+    }
+
+    /**
+     * With a destination already known (e.g. the NFC card number) the server prices for it.
+     */
+    private void getProduk() {
+        PilihanProdukRequest.getProduk(this, userApp.getIdmem(), !tujuan.isEmpty(), tujuan, jenis, "", "", new ApiCallback() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                try {
+                    if (result != null && "00".equals(result.optString("0001")) && result.optJSONArray("0101") != null) {
+                        output = result.toString();
+                        tampilkanProduk(result.getJSONArray("0101"));
+                    } else {
+                        tampilkanJawabanLain(result);
+                    }
+                } catch (Exception e) {
+                    Log.e("exxx", "Gagal error", e);
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                Api.resetErrorState();
+                UserFunctions.alertDialog1Btn(PilihProdukActivity.this, getString(R.string.gagal), getString(R.string.nointernet), getString(R.string.ok),
+                        () -> getOnBackPressedDispatcher().onBackPressed(), true);
+            }
+        });
+    }
+
+    private void tampilkanProduk(JSONArray data) throws Exception {
+        ArrayList<PriceListItem> items = new ArrayList<>();
+        ArrayList<String> kategori = new ArrayList<>();
+        boolean adaKuota = false;
+        boolean adaDurasi = false;
+        String grupSebelumnya = "";
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject o = data.getJSONObject(i);
+            PriceListProduk produk = new PriceListProduk.Builder()
+                    .itemid(o.optString("itemid"))
+                    .kodeproduk(o.optString("kode"))
+                    .operator(o.optString("operator"))
+                    .keterangan(o.optString("nama"))
+                    .harga(o.optString("harga"))
+                    .harganominal(o.optString("harganominal"))
+                    .enduser(o.optString("enduser"))
+                    .qty(o.optString("qty"))
+                    .nosetqty(o.optString("nosetqty"))
+                    .qtyopt(o.optString("qtyopt"))
+                    .promo(o.optString("promo"))
+                    .naik(o.optString("naik"))
+                    .turun(o.optString("turun"))
+                    .baru(o.optString("baru"))
+                    .favorit(o.optString("favorit"))
+                    .hargamarkup(o.optString("hargamarkup"))
+                    .status(o.optString("status"))
+                    .poin(o.optString("poin", "-"))
+                    .cekbayar(o.optString("cekbayar"))
+                    .durasi(o.optString("durasi"))
+                    .kuota(o.optString("kuota"))
+                    .ktombol(o.optString("ktombol"))
+                    .hargajual(o.optString("hargajual"))
+                    .build();
+            // A header opens each ktombol group, e.g. one per operator.
+            if (!produk.ktombol.isEmpty() && !produk.ktombol.equals(grupSebelumnya)) {
+                items.add(new PriceListHeader(produk.ktombol));
+                if (!kategori.contains(produk.ktombol)) {
+                    kategori.add(produk.ktombol);
+                }
+            }
+            grupSebelumnya = produk.ktombol;
+            adaKuota = adaKuota || angka(produk.kuota) > 0;
+            adaDurasi = adaDurasi || angka(produk.durasi) > 0;
+            items.add(produk);
+        }
+
+        if (items.isEmpty()) {
+            binding.nodata.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.operator.setVisibility(View.GONE);
+            return;
+        }
+        binding.nodata.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+
+        priceAdapter = new PriceAdapter(this, items, "1".equals(fiturewallet), (produk, textView) -> pilihProduk(produk));
+        binding.recyclerView.setAdapter(priceAdapter);
+
+        jmlKategori = kategori.size();
+        ArrayList<ItemObj> namaOpsi = new ArrayList<>();
+        kodeOpsi.clear();
+        kodeOpsi.add("#semua#");
+        namaOpsi.add(new ItemObj(getString(R.string.tampilkansemua)));
+        for (String k : kategori) {
+            kodeOpsi.add(k);
+            namaOpsi.add(new ItemObj(k));
+        }
+        kodeOpsi.add("#harga#");
+        namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filterharga)));
+        if (adaKuota) {
+            kodeOpsi.add("#kuota#");
+            namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filterkuota)));
+        }
+        if (adaDurasi) {
+            kodeOpsi.add("#masaaktif#");
+            namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filtermasaaktif)));
+        }
+        binding.operator.setAdapter(new SpinnerAdapter(this, R.layout.spinner_item, namaOpsi.toArray(new ItemObj[0])));
+        binding.operator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                pilihOpsi(kodeOpsi.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        binding.operator.setVisibility(View.VISIBLE);
+    }
+
+    private void pilihOpsi(String kode) {
+        if ("#semua#".equals(kode)) {
+            terapkanFilter("", "");
+        } else if ("#harga#".equals(kode)) {
+            BottomSheetFilter.newInstance("harga").show(getSupportFragmentManager(), "filter");
+        } else if ("#kuota#".equals(kode)) {
+            BottomSheetFilter.newInstance("kuota").show(getSupportFragmentManager(), "filter");
+        } else if ("#masaaktif#".equals(kode)) {
+            BottomSheetFilter.newInstance("masaaktif").show(getSupportFragmentManager(), "filter");
+        } else {
+            terapkanFilter(kode, "");
+        }
+    }
+
+    /**
+     * One group or one filter at a time; PriceAdapter does not combine the two.
+     */
+    private void terapkanFilter(String kategoriDipilih, String filterDipilih) {
+        if (priceAdapter == null) {
+            return;
+        }
+        priceAdapter.setJmlKategori(jmlKategori);
+        priceAdapter.setKategoriDipilih(kategoriDipilih);
+        priceAdapter.setFilterDipilih(filterDipilih);
+        priceAdapter.getFilter().filter("");
+    }
+
+    private void pilihProduk(PriceListProduk produk) {
+        if ("###".equals(produk.itemid)) {
+            return;
+        }
+        priceAdapter.setSelectedById(produk.itemid);
+        if (!"Open".equals(produk.status)) {
+            HelperFunctions.showToast(this, R.string.produkditutup);
+            return;
+        }
+        // Same order as the web product page: quantity, end-user number, then bill check or
+        // confirmation. Without a destination the number form takes over that choice.
+        Class<?> berikutnya;
+        boolean konfirmasi = false;
+        if (tujuan.isEmpty()) {
+            berikutnya = IsiPulsaActivity.class;
+        } else if ("1".equals(produk.qty)) {
+            berikutnya = QtyActivity.class;
+        } else if ("1".equals(produk.enduser)) {
+            berikutnya = EndUserActivity.class;
+        } else {
+            konfirmasi = true;
+            berikutnya = "1".equals(produk.cekbayar) ? IsiPulsaGo2.class : IsiPulsaGo.class;
+        }
+        Intent intent = new Intent(this, berikutnya);
+        intent.putExtras(getIntent());
+        intent.putExtra("id", produk.kodeproduk);
+        intent.putExtra("kodeproduk", produk.kodeproduk);
+        intent.putExtra("output", output);
+        intent.putExtra("enduser", konfirmasi ? "" : produk.enduser);
+        intent.putExtra("qty", konfirmasi ? "" : produk.qty);
+        intent.putExtra("nosetqty", produk.nosetqty);
+        intent.putExtra("qtyopt", produk.qtyopt);
+        intent.putExtra("cekbayar", produk.cekbayar);
+        intent.putExtra("hargajual", produk.hargajual);
+        startActivity(intent);
+    }
+
+    private float angka(String s) {
+        try {
+            return Float.parseFloat(s.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Answers other than a list: "01" reason, update (UPD), session ended ("04"), anything else.
+     */
+    private void tampilkanJawabanLain(JSONObject result) throws Exception {
+        MCrypt mcrypt = new MCrypt();
+        if (result != null && "04".equals(result.optString("0001")) && !result.isNull("0101") && !result.isNull("0102")) {
+            String judul = new String(mcrypt.decrypt(result.getString("0101"), ""));
+            String pesan = new String(mcrypt.decrypt(result.getString("0102"), ""));
+            UserFunctions.alertDialog1Btn(this, judul, pesan, getString(R.string.ok), () -> {
+                Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                i.putExtra("logout", true);
+                startActivity(i);
+            }, false);
+        } else if (result != null && !result.isNull("0001") && !result.isNull("0101")) {
+            String pesan = new String(mcrypt.decrypt(result.getString("0101"), ""));
+            UserFunctions.alertDialog1Btn(this, getString(R.string.gagal), pesan, getString(R.string.ok),
+                    () -> getOnBackPressedDispatcher().onBackPressed(), true);
+        } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
+            String judul = new String(mcrypt.decrypt(result.getString("0101"), ""));
+            String pesan = new String(mcrypt.decrypt(result.getString("0102"), ""));
+            String tombol = new String(mcrypt.decrypt(result.getString("0103"), ""));
+            UserFunctions.alertDialog1Btn(this, judul, pesan, tombol, () -> {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+            }, false);
+        } else {
+            UserFunctions.alertDialog1Btn(this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> {
+                globvar.setIsRunningApp(true);
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            }, true);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.quasarix.otoreport;
+
+import android.os.Bundle;
+
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
+import com.quasarix.otoreport.databinding.TukarpoinsaldoBinding;
+import com.quasarix.otoreport.library.HelperFunctions;
+import com.quasarix.otoreport.library.UserFunctions;
+import com.quasarix.otoreport.network.ApiCallback;
+import com.quasarix.otoreport.network.request.TukarPoinRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Points to balance (Tab1 "menutukarpoin"): shows the agent's points and the server's
+ * explanation (act txttkrpnsld), then exchanges the typed number of points (10104).
+ */
+public class TukarPoinSaldoActivity extends SaldoBaseActivity {
+
+    private TukarpoinsaldoBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TukarpoinsaldoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.btnSubmitTukarPoinSaldo.setOnClickListener(v -> {
+            String jumlah = binding.jumlahpoin.getText().toString().trim();
+            if (jumlah.isEmpty()) {
+                HelperFunctions.showToast(this, R.string.silakanisijumlah);
+            } else {
+                ProsesTukar(jumlah);
+            }
+        });
+
+        initUser();
+    }
+
+    @Override
+    protected void onUserChanged() {
+        binding.kodeagen.setText(userApp.getIdmem());
+        binding.poinagen.setText(userApp.getPoin());
+    }
+
+    @Override
+    protected void onUserReady() {
+        TukarPoinRequest.getKeterangan(this, userApp.getIdmem(), new ApiCallback() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                if (cekJawaban(result, true)) {
+                    binding.keterangan.setText(HelperFunctions.fromHtml(result.optString("desc")));
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                gagalKoneksi();
+            }
+        });
+    }
+
+    private void ProsesTukar(String jumlah) {
+        TukarPoinRequest.prosesTukarPoin(this, userApp.getIdmem(), jumlah, new ApiCallback() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                if (cekJawaban(result, false)) {
+                    binding.jumlahpoin.setText("");
+                    UserFunctions.alertDialog1Btn(TukarPoinSaldoActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
+                    }, true);
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                gagalKoneksi();
+            }
+        });
+    }
+}
