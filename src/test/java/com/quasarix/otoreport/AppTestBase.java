@@ -3,11 +3,16 @@ package com.quasarix.otoreport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +42,38 @@ public abstract class AppTestBase {
         server = StubServer.start();
         setting.setHost(server.getUrl());
         Api.resetErrorState();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.VIBRATE);
+    }
+
+    /** Launches the app from the launcher as Android would and returns the screen after the splash. */
+    public static Activity launchApp() {
+        start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName()));
+        return startNext();
+    }
+
+    /** From the app's start, types the agent id and phone into the login form and taps Masuk. */
+    public static MainActivity login(String idagen, String hp) {
+        MainActivity main = (MainActivity) launchApp();
+        waitFor(() -> main.findViewById(R.id.btnLogin).isShown());
+        ((EditText) main.findViewById(R.id.loginMem)).setText(idagen);
+        ((EditText) main.findViewById(R.id.loginHP)).setText(hp);
+        ((CheckBox) main.findViewById(R.id.syaratketentuan)).setChecked(true);
+        main.findViewById(R.id.btnLogin).performClick();
+        return main;
+    }
+
+    /** Logs in as a member whose login needs no validation and waits for the home screen. */
+    public static MainActivity loginHome(String idagen, String hp) {
+        MainActivity main = login(idagen, hp);
+        waitFor(() -> main.findViewById(R.id.viewPager).isShown());
+        return main;
     }
 
     @After
