@@ -24,7 +24,7 @@ PACKAGE = "com.quasarix.otoreport"
 OWN_R = {"androidx.recyclerview"}  # packages whose R.java is a project source
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
-target = os.path.join(base, "target")
+target = os.path.abspath(sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, "target"))
 work = os.path.join(target, "android")
 res_app = os.path.join(base, "src/main/res")
 manifest_app = os.path.join(base, "src/main/AndroidManifest.xml")
