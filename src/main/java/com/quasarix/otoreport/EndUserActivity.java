@@ -81,7 +81,7 @@ public class EndUserActivity extends NotifikasiActivity {
                 enduser = IsiPulsaHelper.filterNomor(enduser);
             }
             if (IsiPulsaHelper.cekPanjang(this, enduser, IsiPulsaHelper.extra(mintent, "minenduser"), IsiPulsaHelper.extra(mintent, "maxenduser"))) {
-                IsiPulsaHelper.keKonfirmasi(this, userViewModel.getUser(), IsiPulsaHelper.extra(mintent, "tujuan"),
+                IsiPulsaHelper.keKonfirmasi(this, IsiPulsaHelper.extra(mintent, "tujuan"),
                         IsiPulsaHelper.extra(mintent, "qty"), enduser);
             }
         });

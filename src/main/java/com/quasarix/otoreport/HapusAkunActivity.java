@@ -344,7 +344,6 @@ public class HapusAkunActivity extends NotifikasiActivity {
                                     }
                                     UserFunctions.alertDialog1Btn(HapusAkunActivity.this, getApplicationContext().getString(R.string.gagal), pesanKecil, getApplicationContext().getString(R.string.ok), ()-> {
                                     }, true);
-                                    ((EditText)findViewById(R.id.jumlah)).setText("0");
                                 }
 
                             } else if(result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {

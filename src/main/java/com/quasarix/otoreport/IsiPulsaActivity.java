@@ -191,7 +191,7 @@ public class IsiPulsaActivity extends NotifikasiActivity {
             intent.putExtras(mintent);
             intent.putExtra("qty", "");
         } else {
-            IsiPulsaHelper.keKonfirmasi(this, userViewModel.getUser(), nomor, "", "");
+            IsiPulsaHelper.keKonfirmasi(this, nomor, "", "");
             return;
         }
         intent.putExtra("tujuan", nomor);

@@ -209,12 +209,14 @@ public class IsiPulsaGo extends NotifikasiActivity {
     }
 
     /**
-     * With scheduled transactions on for this screen (prefs fiturtrxjadwal and isipulsajadwaltrx
-     * "1") the purchase can be scheduled instead of sent now.
+     * With scheduled transactions on (pref fiturtrxjadwal "1") for this screen (pref
+     * isipulsajadwaltrx "1") or for the menu that led here (extra modejadwal "1"), the purchase can
+     * be scheduled instead of sent now.
      */
     protected void aturJadwalkan(View btnJadwalkan) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        if ("1".equals(sp.getString("fiturtrxjadwal", "0")) && "1".equals(sp.getString("isipulsajadwaltrx", "0"))) {
+        if ("1".equals(sp.getString("fiturtrxjadwal", "0")) && ("1".equals(sp.getString("isipulsajadwaltrx", "0"))
+                || "1".equals(getIntent().getStringExtra("modejadwal")))) {
             btnJadwalkan.setOnClickListener(v -> JadwalTrxHelper.showJadwal(this, userViewModel.getUser().getIdmem(),
                     jenis, kodeproduk, tujuan, qty, enduser));
         } else {

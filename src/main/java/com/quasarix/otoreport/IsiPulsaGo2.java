@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,8 +45,9 @@ public class IsiPulsaGo2 extends IsiPulsaGo {
         } else {
             binding.tampilqty.setVisibility(View.GONE);
         }
-        // The product is already chosen: the option lists and the image stay hidden, and the
-        // inquiry result, the selling price and the pay button appear with the bill.
+        // The product is already chosen: the option lists stay hidden, and the inquiry result, the
+        // selling price and the pay button appear with the bill. The QRIS icon opens the QRIS
+        // scanner.
         binding.textsilakanpilih.setVisibility(View.GONE);
         binding.nodata.setVisibility(View.GONE);
         binding.kategoriopt.setVisibility(View.GONE);
@@ -53,7 +55,7 @@ public class IsiPulsaGo2 extends IsiPulsaGo {
         binding.nodata2.setVisibility(View.GONE);
         binding.opsiproduk.setVisibility(View.GONE);
         binding.keteranganatas.setVisibility(View.GONE);
-        binding.tampilgambar.setVisibility(View.GONE);
+        binding.iconqris.setOnClickListener(v -> startActivity(new Intent(this, ScanQrisActivity.class)));
         binding.keteranganbawah.setVisibility(View.GONE);
         binding.btnSubmitPulsa.setVisibility(View.GONE);
         binding.hasilcek.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -19,7 +18,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -286,19 +284,13 @@ class IsiPulsaHelper {
     }
 
     /**
-     * Last step of the forms: with schedule mode on (extra modejadwal "1" and pref fiturtrxjadwal
-     * "1") the schedule dialog opens; otherwise the confirm screen, IsiPulsaGo2 for a bill inquiry
-     * (cekbayar "1") or IsiPulsaGo. Every extra received is passed on; id/kodeproduk, tujuan, qty
-     * and enduser carry the values entered.
+     * Last step of the forms: the confirm screen, IsiPulsaGo2 for a bill inquiry (cekbayar "1") or
+     * IsiPulsaGo, which also hosts the schedule dialog. Every extra received is passed on;
+     * id/kodeproduk, tujuan, qty and enduser carry the values entered.
      */
-    static void keKonfirmasi(AppCompatActivity act, UserApp userApp, String tujuan, String qty, String enduser) {
+    static void keKonfirmasi(AppCompatActivity act, String tujuan, String qty, String enduser) {
         Intent src = act.getIntent();
         String kodeproduk = kodeproduk(src);
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(act);
-        if ("1".equals(extra(src, "modejadwal")) && "1".equals(sp.getString("fiturtrxjadwal", "0"))) {
-            JadwalTrxHelper.showJadwal(act, userApp.getIdmem(), extra(src, "jenis"), kodeproduk, tujuan, qty, enduser);
-            return;
-        }
         Intent intent = new Intent(act.getApplicationContext(), "1".equals(extra(src, "cekbayar")) ? IsiPulsaGo2.class : IsiPulsaGo.class);
         intent.putExtras(src);
         intent.putExtra("id", kodeproduk);

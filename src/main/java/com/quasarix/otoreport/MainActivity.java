@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -26,15 +27,27 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.quasarix.otoreport.baseactivity.NotifikasiCustom;
+import com.quasarix.otoreport.databinding.FloatingbottomBinding;
+import com.quasarix.otoreport.databinding.PstsTabBinding;
+import com.quasarix.otoreport.library.AnalyticsHelper;
 import com.quasarix.otoreport.library.GlobalVariables;
+import com.quasarix.otoreport.library.MCrypt;
+import com.quasarix.otoreport.library.TaskRunner;
 import com.quasarix.otoreport.library.UserApp;
 import com.quasarix.otoreport.library.UserFunctions;
+import com.quasarix.otoreport.library.WrappedDrawable;
+import com.quasarix.otoreport.library.setting;
+import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.network.ApiCallback;
+import com.quasarix.otoreport.network.request.MainActivityRequest;
 import com.quasarix.otoreport.notifikasi.Notifikasi;
 import com.quasarix.otoreport.notifikasi.NotifikasiHandler;
 
+import org.json.JSONObject;
+
 /**
  * Layar utama: panel login (form, OTP, validasi salin kode) selama belum ada user yang tervalidasi,
- * dan beranda (drawer, tab Tab1..Tab15 + TabNews) setelah login. Panel dipilih dari user yang
+ * dan beranda (drawer, tab Tab1, Tab2, TabNews) setelah login. Panel dipilih dari user yang
  * diamati lewat UserViewModel; logikanya ada di MainActivityHelper dan ketiga controller login.
  */
 public class MainActivity extends NotifikasiCustom implements NavigationView.OnNavigationItemSelectedListener {
@@ -55,7 +68,7 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
             isReceiverRegistered, sudahshowijinlokasi, fromSplash;
     int tampilwb, sisadetikresend;
 
-    LinearLayout layoututama, layoutlogin, layoutotp, layoutcopyvalidasi;
+    LinearLayout layoututama, layoutlogin, layoutotp, layoutcopyvalidasi, floatingmenu;
     Toolbar toolbar;
     View navview;
     DrawerLayout drawer;
@@ -66,6 +79,13 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
 
     private TabLayout tabLayout;
     private TabLayoutMediator tabMediator;
+
+    /**
+     * Judul tab pager: Tab1, Tab2, TabNews. Tab3..Tab15 kosong di aplikasi ini (layout hanya
+     * "dashboard" generik, menu dan banner tidak pernah diisi, slot AgenViewModel-nya tidak diamati),
+     * jadi tidak ditampilkan.
+     */
+    private static final String[] JUDUL_TAB = {"Beranda", "Akun", "Berita"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,12 +134,16 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
         MainActivityHelper.getSemuaLayout(this);
         tabLayout = findViewById(R.id.tabLayout);
         pager = findViewById(R.id.viewPager);
+        if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
+            siapkanFloating();
+        }
         new ViewModelProvider(this).get(BannerViewModel.class).getEnableSwipe()
                 .observe(this, aktif -> pager.setUserInputEnabled(aktif));
 
         MainActivityHelper.showLastCrash(this);
         MainActivityHelper.resetTampilWB(this);
         MainActivityHelper.getFirebaseToken(this);
+        MainActivityHelper.getDeviceInfo(this);
 
         userViewModel.getUserApp().observe(this, this::tampilkanSesuaiUser);
 
@@ -234,38 +258,19 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
                 switch (position) {
                     case 0: return Tab1.newInstance(position, idmem, level);
                     case 1: return Tab2.newInstance(position, idmem, level);
-                    case 2: return Tab3.newInstance(position, idmem, level);
-                    case 3: return Tab4.newInstance(position, idmem, level);
-                    case 4: return Tab5.newInstance(position, idmem, level);
-                    case 5: return Tab6.newInstance(position, idmem, level);
-                    case 6: return Tab7.newInstance(position, idmem, level);
-                    case 7: return Tab8.newInstance(position, idmem, level);
-                    case 8: return Tab9.newInstance(position, idmem, level);
-                    case 9: return Tab10.newInstance(position, idmem, level);
-                    case 10: return Tab11.newInstance(position, idmem, level);
-                    case 11: return Tab12.newInstance(position, idmem, level);
-                    case 12: return Tab13.newInstance(position, idmem, level);
-                    case 13: return Tab14.newInstance(position, idmem, level);
-                    case 14: return Tab15.newInstance(position, idmem, level);
                     default: return TabNews.newInstance(position, idmem, level);
                 }
             }
 
             @Override
             public int getItemCount() {
-                return 16;
+                return JUDUL_TAB.length;
             }
         });
         tabMediator = new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
-            if (position == 0) {
-                tab.setText("Beranda");
-            } else if (position == 1) {
-                tab.setText("Akun");
-            } else if (position == 15) {
-                tab.setText("Berita");
-            } else {
-                tab.setText("Tab " + (position + 1));
-            }
+            PstsTabBinding judul = PstsTabBinding.inflate(getLayoutInflater());
+            judul.pstsTabTitle.setText(JUDUL_TAB[position]);
+            tab.setCustomView(judul.getRoot());
         });
         tabMediator.attach();
 
@@ -317,6 +322,26 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
         tabLayout.setVisibility(home);
         pager.setVisibility(home);
         drawer.setDrawerLockMode(beranda ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        if (floatingmenu != null) {
+            floatingmenu.setVisibility(home);
+        }
+    }
+
+    /**
+     * Bar bawah (setting.FITUR_FLOATING_MENU "yes"): kode agen, saldo dengan ikon tampil/sembunyi
+     * dan komisi, diisi MainActivityHelper.updateInfoFloating, di atas baris floatingbottom.
+     */
+    private void siapkanFloating() {
+        floatingmenu = findViewById(R.id.floatingmenu);
+        FloatingbottomBinding.inflate(getLayoutInflater(), floatingmenu, true);
+        infokodeagenfloating = findViewById(R.id.infokodeagenfloating);
+        infosaldofloating = findViewById(R.id.infosaldofloating);
+        infokomisifloating = findViewById(R.id.infokomisifloating);
+        int ukuran = getResources().getDimensionPixelSize(R.dimen.dp15);
+        wrappedDrawable_visible = new WrappedDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null));
+        wrappedDrawable_visible.setBounds(0, 0, ukuran, ukuran);
+        wrappedDrawable_visible_off = new WrappedDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null));
+        wrappedDrawable_visible_off.setBounds(0, 0, ukuran, ukuran);
     }
 
     @Override
@@ -332,6 +357,10 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
             startActivity(new Intent(this, HistoryInboxActivity.class));
         } else if (id == R.id.sidemenucs) {
             startActivity(new Intent(this, KomplenCsoActivity.class));
+        } else if (id == R.id.sidemenuhistorytrx) {
+            startActivity(new Intent(this, HistoryTransaksiActivity.class));
+        } else if (id == R.id.sidemenucetakstruk) {
+            startActivity(new Intent(this, CetakStrukActivity.class));
         } else {
             prosesmenu.goProsesMenu(getResources().getResourceEntryName(id));
         }
@@ -362,17 +391,60 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
                 kunciAplikasi();
             }
         }
-        if (viewlogincreated) {
+        if (viewlogincreated && sudahLogin(userApp)) {
             userViewModel.setOnResume();
             MainActivityHelper.getAkun(this, true);
+        } else if (userApp.getIdmem() != null && !userApp.getIdmem().isEmpty() && !sudahLogin(userApp)
+                && !"true".equals(pref.getString("loginotp", ""))) {
+            cekValidasiSelesai();
         }
     }
 
     /**
-     * Sidik jari lebih dulu, lalu kunci sandi bila aktif dan sandinya tersimpan.
+     * Kembali ke aplikasi dengan panel salin kode validasi (mis. setelah mengirim kodenya lewat
+     * SMS/WA): login diulang ke server dengan data user tersimpan. Mode "1" berarti perangkat sudah
+     * tervalidasi: baris user yang menunggu diganti dengan user berkunci, seperti setelah OTP benar
+     * (LoginOtpController); jawaban lain dibiarkan.
+     */
+    private void cekValidasiSelesai() {
+        regId = pref.getString("regID", "");
+        MainActivityRequest.prosesLogin(this, userApp.getIdmem(), userApp.getPengirim(), regId, pref.getString("imei", ""),
+                MainActivityHelper.getDeviceModel(), "D", new ApiCallback() {
+            @Override
+            public void onSuccess(JSONObject res) {
+                if (res == null || !"00".equals(res.optString("0001")) || !"1".equals(res.optString("0101"))) {
+                    return;
+                }
+                AnalyticsHelper.logLogin(MainActivity.this, "app");
+                MCrypt mcrypt = new MCrypt();
+                new TaskRunner().executeAsync(() -> {
+                    JSONObject userobj = res.getJSONObject("0011");
+                    String userid = new String(mcrypt.decrypt(userobj.getString("0001"), ""));
+                    String username = new String(mcrypt.decrypt(userobj.getString("0011"), ""));
+                    String sumbertrx = new String(mcrypt.decrypt(userobj.getString("0010"), ""));
+                    userViewModel.deleteUserApp();
+                    userViewModel.insertUserApp(userid, username, regId.substring(0, 16), sumbertrx, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
+                    return null;
+                }, hasil -> {
+                });
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                Api.resetErrorState();
+            }
+        });
+    }
+
+    /**
+     * Kunci halaman utama (gunakanhomelock): sidik jari lebih dulu, lalu kunci sandi bila aktif dan
+     * sandinya tersimpan.
      */
     private void kunciAplikasi() {
         String sandi = pref.getString("setpassword", null);
+        if (!pref.getBoolean("gunakanhomelock", false)) {
+            return;
+        }
         if (pref.getBoolean("gunakanfingerprint", false)) {
             UserFunctions.checkAndTriggerFingerprint(this, () -> {
             }, this::finish);

@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
 import com.quasarix.otoreport.databinding.PricelistBinding;
 import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.HelperFunctions;
-import com.quasarix.otoreport.library.ItemObj;
 import com.quasarix.otoreport.library.MCrypt;
-import com.quasarix.otoreport.library.SpinnerAdapter;
 import com.quasarix.otoreport.library.UserApp;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.dataitem.PriceListHeader;
@@ -32,13 +29,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Price list of the product type in "jenis" (P1001), grouped by the products' ktombol. The spinner
- * shows all, one group, or opens a filter sheet (price, quota, active period). A product is picked
- * with every extra of the caller passed on plus the product's own; with no destination yet the
- * number form comes next, otherwise the quantity, end-user or confirmation screen.
+ * Price list of the product type in "jenis" (P1001), grouped by the products' ktombol. The
+ * operator spinner shows all, one group, or opens the filter sheet (price, quota, active period).
+ * A product is picked with every extra of the caller passed on plus the product's own; with no
+ * destination yet the number form comes next, otherwise the quantity, end-user or confirmation
+ * screen.
  */
 public class PilihProdukActivity extends NotifikasiActivity {
 
@@ -54,10 +53,15 @@ public class PilihProdukActivity extends NotifikasiActivity {
      */
     private String output = "";
     /**
-     * Codes of the spinner entries: "#semua#", a ktombol group, "#harga#", "#kuota#" or "#masaaktif#".
+     * Spinner rows; itemId is "#semua#", a ktombol group, "#harga#", "#kuota#" or "#masaaktif#".
      */
-    private final ArrayList<String> kodeOpsi = new ArrayList<>();
+    private final ArrayList<HashMap<String, String>> opsi = new ArrayList<>();
     private int jmlKategori = 0;
+    private String kategoriDipilih = "";
+    /**
+     * The filter sheet's "page-option", e.g. "1-3" for a price range.
+     */
+    private String filterDipilih = "";
     private boolean sudahoncreate = false;
 
     @Override
@@ -85,11 +89,13 @@ public class PilihProdukActivity extends NotifikasiActivity {
         binding.operator.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        // The filter sheet pages write "page-option" here, e.g. "1-3" for a price range.
+        // The filter sheet pages write "page-option" here.
         BottomSheetViewModel bottomSheetViewModel = new ViewModelProvider(this).get(BottomSheetViewModel.class);
-        bottomSheetViewModel.getData().observe(this, opsi -> {
-            if (opsi != null) {
-                terapkanFilter("", opsi);
+        bottomSheetViewModel.getData().observe(this, pilihan -> {
+            if (pilihan != null) {
+                kategoriDipilih = "";
+                filterDipilih = pilihan;
+                terapkanFilter();
             }
         });
 
@@ -134,8 +140,7 @@ public class PilihProdukActivity extends NotifikasiActivity {
     private void tampilkanProduk(JSONArray data) throws Exception {
         ArrayList<PriceListItem> items = new ArrayList<>();
         ArrayList<String> kategori = new ArrayList<>();
-        boolean adaKuota = false;
-        boolean adaDurasi = false;
+        HashMap<String, String> statusKategori = new HashMap<>();
         String grupSebelumnya = "";
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.getJSONObject(i);
@@ -150,6 +155,10 @@ public class PilihProdukActivity extends NotifikasiActivity {
                     .qty(o.optString("qty"))
                     .nosetqty(o.optString("nosetqty"))
                     .qtyopt(o.optString("qtyopt"))
+                    .minqty(o.optString("minqty"))
+                    .maxqty(o.optString("maxqty"))
+                    .bulk(o.optString("bulk"))
+                    .limitbulk(o.optString("limitbulk"))
                     .promo(o.optString("promo"))
                     .naik(o.optString("naik"))
                     .turun(o.optString("turun"))
@@ -172,8 +181,10 @@ public class PilihProdukActivity extends NotifikasiActivity {
                 }
             }
             grupSebelumnya = produk.ktombol;
-            adaKuota = adaKuota || angka(produk.kuota) > 0;
-            adaDurasi = adaDurasi || angka(produk.durasi) > 0;
+            // A group is open while any of its products is.
+            if (!produk.ktombol.isEmpty() && !"Open".equals(statusKategori.get(produk.ktombol))) {
+                statusKategori.put(produk.ktombol, produk.status);
+            }
             items.add(produk);
         }
 
@@ -189,30 +200,22 @@ public class PilihProdukActivity extends NotifikasiActivity {
         priceAdapter = new PriceAdapter(this, items, "1".equals(fiturewallet), (produk, textView) -> pilihProduk(produk));
         binding.recyclerView.setAdapter(priceAdapter);
 
+        // The operator spinner (OperatorAdapter rows: operator, status, itemId): everything, each
+        // group with its status, then the pages of the filter sheet.
         jmlKategori = kategori.size();
-        ArrayList<ItemObj> namaOpsi = new ArrayList<>();
-        kodeOpsi.clear();
-        kodeOpsi.add("#semua#");
-        namaOpsi.add(new ItemObj(getString(R.string.tampilkansemua)));
+        opsi.clear();
+        opsi.add(opsi(getString(R.string.tampilkansemua), "", "#semua#"));
         for (String k : kategori) {
-            kodeOpsi.add(k);
-            namaOpsi.add(new ItemObj(k));
+            opsi.add(opsi(k, statusKategori.get(k), k));
         }
-        kodeOpsi.add("#harga#");
-        namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filterharga)));
-        if (adaKuota) {
-            kodeOpsi.add("#kuota#");
-            namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filterkuota)));
-        }
-        if (adaDurasi) {
-            kodeOpsi.add("#masaaktif#");
-            namaOpsi.add(new ItemObj(getString(R.string.filter) + " " + getString(R.string.filtermasaaktif)));
-        }
-        binding.operator.setAdapter(new SpinnerAdapter(this, R.layout.spinner_item, namaOpsi.toArray(new ItemObj[0])));
+        opsi.add(opsi(getString(R.string.filter) + " " + getString(R.string.filterharga), "", "#harga#"));
+        opsi.add(opsi(getString(R.string.filter) + " " + getString(R.string.filterkuota), "", "#kuota#"));
+        opsi.add(opsi(getString(R.string.filter) + " " + getString(R.string.filtermasaaktif), "", "#masaaktif#"));
+        binding.operator.setAdapter(new OperatorAdapter(this, opsi));
         binding.operator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                pilihOpsi(kodeOpsi.get(position));
+                pilihOpsi(opsi.get(position).get("itemId"));
             }
 
             @Override
@@ -222,31 +225,40 @@ public class PilihProdukActivity extends NotifikasiActivity {
         binding.operator.setVisibility(View.VISIBLE);
     }
 
+    private static HashMap<String, String> opsi(String operator, String status, String itemId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("operator", operator);
+        map.put("status", status);
+        map.put("itemId", itemId);
+        return map;
+    }
+
     private void pilihOpsi(String kode) {
         if ("#semua#".equals(kode)) {
-            terapkanFilter("", "");
-        } else if ("#harga#".equals(kode)) {
-            BottomSheetFilter.newInstance("harga").show(getSupportFragmentManager(), "filter");
-        } else if ("#kuota#".equals(kode)) {
-            BottomSheetFilter.newInstance("kuota").show(getSupportFragmentManager(), "filter");
-        } else if ("#masaaktif#".equals(kode)) {
-            BottomSheetFilter.newInstance("masaaktif").show(getSupportFragmentManager(), "filter");
+            kategoriDipilih = "";
+            filterDipilih = "";
+            terapkanFilter();
+        } else if ("#harga#".equals(kode) || "#kuota#".equals(kode) || "#masaaktif#".equals(kode)) {
+            BottomSheetFilter.newInstance(kode.replace("#", "")).show(getSupportFragmentManager(), "filter");
         } else {
-            terapkanFilter(kode, "");
+            kategoriDipilih = kode;
+            filterDipilih = "";
+            terapkanFilter();
         }
     }
 
     /**
-     * One group or one filter at a time; PriceAdapter does not combine the two.
+     * One group or one filter at a time. The group is also the search text, so PriceAdapter keeps
+     * the group's products and those whose code or name holds it.
      */
-    private void terapkanFilter(String kategoriDipilih, String filterDipilih) {
+    private void terapkanFilter() {
         if (priceAdapter == null) {
             return;
         }
         priceAdapter.setJmlKategori(jmlKategori);
         priceAdapter.setKategoriDipilih(kategoriDipilih);
         priceAdapter.setFilterDipilih(filterDipilih);
-        priceAdapter.getFilter().filter("");
+        priceAdapter.getFilter().filter(kategoriDipilih);
     }
 
     private void pilihProduk(PriceListProduk produk) {
@@ -254,10 +266,6 @@ public class PilihProdukActivity extends NotifikasiActivity {
             return;
         }
         priceAdapter.setSelectedById(produk.itemid);
-        if (!"Open".equals(produk.status)) {
-            HelperFunctions.showToast(this, R.string.produkditutup);
-            return;
-        }
         // Same order as the web product page: quantity, end-user number, then bill check or
         // confirmation. Without a destination the number form takes over that choice.
         Class<?> berikutnya;
@@ -281,17 +289,13 @@ public class PilihProdukActivity extends NotifikasiActivity {
         intent.putExtra("qty", konfirmasi ? "" : produk.qty);
         intent.putExtra("nosetqty", produk.nosetqty);
         intent.putExtra("qtyopt", produk.qtyopt);
+        intent.putExtra("minqty", produk.minqty);
+        intent.putExtra("maxqty", produk.maxqty);
+        intent.putExtra("bulk", produk.bulk);
+        intent.putExtra("limitbulk", produk.limitbulk);
         intent.putExtra("cekbayar", produk.cekbayar);
         intent.putExtra("hargajual", produk.hargajual);
         startActivity(intent);
-    }
-
-    private float angka(String s) {
-        try {
-            return Float.parseFloat(s.trim());
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /**

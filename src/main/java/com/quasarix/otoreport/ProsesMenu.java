@@ -219,8 +219,6 @@ public class ProsesMenu {
         // Starts MainActivity with "logout" = true. This differs from the fingerprint fallback,
         // which sends "keluar" and clears the task.
         map.put("sidemenu23916", this::logoutToMain);
-        map.put("sidemenuhistorytrx", this::openTransactionHistory);
-        map.put("sidemenucetakstruk", this::openPrintReceipts);
 
         // Nothing in this class adds to the table after construction, so the set of ids is fixed
         // per instance.
@@ -2695,18 +2693,6 @@ public class ProsesMenu {
         Intent intent = new Intent(activity, HistoryMutasiActivity.class);
         intent.putExtra("title", "History Tukar Komisi");
         intent.putExtra("jenis", "tukarkomisi");
-        activity.startActivity(intent);
-    }
-
-    private void openTransactionHistory() {
-        Intent intent = new Intent(activity, HistoryTransaksiActivity.class);
-        intent.putExtra("title", "History Transaksi");
-        intent.putExtra("jenis", "");
-        activity.startActivity(intent);
-    }
-
-    private void openPrintReceipts() {
-        Intent intent = new Intent(activity, CetakStrukActivity.class);
         activity.startActivity(intent);
     }
 

@@ -108,7 +108,7 @@ public class QtyActivity extends NotifikasiActivity {
             intent.putExtra("qty", qty);
             startActivity(intent);
         } else {
-            IsiPulsaHelper.keKonfirmasi(this, userViewModel.getUser(), tujuan, qty, "");
+            IsiPulsaHelper.keKonfirmasi(this, tujuan, qty, "");
         }
     }
 }

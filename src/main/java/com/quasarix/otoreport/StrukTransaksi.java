@@ -28,6 +28,7 @@ import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.MCrypt;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.print.BluetoothPrinterManager;
+import com.quasarix.otoreport.library.print.SettingStruk;
 import com.quasarix.otoreport.library.print.StrukPrintHelper;
 import com.quasarix.otoreport.library.setting;
 import com.quasarix.otoreport.network.Api;
@@ -79,9 +80,7 @@ public class StrukTransaksi extends NotifikasiActivity {
         binding.kodedata.setText(kodedata);
         binding.listbody.setLayoutManager(new LinearLayoutManager(this));
         binding.listbody.setAdapter(new PreviewStrukAdapter(isistruk));
-        // Receipt and printer settings, the logo and the bar/QR code belong to the printing
-        // settings; only the receipt itself is shown here.
-        binding.btnsetting.setVisibility(View.GONE);
+        // The logo and the bar/QR code belong to the printing settings (btnsetting).
         binding.barqrcode.setVisibility(View.GONE);
         binding.tampiladmin.setVisibility(View.GONE);
         binding.layoututama.setVisibility(View.INVISIBLE);
@@ -105,6 +104,8 @@ public class StrukTransaksi extends NotifikasiActivity {
 
         binding.btnPrint.setOnClickListener(v -> cetak());
         binding.btnSaveShare.setOnClickListener(v -> bagikan());
+        // The receipt and printer settings; the screen is rebuilt with what was saved.
+        binding.btnsetting.setOnClickListener(v -> SettingStruk.dialogStruk(this, userViewModel, kodeproduk, operator, jenisstruk, this::recreate));
 
         StrukTransaksiRequest.getStrukTransaksi(this, userViewModel.getUser().getIdmem(), kodedata, new ApiCallback() {
             @Override

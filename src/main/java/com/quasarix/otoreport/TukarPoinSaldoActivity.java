@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Points to balance (Tab1 "menutukarpoin"): shows the agent's points and the server's
- * explanation (act txttkrpnsld), then exchanges the typed number of points (10104).
+ * explanation (act txttkrpnsld), then exchanges the typed number of points (10104). A tap on the
+ * points opens the rewards for points (TukarPoinActivity).
  */
 public class TukarPoinSaldoActivity extends SaldoBaseActivity {
 
@@ -25,6 +27,7 @@ public class TukarPoinSaldoActivity extends SaldoBaseActivity {
         binding = TukarpoinsaldoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        binding.poinagen.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), TukarPoinActivity.class)));
         binding.btnSubmitTukarPoinSaldo.setOnClickListener(v -> {
             String jumlah = binding.jumlahpoin.getText().toString().trim();
             if (jumlah.isEmpty()) {

@@ -821,6 +821,9 @@ public class WebViewActivity extends NotifikasiActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (requestCode == BluetoothPrinterManager.REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+            printerManager.onBluetoothEnabled();
+        }
         if (requestCode == 1 && mUploadMessage != null) {
             // File upload handling WebView
             Uri[] results = null;
@@ -1512,7 +1515,7 @@ public class WebViewActivity extends NotifikasiActivity {
                 optionsListArrayAdapter.add(device.getName() + "\n" + "Address: " + device.getAddress());
             }
         } else {
-            String noDevices = String.valueOf(R.string.nopaired);
+            String noDevices = getString(R.string.nopaired);
             optionsListArrayAdapter.add(noDevices);
         }
 

@@ -15,10 +15,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.preference.PreferenceManager;
 
+import com.quasarix.otoreport.library.DatabaseHelper;
 import com.quasarix.otoreport.library.setting;
 import com.quasarix.otoreport.network.Api;
+import com.quasarix.otoreport.notifikasi.EventBus;
 import com.quasarix.otoreport.stubserver.StubServer;
 
 import org.junit.After;
@@ -26,9 +28,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app under Robolectric against a fresh backend replacement on a loopback port. */
@@ -43,6 +48,11 @@ public abstract class AppTestBase {
         setting.setHost(server.getUrl());
         Api.resetErrorState();
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric gives each test a new application; the app's own singletons outlive it.
+        DatabaseHelper.getInstance(app).closeConnecion();
+        Field listeners = EventBus.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((Map<?, ?>) listeners.get(null)).clear();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,
@@ -61,7 +71,8 @@ public abstract class AppTestBase {
     /** From the app's start, types the agent id and phone into the login form and taps Masuk. */
     public static MainActivity login(String idagen, String hp) {
         MainActivity main = (MainActivity) launchApp();
-        waitFor(() -> main.findViewById(R.id.btnLogin).isShown());
+        waitFor(() -> main.findViewById(R.id.btnLogin).isShown()
+                && !PreferenceManager.getDefaultSharedPreferences(main).getString("regID", "").isEmpty());
         ((EditText) main.findViewById(R.id.loginMem)).setText(idagen);
         ((EditText) main.findViewById(R.id.loginHP)).setText(hp);
         ((CheckBox) main.findViewById(R.id.syaratketentuan)).setChecked(true);

@@ -65,9 +65,11 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void withoutPushServiceTheLocalIdIsStored() {
+    public void deviceIdAndLocalPushIdAreStored() {
         launchApp();
         waitFor(() -> prefs().getString("regID", "").startsWith(":R:"));
         assertTrue(prefs().getString("regID", "").length() >= 16);
+        assertEquals("a1b2c3d4e5f60718", prefs().getString("imei", ""));
+        assertEquals(android.os.Build.MODEL, prefs().getString("model", ""));
     }
 }

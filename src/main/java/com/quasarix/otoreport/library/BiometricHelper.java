@@ -10,8 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Fingerprint check over androidx.biometric (weak biometrics). Failed attempts are counted through
- * AppLockManager; a lockout ends the prompt with onError("cooldown") or onError("permanentlock").
+ * Fingerprint check over androidx.biometric (weak biometrics). The system counts the failed
+ * attempts; its lockouts are recorded in AppLockManager and end the prompt with onError("cooldown")
+ * or onError("permanentlock").
  */
 public class BiometricHelper {
 
@@ -53,43 +54,25 @@ public class BiometricHelper {
     public static void showBiometricPrompt(FragmentActivity activity, String title, String subtitle,
                                            String negativeText, BiometricCallback callback) {
         final Context appContext = activity.getApplicationContext();
-        // Set once a result has been reported, so the error that follows our own cancel is dropped.
-        final boolean[] selesai = {false};
-        final BiometricPrompt[] prompt = new BiometricPrompt[1];
-
-        prompt[0] = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
+        BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
-                        if (selesai[0]) return;
-                        selesai[0] = true;
-                        AppLockManager.reset(appContext);
                         callback.onSuccess();
                     }
 
                     @Override
                     public void onAuthenticationFailed() {
-                        if (selesai[0]) return;
-                        String lock = AppLockManager.catatGagal(appContext);
-                        if (lock == null) {
-                            callback.onFailed();
-                        } else {
-                            selesai[0] = true;
-                            prompt[0].cancelAuthentication();
-                            callback.onError(lock);
-                        }
+                        callback.onFailed();
                     }
 
                     @Override
                     public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-                        if (selesai[0]) return;
-                        selesai[0] = true;
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                             AppLockManager.setTempLock(appContext);
                             callback.onError("cooldown");
                         } else if (errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
-                            // The system lifts its own permanent lockout (device PIN), so it is
-                            // reported but not stored.
+                            AppLockManager.setPermanentLock(appContext);
                             callback.onError("permanentlock");
                         } else {
                             Log.e("exxx", "Biometric error " + errorCode + ": " + errString);
@@ -104,6 +87,6 @@ public class BiometricHelper {
                 .setNegativeButtonText(negativeText)
                 .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
                 .build();
-        prompt[0].authenticate(promptInfo);
+        prompt.authenticate(promptInfo);
     }
 }

@@ -392,7 +392,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery("SELECT * FROM harga_struk WHERE produk = ?", new String[]{String.valueOf(produk)});
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() || !operator.isEmpty()) {
                 if (cursor.getCount() > 0) {
 
                     dataStruk = new DataStrukDb(

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * An unknown or deleted member, or a request not signed with the device key (1011 != subject),
  * gets "04"; a blocked member or a refused deletion "01" with the reason in 0101 (E0). A deleted
- * member keeps its entry, marked with "dihapus" (time) and "alasanhapus".
+ * member keeps its entry, marked with "dihapus" (time) and "alasanhapus", which Store.member skips.
  */
 class HomeHandlers {
 
@@ -27,7 +27,7 @@ class HomeHandlers {
     /** The member of the request, or null after answering "04" / "01". */
     private static JSONObject member(Request req, Response res) {
         JSONObject m = req.member();
-        if (m == null || !m.optString("dihapus").isEmpty() || !req.er("1011").equalsIgnoreCase(req.subject())) {
+        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
             res.sessionInvalid();
             return null;
         }

@@ -28,6 +28,7 @@ class MessageHandlers {
         s.on("D0001=1101", (req, res) -> kirimPesan(req, res, "cs"));
         s.on("G0001=H1001 list=nws", MessageHandlers::berita);
         s.on("G0001=H1001 list=sldr2", MessageHandlers::banner);
+        gambar(s);
     }
 
     static JSONObject member(Request req, Response res) {
@@ -331,6 +332,26 @@ class MessageHandlers {
             m.put("beritamulai", 0);
         }
         res.ok().put("0101", page).put("1001", news.length()).put("0110", next);
+    }
+
+    /** A small PNG: the picture served for every banner, news and welcome-banner image. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAECAIAAAA8r+mnAAAAEUlEQVR42mPQqzXCihioJwEAZW8bofzrTGQAAAAASUVORK5CYII=");
+
+    /**
+     * The pictures the app loads by GET: banners (images/slider/gambar), news (images/news/img) and
+     * the welcome banner (config wbgbr).
+     */
+    static void gambar(StubServer s) {
+        JSONArray banner = s.getStore().list("banner");
+        for (int i = 0; i < banner.length(); i++) {
+            s.file("/images/slider/" + banner.optJSONObject(i).optString("gambar"), PNG);
+        }
+        JSONArray news = s.getStore().list("news");
+        for (int i = 0; i < news.length(); i++) {
+            s.file("/images/news/" + news.optJSONObject(i).optString("img"), PNG);
+        }
+        s.file("/" + s.getStore().data.optJSONObject("config").optString("wbgbr").replace(s.getUrl(), ""), PNG);
     }
 
     /** H1001 sldr2: the banners of group 0110 (ER); no 0102 in the answer. */

@@ -97,7 +97,8 @@ class ProductHandlers {
      * The products of the type in 0111 (jenis). With a destination in 0110 (hp, sent when the
      * number is already known) only the products of the operator its prefix belongs to are kept;
      * products without an operator always are. Rows carry kode/nama/harga_jual (read back from the
-     * "output" extra by the payment screens) and the PriceListProduk fields the list shows.
+     * "output" extra by the payment screens) and the PriceListProduk fields the list shows; the
+     * group (ktombol) is the product's own, else its operator's name.
      */
     static void produk(Request req, Response res) throws Exception {
         JSONObject m = member(req, res);
@@ -132,7 +133,7 @@ class ProductHandlers {
                     .put("harga", Store.rupiah(harga))
                     .put("harganominal", String.valueOf(harga))
                     .put("operator", operator == null ? "" : operator.optString("nama"))
-                    .put("ktombol", operator == null ? "" : operator.optString("nama"))
+                    .put("ktombol", p.optString("ktombol", operator == null ? "" : operator.optString("nama")))
                     .put("status", operator == null ? "Open" : operator.optString("status"))
                     .put("kuota", p.optString("kuota", "0"))
                     .put("durasi", p.optString("durasi", "0"))
@@ -140,6 +141,10 @@ class ProductHandlers {
                     .put("qty", p.optString("qty", "0"))
                     .put("nosetqty", p.optString("nosetqty", "0"))
                     .put("qtyopt", p.optString("qtyopt", ""))
+                    .put("minqty", p.optString("minqty", ""))
+                    .put("maxqty", p.optString("maxqty", ""))
+                    .put("bulk", p.optString("bulk", "0"))
+                    .put("limitbulk", p.optString("limitbulk", ""))
                     .put("enduser", p.optString("enduser", "0"))
                     .put("promo", "0")
                     .put("naik", "0")

@@ -245,7 +245,7 @@ class QrisPairingHandlers {
                 .put("berakhir", System.currentTimeMillis() + detik * 1000L);
         req.store.list("sesipairing").put(s);
         res.ok().put("session_id", s.optString("session_id"))
-                .put("pairing_url", "otoreport://pair?session=" + s.optString("session_id") + "&t=" + s.optString("secret"))
+                .put("pairing_url", "otoreport-pair://pair?session=" + s.optString("session_id") + "&t=" + s.optString("secret"))
                 .put("expires_in", detik);
     }
 

@@ -35,12 +35,12 @@ public class Store {
         return data.optJSONArray(name);
     }
 
-    /** The member with this agent id (case-insensitive), or null. */
+    /** The member with this agent id (case-insensitive), or null; a deleted one ("dihapus") is gone. */
     public JSONObject member(String id) {
         JSONArray members = list("members");
         for (int i = 0; i < members.length(); i++) {
             JSONObject m = members.optJSONObject(i);
-            if (m.optString("id").equalsIgnoreCase(id)) {
+            if (m.optString("id").equalsIgnoreCase(id) && m.optString("dihapus").isEmpty()) {
                 return m;
             }
         }

@@ -97,7 +97,8 @@ public class StubServer {
         try {
             byte[] file;
             synchronized (store) {
-                file = "GET".equals(ex.getRequestMethod()) ? files.get(ex.getRequestURI().getPath()) : null;
+                // "//images/..." (NewsAdapter's host + "/images/news/") is the same file, as on a web server.
+                file = "GET".equals(ex.getRequestMethod()) ? files.get(java.net.URI.create(ex.getRequestURI().toString().replaceFirst("^/+", "/")).getPath()) : null;
             }
             if (file != null) {
                 ex.sendResponseHeaders(200, file.length);

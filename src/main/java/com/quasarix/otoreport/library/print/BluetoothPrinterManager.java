@@ -304,7 +304,7 @@ public class BluetoothPrinterManager implements Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(
                             activity,
-                            "com.otoreport.newcentralsukaraja",
+                            activity.getPackageName(),
                             printData.pdfFile);
                 } else {
                     uri = Uri.fromFile(printData.pdfFile);
