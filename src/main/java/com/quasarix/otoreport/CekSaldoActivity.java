@@ -1,34 +1,23 @@
 package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.CeksaldoBinding;
 import com.quasarix.otoreport.databinding.DialogKlaimReferralBinding;
 import com.quasarix.otoreport.databinding.DialogMarkupReferralBinding;
 import com.quasarix.otoreport.databinding.DialogQrcodeBinding;
 import com.quasarix.otoreport.databinding.DialogReferralBinding;
 import com.quasarix.otoreport.databinding.VerifikasiakunBinding;
-import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.MCrypt;
-import com.quasarix.otoreport.library.TaskRunner;
-import com.quasarix.otoreport.library.UserApp;
 import com.quasarix.otoreport.library.UserFunctions;
-import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.InfoAkunRequest;
 import com.quasarix.otoreport.network.request.VerifikasiAkunRequest;
@@ -45,13 +34,9 @@ import java.util.HashMap;
  * its markup (D0001=10101), claims a referral (D0001=10102) or opens the account verification
  * (D0001=10107), whose rows start the camera for the selfie and ID-card photos.
  */
-public class CekSaldoActivity extends NotifikasiActivity {
+public class CekSaldoActivity extends SaldoBaseActivity {
 
     private CeksaldoBinding binding;
-    private GlobalVariables globvar;
-    private UserViewModel userViewModel;
-    private UserApp userApp = new UserApp();
-    private boolean sudahoncreate = false;
     private final ArrayList<HashMap<String, String>> infoList = new ArrayList<>();
     private CekSaldoAdapter adapter;
     /** Text of the QR code, sent with the account info. */
@@ -68,9 +53,6 @@ public class CekSaldoActivity extends NotifikasiActivity {
         super.onCreate(savedInstanceState);
         binding = CeksaldoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        globvar = (GlobalVariables) getApplicationContext();
-        globvar.setAppContext(this);
 
         String title = getIntent().getStringExtra("title");
         if (title != null && !title.isEmpty()) {
@@ -94,23 +76,13 @@ public class CekSaldoActivity extends NotifikasiActivity {
         binding.btnqrcode.setOnClickListener(v -> DialogQrcode());
 
         verifikasiAdapter = new VerifikasiAkunAdapter(this, verifikasiList);
+        initUser();
+        jagaTepi(binding.getRoot());
+    }
 
-        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        userViewModel.getUserApp().observe(this, updatedUserApp -> {
-            userApp = updatedUserApp;
-            if (!userApp.getIdmem().isEmpty() && !sudahoncreate) {
-                sudahoncreate = true;
-                GetInfoAkun();
-            }
-        });
-
-        if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
-                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-                return WindowInsetsCompat.CONSUMED;
-            });
-        }
+    @Override
+    protected void onUserReady() {
+        GetInfoAkun();
     }
 
     public void GetInfoAkun() {
@@ -119,8 +91,7 @@ public class CekSaldoActivity extends NotifikasiActivity {
             public void onSuccess(JSONObject response) {
                 try {
                     MCrypt mcrypt = new MCrypt();
-                    if (response != null && !response.isNull("0001") && !response.isNull("saldo")) {
-                        updateUser(response);
+                    if (jawabanAkun(response)) {
                         if ("00".equals(response.getString("0001"))) {
                             binding.keterangan.setText(HelperFunctions.fromHtml(new String(mcrypt.decrypt(response.getString("0011"), ""))));
                             isiqrcode = response.isNull("0110") ? "" : new String(mcrypt.decrypt(response.getString("0110"), ""));
@@ -140,8 +111,6 @@ public class CekSaldoActivity extends NotifikasiActivity {
                             String vpesan = new String(mcrypt.decrypt(response.getString("0101"), ""));
                             UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.gagal), vpesan, getString(R.string.kembali), () -> getOnBackPressedDispatcher().onBackPressed(), false);
                         }
-                    } else {
-                        jawabanLain(response);
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
@@ -150,8 +119,7 @@ public class CekSaldoActivity extends NotifikasiActivity {
 
             @Override
             public void onError(String errorMessage) {
-                Api.resetErrorState();
-                UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> getOnBackPressedDispatcher().onBackPressed(), true);
+                errorKoneksi(true);
             }
         });
     }
@@ -172,16 +140,13 @@ public class CekSaldoActivity extends NotifikasiActivity {
             public void onSuccess(JSONObject response) {
                 try {
                     MCrypt mcrypt = new MCrypt();
-                    if (response != null && !response.isNull("0001") && !response.isNull("saldo")) {
-                        updateUser(response);
+                    if (jawabanAkun(response)) {
                         String vpesan = new String(mcrypt.decrypt(response.getString("0101"), ""));
                         if ("00".equals(response.getString("0001"))) {
                             UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.berhasil), vpesan, getString(R.string.ok), CekSaldoActivity.this::GetInfoAkun, false);
                         } else {
                             UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.gagal), vpesan, getString(R.string.ok), null, true);
                         }
-                    } else {
-                        jawabanLain(response);
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
@@ -190,8 +155,7 @@ public class CekSaldoActivity extends NotifikasiActivity {
 
             @Override
             public void onError(String errorMessage) {
-                Api.resetErrorState();
-                UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.ok), null, true);
+                errorKoneksi(false);
             }
         };
     }
@@ -203,8 +167,7 @@ public class CekSaldoActivity extends NotifikasiActivity {
             public void onSuccess(JSONObject response) {
                 try {
                     MCrypt mcrypt = new MCrypt();
-                    if (response != null && !response.isNull("0001") && !response.isNull("saldo")) {
-                        updateUser(response);
+                    if (jawabanAkun(response)) {
                         if ("00".equals(response.getString("0001"))) {
                             JSONArray rows = response.getJSONArray("0101");
                             verifikasiList.clear();
@@ -222,8 +185,6 @@ public class CekSaldoActivity extends NotifikasiActivity {
                             String vpesan = new String(mcrypt.decrypt(response.getString("0101"), ""));
                             UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.gagal), vpesan, getString(R.string.ok), null, true);
                         }
-                    } else {
-                        jawabanLain(response);
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
@@ -232,8 +193,7 @@ public class CekSaldoActivity extends NotifikasiActivity {
 
             @Override
             public void onError(String errorMessage) {
-                Api.resetErrorState();
-                UserFunctions.alertDialog1Btn(CekSaldoActivity.this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.ok), null, true);
+                errorKoneksi(false);
             }
         });
     }
@@ -321,56 +281,6 @@ public class CekSaldoActivity extends NotifikasiActivity {
         alert.show();
     }
 
-    private void updateUser(JSONObject response) {
-        new TaskRunner().executeAsync(() -> {
-            userViewModel.updateUserApp(
-                    response.getString("level"),
-                    response.getString("saldo"),
-                    response.getString("saldoewallet"),
-                    response.getString("saldoewallet2"),
-                    response.getString("saldoewallet3"),
-                    response.getString("saldoewallet4"),
-                    response.getString("saldoewallet5"),
-                    response.getString("komisi"),
-                    response.getString("poin"),
-                    response.getString("nama"),
-                    response.getString("flashnews")
-            );
-            return null;
-        }, result -> {
-        });
-    }
-
-    /** Answers without the usual status: update required, session ended (04), or no answer. */
-    private void jawabanLain(JSONObject response) throws Exception {
-        MCrypt mcrypt = new MCrypt();
-        if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-            String vjudul = new String(mcrypt.decrypt(response.getString("0101"), ""));
-            String vpesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
-            String vtombol = new String(mcrypt.decrypt(response.getString("0103"), ""));
-            UserFunctions.alertDialog1Btn(this, vjudul, vpesan, vtombol, () -> {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
-            }, true);
-        } else if (response != null && "04".equals(response.optString("0001")) && !response.isNull("0101") && !response.isNull("0102")) {
-            String vjudul = new String(mcrypt.decrypt(response.getString("0101"), ""));
-            String vpesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
-            UserFunctions.alertDialog1Btn(this, vjudul, vpesan, getString(R.string.ok), () -> {
-                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                intent.putExtra("logout", true);
-                startActivity(intent);
-            }, true);
-        } else {
-            UserFunctions.alertDialog1Btn(this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> {
-                globvar.setIsRunningApp(true);
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
-            }, true);
-        }
-    }
-
     @Override
     protected void onRestart() {
         super.onRestart();
@@ -378,11 +288,5 @@ public class CekSaldoActivity extends NotifikasiActivity {
         if (dialogverifikasi != null && dialogverifikasi.isShowing()) {
             GetStatusVerifikasi();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        globvar.setAppContext(this);
     }
 }

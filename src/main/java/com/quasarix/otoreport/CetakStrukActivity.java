@@ -8,7 +8,6 @@ import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.CetakstrukBinding;
 import com.quasarix.otoreport.databinding.SettingstrukBinding;
 import com.quasarix.otoreport.library.print.SettingStruk;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.StrukRequest;
 
 import org.json.JSONArray;
@@ -56,19 +55,7 @@ public class CetakStrukActivity extends SaldoBaseActivity {
 
     private void cari() {
         StrukRequest.getStruk(this, userApp.getIdmem(), binding.tanggal.getText().toString().trim(),
-                binding.tujuan.getText().toString().trim(), new ApiCallback() {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        if (cekJawaban(result, false)) {
-                            tampilkan(result);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        gagalKoneksi();
-                    }
-                });
+                binding.tujuan.getText().toString().trim(), bilaBerhasil(false, this::tampilkan));
     }
 
     /** "00": the receipts as history rows in 0101, their count in 1001. */

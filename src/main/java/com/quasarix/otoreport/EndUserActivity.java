@@ -92,9 +92,6 @@ public class EndUserActivity extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
     }
 }

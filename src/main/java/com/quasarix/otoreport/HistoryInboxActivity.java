@@ -6,10 +6,7 @@ import android.os.Bundle;
 import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.HistoryinboxBinding;
 import com.quasarix.otoreport.library.HelperFunctions;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.MessengerRequest;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -54,19 +51,9 @@ public class HistoryInboxActivity extends SaldoBaseActivity {
     }
 
     private void KirimPesan(String pesan) {
-        MessengerRequest.kirimPesan(this, userApp.getIdmem(), pesan, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    binding.textchat.setText("");
-                    GetDaftar("0");
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        MessengerRequest.kirimPesan(this, userApp.getIdmem(), pesan, bilaBerhasil(false, result -> {
+            binding.textchat.setText("");
+            GetDaftar("0");
+        }));
     }
 }

@@ -13,8 +13,6 @@ import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.HistoryMutasiRequest;
 import com.quasarix.otoreport.network.request.PiutangRequest;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,21 +72,11 @@ public class HistoryMutasiActivity extends SaldoBaseActivity {
 
     /** An answer of an action: "00" shows its message and reloads the list. */
     private ApiCallback jawaban(AlertDialog dialog) {
-        return new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    dialog.dismiss();
-                    UserFunctions.alertDialog1Btn(HistoryMutasiActivity.this, getString(R.string.berhasil), pesan(result),
-                            getString(R.string.ok), () -> GetDaftar("0"), false);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        };
+        return bilaBerhasil(false, result -> {
+            dialog.dismiss();
+            UserFunctions.alertDialog1Btn(HistoryMutasiActivity.this, getString(R.string.berhasil), pesan(result),
+                    getString(R.string.ok), () -> GetDaftar("0"), false);
+        });
     }
 
     /** The complaint's text travels in the request's amount field (0111), which the server reads as the note. */

@@ -15,8 +15,6 @@ import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.HistoryTransaksiRequest;
 import com.quasarix.otoreport.network.request.PiutangRequest;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -88,21 +86,11 @@ public class HistoryTransaksiActivity extends SaldoBaseActivity {
 
     /** An answer of an action: "00" shows its message and reloads the list. */
     private ApiCallback jawaban(AlertDialog dialog) {
-        return new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    dialog.dismiss();
-                    UserFunctions.alertDialog1Btn(HistoryTransaksiActivity.this, getString(R.string.berhasil), pesan(result),
-                            getString(R.string.ok), () -> GetDaftar("0"), false);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        };
+        return bilaBerhasil(false, result -> {
+            dialog.dismiss();
+            UserFunctions.alertDialog1Btn(HistoryTransaksiActivity.this, getString(R.string.berhasil), pesan(result),
+                    getString(R.string.ok), () -> GetDaftar("0"), false);
+        });
     }
 
     private void dialogKomplain(HashMap<String, String> row) {
@@ -133,26 +121,16 @@ public class HistoryTransaksiActivity extends SaldoBaseActivity {
     private void nomorFavorit(HashMap<String, String> row, String iddata) {
         String nomor = row.get("notujuan");
         HistoryTransaksiRequest.setNomorFavorit(this, userApp.getIdmem(), iddata == null ? "add" : "delete", nomor,
-                row.get("notujuancp"), new ApiCallback() {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        if (cekJawaban(result, false)) {
-                            if (iddata == null) {
-                                userViewModel.addNomorFavorit(nomor, row.get("notujuancp"));
-                            } else {
-                                userViewModel.hapusNomorFavorit(iddata);
-                            }
-                            UserFunctions.alertDialog1Btn(HistoryTransaksiActivity.this, getString(R.string.berhasil), pesan(result),
-                                    getString(R.string.ok), () -> {
-                                    }, true);
-                        }
+                row.get("notujuancp"), bilaBerhasil(false, result -> {
+                    if (iddata == null) {
+                        userViewModel.addNomorFavorit(nomor, row.get("notujuancp"));
+                    } else {
+                        userViewModel.hapusNomorFavorit(iddata);
                     }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        gagalKoneksi();
-                    }
-                });
+                    UserFunctions.alertDialog1Btn(HistoryTransaksiActivity.this, getString(R.string.berhasil), pesan(result),
+                            getString(R.string.ok), () -> {
+                            }, true);
+                }));
     }
 
     /** dialog_piutang: the amount (the selling price at first) and the note of the receivable. */

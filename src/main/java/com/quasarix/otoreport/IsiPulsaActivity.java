@@ -79,10 +79,7 @@ public class IsiPulsaActivity extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
     }
 
     private void initNomor() {

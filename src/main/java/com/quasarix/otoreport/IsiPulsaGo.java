@@ -1,6 +1,5 @@
 package com.quasarix.otoreport;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.KonfirmasitransaksiBinding;
 import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.HelperFunctions;
@@ -141,10 +141,7 @@ public class IsiPulsaGo extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
     }
 
     /**
@@ -405,23 +402,7 @@ public class IsiPulsaGo extends NotifikasiActivity {
             MCrypt mcrypt = new MCrypt();
             if (bobject != null && !bobject.isNull("0001") && !bobject.isNull("saldo")) {
                 String status = bobject.getString("0001");
-                new TaskRunner().executeAsync(() -> {
-                    userViewModel.updateUserApp(
-                            bobject.getString("level"),
-                            bobject.getString("saldo"),
-                            bobject.getString("saldoewallet"),
-                            bobject.getString("saldoewallet2"),
-                            bobject.getString("saldoewallet3"),
-                            bobject.getString("saldoewallet4"),
-                            bobject.getString("saldoewallet5"),
-                            bobject.getString("komisi"),
-                            bobject.getString("poin"),
-                            bobject.getString("nama"),
-                            bobject.getString("flashnews")
-                    );
-                    return null;
-                }, result -> {
-                });
+                SaldoBaseActivity.simpanAkun(userViewModel, bobject);
                 if ("00".equals(status)) {
                     lanjut.jalankan(bobject);
                 } else if ("01".equals(status)) {
@@ -451,26 +432,10 @@ public class IsiPulsaGo extends NotifikasiActivity {
                     }, true);
                 }
             } else if (bobject != null && !bobject.isNull("0101") && !bobject.isNull("0102") && !bobject.isNull("0103")) {
-                String errjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                String errpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                String errurl = new String(mcrypt.decrypt(bobject.getString("0103"), ""));
-                UserFunctions.alertDialog1Btn(this, errjudul, errpesan, errurl, () -> {
-                    final String appPackageName = getPackageName();
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
-                }, true);
+                SaldoBaseActivity.dialogUpdate(this, bobject, true);
             } else if (bobject != null && !bobject.isNull("0001") && !bobject.isNull("0101") && !bobject.isNull("0102")) {
                 if ("04".equals(bobject.getString("0001"))) {
-                    String ferrjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                    String ferrpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                    UserFunctions.alertDialog1Btn(this, ferrjudul, ferrpesan, getString(R.string.ok), () -> {
-                        Intent intentx = new Intent(getApplicationContext(), MainActivity.class);
-                        intentx.putExtra("logout", true);
-                        startActivity(intentx);
-                    }, false);
+                    SaldoBaseActivity.dialogLogout(this, bobject, false);
                 }
             } else {
                 String pesan = getString(R.string.nointernet);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.databinding.DialogAddNomorFavoritBinding;
 import com.quasarix.otoreport.databinding.DialogNomorFavoritBinding;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.MCrypt;
 import com.quasarix.otoreport.library.TaskRunner;
@@ -43,9 +44,21 @@ import java.util.Objects;
 /**
  * Steps shared by the number, quantity and end-user forms (IsiPulsaActivity, QtyActivity,
  * EndUserActivity): footer, server answer codes, length checks, the confirm screen that comes
- * next, and the favourite-number dialogs.
+ * next, and the favourite-number dialogs; and the resume step of all purchase screens.
  */
 class IsiPulsaHelper {
+
+    /**
+     * onResume of the purchase screens: coming back counts as using the app again, and this screen
+     * is the current one.
+     */
+    static void aktif(Activity act) {
+        GlobalVariables globvar = (GlobalVariables) act.getApplicationContext();
+        if (!globvar.getIsRunningApp()) {
+            globvar.setIsRunningApp(true);
+        }
+        globvar.setAppContext(act);
+    }
 
     /** The extra as a string, "" when missing. */
     static String extra(Intent intent, String key) {

@@ -8,10 +8,7 @@ import androidx.preference.PreferenceManager;
 import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.KomplencsoBinding;
 import com.quasarix.otoreport.library.HelperFunctions;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.CsoRequest;
-
-import org.json.JSONObject;
 
 /**
  * Chat with customer service (drawer "Chat CS", shown when config kontakcs is set): the messages,
@@ -53,19 +50,9 @@ public class KomplenCsoActivity extends SaldoBaseActivity {
     }
 
     private void KirimPesan(String pesan) {
-        CsoRequest.kirimPesan(this, userApp.getIdmem(), pesan, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    binding.textchat.setText(pesanpretext);
-                    GetDaftar("0");
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        CsoRequest.kirimPesan(this, userApp.getIdmem(), pesan, bilaBerhasil(false, result -> {
+            binding.textchat.setText(pesanpretext);
+            GetDaftar("0");
+        }));
     }
 }

@@ -1,48 +1,28 @@
 package com.quasarix.otoreport;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.EdgeToEdge;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.ListpengirimBinding;
-import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.MCrypt;
-import com.quasarix.otoreport.library.TaskRunner;
-import com.quasarix.otoreport.library.UserApp;
-import com.quasarix.otoreport.library.UserFunctions;
-import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.HistoryRequest;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 
 /**
  * Lists the sender addresses registered for the member (G0001=H1001 "pengirim", all in one page)
  * with ListPengirimAdapter.
  */
-public class ListPengirim extends NotifikasiActivity {
+public class ListPengirim extends SaldoBaseActivity {
 
     private ListpengirimBinding binding;
-    private GlobalVariables globvar;
-    private UserViewModel userViewModel;
-    private UserApp userApp = new UserApp();
-    private boolean sudahoncreate = false;
-    private final ArrayList<HashMap<String, String>> pengirimList = new ArrayList<>();
     private ListPengirimAdapter adapter;
 
     @Override
@@ -54,62 +34,28 @@ public class ListPengirim extends NotifikasiActivity {
         binding = ListpengirimBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        globvar = (GlobalVariables) getApplicationContext();
-        globvar.setAppContext(this);
-
         String title = getIntent().getStringExtra("title");
         if (title != null && !title.isEmpty()) {
             binding.JudulSection.setText(title);
         }
 
-        adapter = new ListPengirimAdapter(this, pengirimList);
+        adapter = new ListPengirimAdapter(this, daftar);
         binding.list.setAdapter(adapter);
-
-        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        userViewModel.getUserApp().observe(this, updatedUserApp -> {
-            userApp = updatedUserApp;
-            if (!userApp.getIdmem().isEmpty() && !sudahoncreate) {
-                sudahoncreate = true;
-                GetPengirim();
-            }
-        });
-
-        if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
-                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-                return WindowInsetsCompat.CONSUMED;
-            });
-        }
+        initUser();
+        jagaTepi(binding.getRoot());
     }
 
-    public void GetPengirim() {
+    @Override
+    protected void onUserReady() {
         ArrayList<String> parameters = new ArrayList<>(Arrays.asList("0", "", "", ""));
         HistoryRequest.getHistory(this, userApp.getIdmem(), "pengirim", parameters, 1, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    if (response != null && !response.isNull("0001") && !response.isNull("saldo")) {
-                        updateUser(response);
-                        pengirimList.clear();
-                        int jumlah = response.getInt("1001");
-                        JSONArray rows = response.getJSONArray("0101");
-                        for (int i = 0; i < rows.length(); i++) {
-                            JSONObject c = rows.getJSONObject(i);
-                            HashMap<String, String> map = new HashMap<>();
-                            for (String k : new String[]{"pengirim", "tipe_pengirim"}) {
-                                map.put(k, c.getString(k));
-                            }
-                            pengirimList.add(map);
-                        }
-                        if (jumlah > 0) {
-                            binding.hasilpencarian.setText(getString(R.string.menampilkan).concat(" ").concat(response.getString("1110")).concat(" ").concat(getString(R.string.dari)).concat(" ").concat(response.getString("0111")).concat(" ").concat(getString(R.string.data)));
-                        } else {
-                            binding.hasilpencarian.setText(getString(R.string.nodata));
-                        }
+                    if (jawabanAkun(response)) {
+                        daftar.clear();
+                        isiBaris(response, new String[]{"pengirim", "tipe_pengirim"}, daftar, binding.hasilpencarian);
                         adapter.notifyDataSetChanged();
-                    } else {
-                        jawabanLain(response);
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
@@ -118,65 +64,8 @@ public class ListPengirim extends NotifikasiActivity {
 
             @Override
             public void onError(String errorMessage) {
-                Api.resetErrorState();
-                UserFunctions.alertDialog1Btn(ListPengirim.this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> getOnBackPressedDispatcher().onBackPressed(), true);
+                errorKoneksi(true);
             }
         });
-    }
-
-    private void updateUser(JSONObject response) {
-        new TaskRunner().executeAsync(() -> {
-            userViewModel.updateUserApp(
-                    response.getString("level"),
-                    response.getString("saldo"),
-                    response.getString("saldoewallet"),
-                    response.getString("saldoewallet2"),
-                    response.getString("saldoewallet3"),
-                    response.getString("saldoewallet4"),
-                    response.getString("saldoewallet5"),
-                    response.getString("komisi"),
-                    response.getString("poin"),
-                    response.getString("nama"),
-                    response.getString("flashnews")
-            );
-            return null;
-        }, result -> {
-        });
-    }
-
-    /** Answers without the usual status: update required, session ended (04), or no answer. */
-    private void jawabanLain(JSONObject response) throws Exception {
-        MCrypt mcrypt = new MCrypt();
-        if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-            String vjudul = new String(mcrypt.decrypt(response.getString("0101"), ""));
-            String vpesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
-            String vtombol = new String(mcrypt.decrypt(response.getString("0103"), ""));
-            UserFunctions.alertDialog1Btn(this, vjudul, vpesan, vtombol, () -> {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
-            }, true);
-        } else if (response != null && "04".equals(response.optString("0001")) && !response.isNull("0101") && !response.isNull("0102")) {
-            String vjudul = new String(mcrypt.decrypt(response.getString("0101"), ""));
-            String vpesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
-            UserFunctions.alertDialog1Btn(this, vjudul, vpesan, getString(R.string.ok), () -> {
-                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                intent.putExtra("logout", true);
-                startActivity(intent);
-            }, true);
-        } else {
-            UserFunctions.alertDialog1Btn(this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> {
-                globvar.setIsRunningApp(true);
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
-            }, true);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        globvar.setAppContext(this);
     }
 }

@@ -2,9 +2,7 @@ package com.quasarix.otoreport;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -12,17 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.PricelistBinding;
-import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.MCrypt;
-import com.quasarix.otoreport.library.UserApp;
-import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.dataitem.PriceListHeader;
 import com.quasarix.otoreport.library.dataitem.PriceListItem;
 import com.quasarix.otoreport.library.dataitem.PriceListProduk;
-import com.quasarix.otoreport.network.Api;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.PilihanProdukRequest;
 
 import org.json.JSONArray;
@@ -39,12 +31,10 @@ import java.util.Objects;
  * destination yet the number form comes next, otherwise the quantity, end-user or confirmation
  * screen.
  */
-public class PilihProdukActivity extends NotifikasiActivity {
+public class PilihProdukActivity extends SaldoBaseActivity {
 
     private PricelistBinding binding;
     private PriceAdapter priceAdapter;
-    private UserApp userApp = new UserApp();
-    private GlobalVariables globvar;
     private String jenis = "";
     private String tujuan = "";
     private String fiturewallet = "0";
@@ -62,16 +52,12 @@ public class PilihProdukActivity extends NotifikasiActivity {
      * The filter sheet's "page-option", e.g. "1-3" for a price range.
      */
     private String filterDipilih = "";
-    private boolean sudahoncreate = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PricelistBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        globvar = (GlobalVariables) getApplicationContext();
-        globvar.setAppContext(this);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         fiturewallet = sp.getString("fiturewallet", "0");
@@ -99,42 +85,18 @@ public class PilihProdukActivity extends NotifikasiActivity {
             }
         });
 
-        UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        userViewModel.getUserApp().observe(this, updatedUserApp -> {
-            userApp = updatedUserApp;
-            if (!userApp.getIdmem().isEmpty() && !sudahoncreate) {
-                sudahoncreate = true;
-                getProduk();
-            }
-        });
+        initUser();
     }
 
     /**
      * With a destination already known (e.g. the NFC card number) the server prices for it.
      */
-    private void getProduk() {
-        PilihanProdukRequest.getProduk(this, userApp.getIdmem(), !tujuan.isEmpty(), tujuan, jenis, "", "", new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                try {
-                    if (result != null && "00".equals(result.optString("0001")) && result.optJSONArray("0101") != null) {
-                        output = result.toString();
-                        tampilkanProduk(result.getJSONArray("0101"));
-                    } else {
-                        tampilkanJawabanLain(result);
-                    }
-                } catch (Exception e) {
-                    Log.e("exxx", "Gagal error", e);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                Api.resetErrorState();
-                UserFunctions.alertDialog1Btn(PilihProdukActivity.this, getString(R.string.gagal), getString(R.string.nointernet), getString(R.string.ok),
-                        () -> getOnBackPressedDispatcher().onBackPressed(), true);
-            }
-        });
+    @Override
+    protected void onUserReady() {
+        PilihanProdukRequest.getProduk(this, userApp.getIdmem(), !tujuan.isEmpty(), tujuan, jenis, "", "", bilaAdaDaftar(result -> {
+            output = result.toString();
+            tampilkanProduk(result.getJSONArray("0101"));
+        }));
     }
 
     private void tampilkanProduk(JSONArray data) throws Exception {
@@ -296,41 +258,5 @@ public class PilihProdukActivity extends NotifikasiActivity {
         intent.putExtra("cekbayar", produk.cekbayar);
         intent.putExtra("hargajual", produk.hargajual);
         startActivity(intent);
-    }
-
-    /**
-     * Answers other than a list: "01" reason, update (UPD), session ended ("04"), anything else.
-     */
-    private void tampilkanJawabanLain(JSONObject result) throws Exception {
-        MCrypt mcrypt = new MCrypt();
-        if (result != null && "04".equals(result.optString("0001")) && !result.isNull("0101") && !result.isNull("0102")) {
-            String judul = new String(mcrypt.decrypt(result.getString("0101"), ""));
-            String pesan = new String(mcrypt.decrypt(result.getString("0102"), ""));
-            UserFunctions.alertDialog1Btn(this, judul, pesan, getString(R.string.ok), () -> {
-                Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                i.putExtra("logout", true);
-                startActivity(i);
-            }, false);
-        } else if (result != null && !result.isNull("0001") && !result.isNull("0101")) {
-            String pesan = new String(mcrypt.decrypt(result.getString("0101"), ""));
-            UserFunctions.alertDialog1Btn(this, getString(R.string.gagal), pesan, getString(R.string.ok),
-                    () -> getOnBackPressedDispatcher().onBackPressed(), true);
-        } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
-            String judul = new String(mcrypt.decrypt(result.getString("0101"), ""));
-            String pesan = new String(mcrypt.decrypt(result.getString("0102"), ""));
-            String tombol = new String(mcrypt.decrypt(result.getString("0103"), ""));
-            UserFunctions.alertDialog1Btn(this, judul, pesan, tombol, () -> {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
-            }, false);
-        } else {
-            UserFunctions.alertDialog1Btn(this, getString(R.string.error), getString(R.string.nointernet), getString(R.string.kembali), () -> {
-                globvar.setIsRunningApp(true);
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
-            }, true);
-        }
     }
 }

@@ -77,10 +77,7 @@ public class QtyActivity extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
     }
 
     private void submit() {

@@ -95,42 +95,22 @@ public class RekapPiutangActivity extends SaldoBaseActivity {
 
     private void ambilTrx(String start) {
         HistoryRequest.getHistory(this, userApp.getIdmem(), "trx", new ArrayList<>(Arrays.asList(start, "piutang=1", "", "")), 1,
-                new ApiCallback() {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        if (cekJawaban(result, true)) {
-                            starttrx = isi(result, trxList, HistoryTransaksiActivity.KUNCI, "idtrx", "notujuan", "0".equals(start));
-                            totaltrx = Long.parseLong("0" + HistoryTransaksiActivity.angka(result.optString("totalpiutang")));
-                            trxAdapter.notifyDataSetChanged();
-                            tampilTotal();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        gagalKoneksi();
-                    }
-                });
+                bilaBerhasil(true, result -> {
+                    starttrx = isi(result, trxList, HistoryTransaksiActivity.KUNCI, "idtrx", "notujuan", "0".equals(start));
+                    totaltrx = Long.parseLong("0" + HistoryTransaksiActivity.angka(result.optString("totalpiutang")));
+                    trxAdapter.notifyDataSetChanged();
+                    tampilTotal();
+                }));
     }
 
     private void ambilMutasi(String start) {
         RekapPiutangRequest.getPiutangMutasi(this, userApp.getIdmem(), new ArrayList<>(Arrays.asList(start, "", "", "")),
-                new ApiCallback() {
-                    @Override
-                    public void onSuccess(JSONObject result) {
-                        if (cekJawaban(result, true)) {
-                            startmutasi = isi(result, mutasiList, HistoryMutasiActivity.KUNCI, "idmutasi", "keterangan", "0".equals(start));
-                            totalmutasi = Long.parseLong("0" + HistoryTransaksiActivity.angka(result.optString("totalpiutang")));
-                            mutasiAdapter.notifyDataSetChanged();
-                            tampilTotal();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        gagalKoneksi();
-                    }
-                });
+                bilaBerhasil(true, result -> {
+                    startmutasi = isi(result, mutasiList, HistoryMutasiActivity.KUNCI, "idmutasi", "keterangan", "0".equals(start));
+                    totalmutasi = Long.parseLong("0" + HistoryTransaksiActivity.angka(result.optString("totalpiutang")));
+                    mutasiAdapter.notifyDataSetChanged();
+                    tampilTotal();
+                }));
     }
 
     /**
@@ -179,21 +159,11 @@ public class RekapPiutangActivity extends SaldoBaseActivity {
 
     /** An answer of a change: "00" shows its message and reloads both lists. */
     private ApiCallback jawaban(AlertDialog dialog) {
-        return new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    dialog.dismiss();
-                    UserFunctions.alertDialog1Btn(RekapPiutangActivity.this, getString(R.string.berhasil), pesan(result),
-                            getString(R.string.ok), RekapPiutangActivity.this::muat, false);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        };
+        return bilaBerhasil(false, result -> {
+            dialog.dismiss();
+            UserFunctions.alertDialog1Btn(RekapPiutangActivity.this, getString(R.string.berhasil), pesan(result),
+                    getString(R.string.ok), RekapPiutangActivity.this::muat, false);
+        });
     }
 
     private void dialogTrx(HashMap<String, String> item) {

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -19,7 +18,6 @@ import com.quasarix.otoreport.library.print.BluetoothPrinterManager;
 import com.quasarix.otoreport.library.print.SettingStruk;
 import com.quasarix.otoreport.library.print.StrukPrintHelper;
 import com.quasarix.otoreport.library.setting;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.StrukMutasiRequest;
 
 import org.json.JSONArray;
@@ -57,19 +55,8 @@ public class StrukMutasi extends SaldoBaseActivity {
         binding.listbody.setAdapter(new PreviewStrukAdapter(isistruk));
         binding.layoututama.setVisibility(View.INVISIBLE);
 
-        strukViewModel.getStrukHeader().observe(this, header -> {
-            String[] baris = Objects.toString(header, "").split("\n");
-            TextView[] views = {binding.header1, binding.header2, binding.header3, binding.header4};
-            for (int i = 0; i < views.length; i++) {
-                String teks = i < baris.length ? baris[i].trim() : "";
-                views[i].setText(teks);
-                views[i].setVisibility(teks.isEmpty() ? View.GONE : View.VISIBLE);
-            }
-        });
-        strukViewModel.getStrukFooter().observe(this, footer -> {
-            binding.customfooter.setText(footer);
-            binding.customfooter.setVisibility(footer == null || footer.isEmpty() ? View.GONE : View.VISIBLE);
-        });
+        strukViewModel.getStrukHeader().observe(this, header -> StrukTransaksi.tampilHeader(header, binding.header1, binding.header2, binding.header3, binding.header4));
+        strukViewModel.getStrukFooter().observe(this, footer -> StrukTransaksi.tampilFooter(footer, binding.customfooter));
 
         binding.btnsetting.setOnClickListener(v -> SettingStruk.dialogMutasi(this, this::terapkanSetting));
         binding.btnPrint.setOnClickListener(v -> cetak());
@@ -85,19 +72,7 @@ public class StrukMutasi extends SaldoBaseActivity {
 
     @Override
     protected void onUserReady() {
-        StrukMutasiRequest.getStrukMutasi(this, userApp.getIdmem(), kodedata, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    tampilkan(result);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        StrukMutasiRequest.getStrukMutasi(this, userApp.getIdmem(), kodedata, bilaBerhasil(false, this::tampilkan));
     }
 
     /** "00": 0011 {idmutasi, header, footer} and the rows {setkiri, setkanan} in 0101. */

@@ -1,6 +1,5 @@
 package com.quasarix.otoreport;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,6 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.StruktransaksiBinding;
 import com.quasarix.otoreport.library.CellInfoResult;
 import com.quasarix.otoreport.library.DataStrukDb;
@@ -86,19 +86,8 @@ public class StrukTransaksi extends NotifikasiActivity {
         binding.layoututama.setVisibility(View.INVISIBLE);
         tampilLogo();
 
-        strukViewModel.getStrukHeader().observe(this, header -> {
-            String[] baris = Objects.toString(header, "").split("\n");
-            TextView[] views = {binding.header1, binding.header2, binding.header3, binding.header4};
-            for (int i = 0; i < views.length; i++) {
-                String teks = i < baris.length ? baris[i].trim() : "";
-                views[i].setText(teks);
-                views[i].setVisibility(teks.isEmpty() ? View.GONE : View.VISIBLE);
-            }
-        });
-        strukViewModel.getStrukFooter().observe(this, footer -> {
-            binding.customfooter.setText(footer);
-            binding.customfooter.setVisibility(footer == null || footer.isEmpty() ? View.GONE : View.VISIBLE);
-        });
+        strukViewModel.getStrukHeader().observe(this, header -> tampilHeader(header, binding.header1, binding.header2, binding.header3, binding.header4));
+        strukViewModel.getStrukFooter().observe(this, footer -> tampilFooter(footer, binding.customfooter));
         strukViewModel.getStrukHargaJual().observe(this, harga -> susunIsi());
         strukViewModel.getStrukAdminOutlet().observe(this, admin -> susunIsi());
 
@@ -123,10 +112,7 @@ public class StrukTransaksi extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
     }
 
     @Override
@@ -183,25 +169,9 @@ public class StrukTransaksi extends NotifikasiActivity {
                 strukViewModel.setAll(header, footer, hargajual, admin, admin, jenisstruk);
                 binding.layoututama.setVisibility(View.VISIBLE);
             } else if (bobject != null && !bobject.isNull("0101") && !bobject.isNull("0102") && !bobject.isNull("0103")) {
-                String errjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                String errpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                String errurl = new String(mcrypt.decrypt(bobject.getString("0103"), ""));
-                UserFunctions.alertDialog1Btn(this, errjudul, errpesan, errurl, () -> {
-                    final String appPackageName = getPackageName();
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
-                }, true);
+                SaldoBaseActivity.dialogUpdate(this, bobject, true);
             } else if (bobject != null && "04".equals(bobject.optString("0001")) && !bobject.isNull("0101") && !bobject.isNull("0102")) {
-                String ferrjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                String ferrpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                UserFunctions.alertDialog1Btn(this, ferrjudul, ferrpesan, getString(R.string.ok), () -> {
-                    Intent intentx = new Intent(getApplicationContext(), MainActivity.class);
-                    intentx.putExtra("logout", true);
-                    startActivity(intentx);
-                }, false);
+                SaldoBaseActivity.dialogLogout(this, bobject, false);
             } else {
                 String pesan = getString(R.string.nointernet);
                 if (bobject != null && !bobject.isNull("0101")) {
@@ -234,6 +204,22 @@ public class StrukTransaksi extends NotifikasiActivity {
             isistruk.add(IsiPulsaGo.baris(getString(R.string.hargastruk), UserFunctions.tanpaRupiahFormat(String.valueOf(angka(strukViewModel.getStrukHargaJual().getValue())))));
         }
         Objects.requireNonNull(binding.listbody.getAdapter()).notifyDataSetChanged();
+    }
+
+    /** One header line in each view; a view without a line is hidden. Also used by StrukMutasi. */
+    static void tampilHeader(String header, TextView... views) {
+        String[] baris = Objects.toString(header, "").split("\n");
+        for (int i = 0; i < views.length; i++) {
+            String teks = i < baris.length ? baris[i].trim() : "";
+            views[i].setText(teks);
+            views[i].setVisibility(teks.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The footer, hidden when empty. Also used by StrukMutasi. */
+    static void tampilFooter(String footer, TextView view) {
+        view.setText(footer);
+        view.setVisibility(footer == null || footer.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private static long angka(String teks) {

@@ -9,12 +9,9 @@ import com.quasarix.otoreport.databinding.TiketdepositMyBinding;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.setting;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.DetailTiketDepositRequest;
 import com.quasarix.otoreport.network.request.TiketDepositMYRequest;
 import com.quasarix.otoreport.network.request.TiketDepositRequest;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -84,82 +81,42 @@ public class TiketDepositActivity extends SaldoBaseActivity {
 
     @Override
     protected void onUserReady() {
-        TiketDepositMYRequest.getTextTiket(this, userApp.getIdmem(), new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, true)) {
-                    CharSequence desc = HelperFunctions.fromHtml(result.optString("desc"));
-                    if (binding != null) {
-                        binding.keterangandeposit.setText(desc);
-                    } else {
-                        bindingMY.keterangandeposit.setText(desc);
-                    }
-                }
+        TiketDepositMYRequest.getTextTiket(this, userApp.getIdmem(), bilaBerhasil(true, result -> {
+            CharSequence desc = HelperFunctions.fromHtml(result.optString("desc"));
+            if (binding != null) {
+                binding.keterangandeposit.setText(desc);
+            } else {
+                bindingMY.keterangandeposit.setText(desc);
             }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        }));
         if (binding != null) {
             GetDaftar("0");
         }
     }
 
     private void ProsesTiket(String nominal) {
-        TiketDepositRequest.prosesTiketDeposit(this, userApp.getIdmem(), nominal, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    tampilForm(false);
-                    UserFunctions.alertDialog1Btn(TiketDepositActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> GetDaftar("0"), false);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TiketDepositRequest.prosesTiketDeposit(this, userApp.getIdmem(), nominal, bilaBerhasil(false, result -> {
+            tampilForm(false);
+            UserFunctions.alertDialog1Btn(TiketDepositActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> GetDaftar("0"), false);
+        }));
     }
 
     private void ProsesTiketMY(String bank, String nominal, String tanggal, String jam) {
-        TiketDepositMYRequest.prosesTiket(this, userApp.getIdmem(), bank, nominal, tanggal, jam, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    bindingMY.bank.setText("");
-                    bindingMY.nominal.setText("");
-                    bindingMY.date.setText("");
-                    bindingMY.time.setText("");
-                    UserFunctions.alertDialog1Btn(TiketDepositActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
-                    }, true);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TiketDepositMYRequest.prosesTiket(this, userApp.getIdmem(), bank, nominal, tanggal, jam, bilaBerhasil(false, result -> {
+            bindingMY.bank.setText("");
+            bindingMY.nominal.setText("");
+            bindingMY.date.setText("");
+            bindingMY.time.setText("");
+            UserFunctions.alertDialog1Btn(TiketDepositActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
+            }, true);
+        }));
     }
 
     @Override
     protected void onRowClick(HashMap<String, String> row) {
-        DetailTiketDepositRequest.getDetailTiket(this, userApp.getIdmem(), row.get("kode"), new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    UserFunctions.alertDialog1Btn(TiketDepositActivity.this, row.get("kode"), pesan(result), getString(R.string.ok), () -> {
-                    }, true);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        DetailTiketDepositRequest.getDetailTiket(this, userApp.getIdmem(), row.get("kode"), bilaBerhasil(false, result -> {
+            UserFunctions.alertDialog1Btn(TiketDepositActivity.this, row.get("kode"), pesan(result), getString(R.string.ok), () -> {
+            }, true);
+        }));
     }
 }

@@ -1,8 +1,6 @@
 package com.quasarix.otoreport;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,10 +13,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
+import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.TransaksiprosesBinding;
 import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.MCrypt;
-import com.quasarix.otoreport.library.TaskRunner;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
@@ -67,10 +65,7 @@ public class TransaksiProsesActivity extends NotifikasiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!globvar.getIsRunningApp()) {
-            globvar.setIsRunningApp(true);
-        }
-        globvar.setAppContext(this);
+        IsiPulsaHelper.aktif(this);
         handler.removeCallbacks(cekStatus);
         if (masihProses()) {
             handler.postDelayed(cekStatus, JEDA_CEK);
@@ -114,23 +109,7 @@ public class TransaksiProsesActivity extends NotifikasiActivity {
                     MCrypt mcrypt = new MCrypt();
                     if (bobject != null && !bobject.isNull("0001") && !bobject.isNull("saldo")) {
                         String mstatus = bobject.getString("0001");
-                        new TaskRunner().executeAsync(() -> {
-                            userViewModel.updateUserApp(
-                                    bobject.getString("level"),
-                                    bobject.getString("saldo"),
-                                    bobject.getString("saldoewallet"),
-                                    bobject.getString("saldoewallet2"),
-                                    bobject.getString("saldoewallet3"),
-                                    bobject.getString("saldoewallet4"),
-                                    bobject.getString("saldoewallet5"),
-                                    bobject.getString("komisi"),
-                                    bobject.getString("poin"),
-                                    bobject.getString("nama"),
-                                    bobject.getString("flashnews")
-                            );
-                            return null;
-                        }, result -> {
-                        });
+                        SaldoBaseActivity.simpanAkun(userViewModel, bobject);
                         if ("00".equals(mstatus)) {
                             JSONObject dataTransaksi = bobject.getJSONObject("0110");
                             tampilkan(dataTransaksi.getString("produk"),
@@ -152,26 +131,10 @@ public class TransaksiProsesActivity extends NotifikasiActivity {
                             }, true);
                         }
                     } else if (bobject != null && !bobject.isNull("0101") && !bobject.isNull("0102") && !bobject.isNull("0103")) {
-                        String errjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                        String errpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                        String errurl = new String(mcrypt.decrypt(bobject.getString("0103"), ""));
-                        UserFunctions.alertDialog1Btn(TransaksiProsesActivity.this, errjudul, errpesan, errurl, () -> {
-                            final String appPackageName = getPackageName();
-                            try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                            } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                            }
-                        }, true);
+                        SaldoBaseActivity.dialogUpdate(TransaksiProsesActivity.this, bobject, true);
                     } else if (bobject != null && !bobject.isNull("0001") && !bobject.isNull("0101") && !bobject.isNull("0102")) {
                         if ("04".equals(bobject.getString("0001"))) {
-                            String ferrjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
-                            String ferrpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
-                            UserFunctions.alertDialog1Btn(TransaksiProsesActivity.this, ferrjudul, ferrpesan, getString(R.string.ok), () -> {
-                                Intent intentx = new Intent(getApplicationContext(), MainActivity.class);
-                                intentx.putExtra("logout", true);
-                                startActivity(intentx);
-                            }, false);
+                            SaldoBaseActivity.dialogLogout(TransaksiProsesActivity.this, bobject, false);
                         }
                     } else {
                         String pesan = getString(R.string.nointernet);

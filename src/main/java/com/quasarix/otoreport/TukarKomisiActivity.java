@@ -6,10 +6,7 @@ import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.TukarkomisiBinding;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.UserFunctions;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TukarKomisiRequest;
-
-import org.json.JSONObject;
 
 /**
  * Commission to balance (Tab1 "menutukarkomisi"): shows the agent's commission and the server's
@@ -45,36 +42,16 @@ public class TukarKomisiActivity extends SaldoBaseActivity {
 
     @Override
     protected void onUserReady() {
-        TukarKomisiRequest.getKeterangan(this, userApp.getIdmem(), new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, true)) {
-                    binding.keterangan.setText(HelperFunctions.fromHtml(result.optString("desc")));
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TukarKomisiRequest.getKeterangan(this, userApp.getIdmem(), bilaBerhasil(true, result -> {
+            binding.keterangan.setText(HelperFunctions.fromHtml(result.optString("desc")));
+        }));
     }
 
     private void ProsesTukar(String jumlah) {
-        TukarKomisiRequest.prosesTukar(this, userApp.getIdmem(), jumlah, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    binding.jumlahkomisi.setText("");
-                    UserFunctions.alertDialog1Btn(TukarKomisiActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
-                    }, true);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TukarKomisiRequest.prosesTukar(this, userApp.getIdmem(), jumlah, bilaBerhasil(false, result -> {
+            binding.jumlahkomisi.setText("");
+            UserFunctions.alertDialog1Btn(TukarKomisiActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
+            }, true);
+        }));
     }
 }

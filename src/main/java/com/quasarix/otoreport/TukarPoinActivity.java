@@ -11,10 +11,7 @@ import com.quasarix.otoreport.databinding.DetailhadiahBinding;
 import com.quasarix.otoreport.databinding.TukarpoinBinding;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.setting;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TukarHadiahRequest;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -78,19 +75,9 @@ public class TukarPoinActivity extends SaldoBaseActivity {
     }
 
     private void ProsesTukar(String kode) {
-        TukarHadiahRequest.prosesTukar(this, userApp.getIdmem(), kode, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    UserFunctions.alertDialog1Btn(TukarPoinActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok),
-                            () -> startActivity(new Intent(getApplicationContext(), HistoryTukarPoinActivity.class)), false);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TukarHadiahRequest.prosesTukar(this, userApp.getIdmem(), kode, bilaBerhasil(false, result -> {
+            UserFunctions.alertDialog1Btn(TukarPoinActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok),
+                    () -> startActivity(new Intent(getApplicationContext(), HistoryTukarPoinActivity.class)), false);
+        }));
     }
 }

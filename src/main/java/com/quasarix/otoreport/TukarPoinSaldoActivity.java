@@ -7,10 +7,7 @@ import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.TukarpoinsaldoBinding;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.UserFunctions;
-import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TukarPoinRequest;
-
-import org.json.JSONObject;
 
 /**
  * Points to balance (Tab1 "menutukarpoin"): shows the agent's points and the server's
@@ -48,36 +45,16 @@ public class TukarPoinSaldoActivity extends SaldoBaseActivity {
 
     @Override
     protected void onUserReady() {
-        TukarPoinRequest.getKeterangan(this, userApp.getIdmem(), new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, true)) {
-                    binding.keterangan.setText(HelperFunctions.fromHtml(result.optString("desc")));
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TukarPoinRequest.getKeterangan(this, userApp.getIdmem(), bilaBerhasil(true, result -> {
+            binding.keterangan.setText(HelperFunctions.fromHtml(result.optString("desc")));
+        }));
     }
 
     private void ProsesTukar(String jumlah) {
-        TukarPoinRequest.prosesTukarPoin(this, userApp.getIdmem(), jumlah, new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                if (cekJawaban(result, false)) {
-                    binding.jumlahpoin.setText("");
-                    UserFunctions.alertDialog1Btn(TukarPoinSaldoActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
-                    }, true);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                gagalKoneksi();
-            }
-        });
+        TukarPoinRequest.prosesTukarPoin(this, userApp.getIdmem(), jumlah, bilaBerhasil(false, result -> {
+            binding.jumlahpoin.setText("");
+            UserFunctions.alertDialog1Btn(TukarPoinSaldoActivity.this, getString(R.string.berhasil), pesan(result), getString(R.string.ok), () -> {
+            }, true);
+        }));
     }
 }

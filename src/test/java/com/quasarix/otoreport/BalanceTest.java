@@ -12,18 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
-import com.quasarix.otoreport.library.DatabaseHelper;
 import com.quasarix.otoreport.library.setting;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,17 +29,6 @@ import java.util.List;
 public class BalanceTest extends AppTestBase {
 
     private MainActivity main;
-
-    /**
-     * The DB helper is a process-wide singleton: each test starts without the last test's user.
-     * The install already has its local token, so the login tap never races the token's arrival.
-     */
-    @Before
-    public void freshInstall() {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).closeConnecion();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("regID", ":R:0b8e7f6a-balance").commit();
-    }
 
     /** Logs in as AG0001 and taps a tile of the home tab (0) or the "Akun" tab (1). */
     private Activity tile(int tab, String id) {
@@ -203,7 +188,7 @@ public class BalanceTest extends AppTestBase {
     @Test
     public void j41PointsToBalanceAtTheRate() {
         Activity a = tile(0, "menutukarpoin");
-        waitFor(() -> text(a, R.id.poinagen).equals("120"));
+        waitFor(() -> text(a, R.id.poinagen).equals("120") && text(a, R.id.keterangan).startsWith("1 poin = Rp 100"));
         type(a, R.id.jumlahpoin, "100");
         assertEquals("Tukar 100 poin menjadi saldo Rp 10.000 berhasil. Sisa poin Anda 20.",
                 tapForAlert(a, R.id.btnSubmitTukarPoinSaldo));

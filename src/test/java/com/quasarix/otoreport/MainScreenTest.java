@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -25,43 +24,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quasarix.otoreport.library.DatabaseHelper;
-import com.quasarix.otoreport.notifikasi.EventBus;
 import com.quasarix.otoreport.notifikasi.NotificationReceiverActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 /** J12-J20, J23: the main screen after login, its tabs, banners, news, drawer and notifications. */
 public class MainScreenTest extends AppTestBase {
 
     private static final String AGEN = "AG0001", HP = "081234567890";
-
-    /**
-     * The DB helper and the event bus are process-wide: each test starts without the last test's
-     * user, and without the listeners of the screens earlier tests left open. FCM can't be reached:
-     * the device id is the app's own fallback for a phone without it (":R:", getFirebaseToken),
-     * as Firebase's process-wide instance gives no token after the first test.
-     */
-    @Before
-    public void freshState() throws Exception {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).closeConnecion();
-        Field listeners = EventBus.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(null)).clear();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("regID", ":R:" + UUID.randomUUID()).commit();
-    }
 
     @Test
     public void j12HomeShellLoadsAccountAndNumbers() throws Exception {

@@ -18,37 +18,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.quasarix.otoreport.library.DatabaseHelper;
-import com.quasarix.otoreport.notifikasi.EventBus;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 /** J25: sub-category, category and product lists from the home tiles, the filters, the pick. */
 @Config(qualifiers = "w360dp-h1500dp")
 public class ProductTest extends AppTestBase {
-
-    /**
-     * The DB helper and the event bus are process-wide: each test starts without the last one's
-     * user and screens, and with the device's push token, without which the login does not go.
-     */
-    @Before
-    public void freshState() throws Exception {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).closeConnecion();
-        Field listeners = EventBus.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(null)).clear();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("regID", ":R:" + UUID.randomUUID()).commit();
-    }
 
     @Test
     public void subKategoriKeDaftarProdukLaluPilih() {

@@ -26,42 +26,22 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
-import com.quasarix.otoreport.library.DatabaseHelper;
-import com.quasarix.otoreport.notifikasi.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.UUID;
 
 /** J24, J26-J34: number form, quantity and end user, bill, confirm and pay, status, receipt. */
 public class PurchaseTest extends AppTestBase {
 
     private MainActivity main;
-
-    /**
-     * The DB helper and the event bus are process-wide: each test starts without the last test's
-     * user and screens. FCM can't be reached: the device id is the app's own fallback (":R:").
-     */
-    @Before
-    public void freshState() throws Exception {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).closeConnecion();
-        Field listeners = EventBus.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((Map<?, ?>) listeners.get(null)).clear();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("regID", ":R:" + UUID.randomUUID()).commit();
-    }
 
     /** J24: recommended number and voice fill the form; the number narrows the product list. */
     @Test

@@ -36,26 +36,12 @@ class AccountHandlers {
         s.on("G0001=H1001 list=pengirim", AccountHandlers::daftarPengirim);
     }
 
-    /** The member of the request, or null after answering "04" / "01". */
-    static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.acct(m).fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     /**
      * Account info (also MainActivityRequest.getAkun, which only needs 0001, 0011 and the account
      * keys): 0011 text (E0), 0101 rows {iddata, setkiri, setkanan, colortext}, 0110 QR text (E0).
      */
     static void infoAkun(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -90,7 +76,7 @@ class AccountHandlers {
 
     /** 1101 (E0) non-empty sets the referral code, else 0111 (E0) sets the referral markup. */
     static void updateReferral(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -127,7 +113,7 @@ class AccountHandlers {
 
     /** Claims the referral code in 1101 (E0) once; the bonus goes to the member's commission. */
     static void klaimReferral(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -172,7 +158,7 @@ class AccountHandlers {
 
     /** Rows for VerifikasiAkunAdapter: status, selfie (+ button), ID card (+ button). */
     static void statusVerifikasi(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -207,7 +193,7 @@ class AccountHandlers {
      * (ER, "selfie" / "idcard") and the ID number in 0111 (ER). Stored under the member.
      */
     static void uploadFoto(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -248,7 +234,7 @@ class AccountHandlers {
      * member under the requester; a used phone number is refused. Every attempt is listed.
      */
     static void daftarkanAgen(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -305,7 +291,7 @@ class AccountHandlers {
 
     /** The member's registrations, newest first: {idinbox, pesan, status, tanggal "phone|date"}. */
     static void daftarPendaftaran(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -323,7 +309,7 @@ class AccountHandlers {
 
     /** Direct downlines; with trx, today's successful and failed transactions of each. */
     static void daftarDownline(Request req, Response res, boolean trx) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -360,7 +346,7 @@ class AccountHandlers {
 
     /** The member's registered senders {pengirim, tipe_pengirim}, all in one page. */
     static void daftarPengirim(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

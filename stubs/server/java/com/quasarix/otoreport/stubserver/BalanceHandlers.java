@@ -38,20 +38,6 @@ class BalanceHandlers {
         s.on("G0001=H1001 list=tkrpoin", BalanceHandlers::daftarTukarPoin);
     }
 
-    /** The member of the request, or null after answering "04" / "01". */
-    static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     /** A whole positive number, else -1. */
     static long angka(String s) {
         s = s.trim();
@@ -101,7 +87,7 @@ class BalanceHandlers {
 
     /** G1001 explanation texts, in "desc" (HTML). */
     static void teks(Request req, Response res, String act) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -127,7 +113,7 @@ class BalanceHandlers {
 
     /** 1011: a ticket for the amount (1101, ER) plus a unique code, to be transferred. */
     static void buatTiket(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -150,7 +136,7 @@ class BalanceHandlers {
 
     /** 10108: a ticket for a transfer already made: bank, amount, date, time (1101..1104, ER). */
     static void buatTiketMY(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -173,7 +159,7 @@ class BalanceHandlers {
 
     /** 1012: the member's ticket with code 1101 (E0). */
     static void detailTiket(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -213,7 +199,7 @@ class BalanceHandlers {
      * goes to any other member.
      */
     static void transfer(Request req, Response res, boolean lintas) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -254,7 +240,7 @@ class BalanceHandlers {
 
     /** 10105: commission (1101) to balance. */
     static void tukarKomisi(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -277,7 +263,7 @@ class BalanceHandlers {
 
     /** 10104: points (1101) to balance at tukar.rupiahperpoin. */
     static void tukarPoin(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -301,7 +287,7 @@ class BalanceHandlers {
 
     /** 10103: the reward with code 1101 (ER) for its points; the redemption waits for the admin. */
     static void tukarHadiah(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -364,7 +350,7 @@ class BalanceHandlers {
     }
 
     static void daftarTiket(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -379,7 +365,7 @@ class BalanceHandlers {
 
     /** Sent and received transfers; a received one has "sender|date" in tanggal. */
     static void daftarTransfer(Request req, Response res, boolean lintas) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -406,7 +392,7 @@ class BalanceHandlers {
     }
 
     static void daftarHadiah(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -422,7 +408,7 @@ class BalanceHandlers {
     }
 
     static void daftarTukarPoin(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

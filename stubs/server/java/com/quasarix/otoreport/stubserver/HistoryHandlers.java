@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Every answer of a known member carries status 0001 and the account keys; a refused action gets
  * "01" with the reason in 0101 (E0), a done one "00" with the message in 0101 (E0). An unknown
- * member or a request not signed with the device key gets "04" (BalanceHandlers.member).
+ * member or a request not signed with the device key gets "04" (Request.member).
  */
 class HistoryHandlers {
 
@@ -134,7 +134,7 @@ class HistoryHandlers {
      * keeps the receivables and adds their sum in "totalpiutang".
      */
     static void daftarTrx(Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -155,7 +155,7 @@ class HistoryHandlers {
 
     /** H1001 tambahsaldo / transfersaldo / tukarkomisi: the member's mutations of that jenis. */
     static void daftarMutasi(Request req, Response res, String jenis) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -170,7 +170,7 @@ class HistoryHandlers {
 
     /** H1001 mts (RekapPiutangRequest): the member's mutations marked as receivable, with their sum. */
     static void daftarPiutangMutasi(Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -199,7 +199,7 @@ class HistoryHandlers {
 
     /** 10151: the selling price 1101 (E0) of the member's transaction 0110 (E0), not below its price. */
     static void hargaJual(Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -226,7 +226,7 @@ class HistoryHandlers {
      * transaction or a balance sent can be a receivable.
      */
     static void piutang(Request req, Response res, boolean trx, boolean tandai) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -264,7 +264,7 @@ class HistoryHandlers {
      * count in 1001.
      */
     static void strukPeriode(Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -307,7 +307,7 @@ class HistoryHandlers {
      * the rows {setkiri, setkanan} in 0101.
      */
     static void strukMutasi(Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -359,7 +359,7 @@ class HistoryHandlers {
      * as a file, which the server then serves on GET.
      */
     static void rekap(StubServer s, Request req, Response res) throws Exception {
-        JSONObject m = BalanceHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

@@ -17,25 +17,11 @@ class HomeHandlers {
         s.on("G0001=T1001", (req, res) -> daftar(req, res, "rekomnomor"));
         s.on("G0001=F1001", (req, res) -> daftar(req, res, "favorit"));
         s.on("G0001=G1001 act=txthpsakn", (req, res) -> {
-            if (member(req, res) != null) {
+            if (req.member(res) != null) {
                 BalanceHandlers.teks(req, res, "txthpsakn");
             }
         });
         s.on("D0001=10121", HomeHandlers::hapusAkun);
-    }
-
-    /** The member of the request, or null after answering "04" / "01". */
-    private static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
     }
 
     /**
@@ -43,7 +29,7 @@ class HomeHandlers {
      * [numbers]}, favorit {nomor, keterangan}; an empty list makes the app delete its copy.
      */
     static void daftar(Request req, Response res, String nama) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -53,7 +39,7 @@ class HomeHandlers {
 
     /** 0111 (ER) reason; the member is marked deleted and can no longer log in. */
     static void hapusAkun(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

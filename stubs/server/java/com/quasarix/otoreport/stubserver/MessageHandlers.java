@@ -31,19 +31,6 @@ class MessageHandlers {
         gambar(s);
     }
 
-    static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     static String sekarang() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
@@ -97,7 +84,7 @@ class MessageHandlers {
 
     /** H1001 tktkomplain: the member's tickets, newest first; filter 0010 "judul=<text>". */
     static void daftarKomplain(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -123,7 +110,7 @@ class MessageHandlers {
      * 1101 the number of older messages left. Reading marks the ticket read.
      */
     static void threadKomplain(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -170,7 +157,7 @@ class MessageHandlers {
      * (text 0111). Every answer carries 0001, the account keys and the message in 0101 and 0011.
      */
     static void komplain(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -271,7 +258,7 @@ class MessageHandlers {
 
     /** H1001 inbox / cso: the member's messages of that list, newest first. */
     static void daftarPesan(Request req, Response res, String list) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -286,7 +273,7 @@ class MessageHandlers {
 
     /** 1100 (messenger) / 1101 (CS): the member's message 1101 (ER) joins that list. */
     static void kirimPesan(Request req, Response res, String list) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -310,7 +297,7 @@ class MessageHandlers {
      * starts again at the first.
      */
     static void berita(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -356,7 +343,7 @@ class MessageHandlers {
 
     /** H1001 sldr2: the banners of group 0110 (ER); no 0102 in the answer. */
     static void banner(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

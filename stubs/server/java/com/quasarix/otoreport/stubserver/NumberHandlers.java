@@ -23,20 +23,6 @@ class NumberHandlers {
         s.on("D0001=1001s", NumberHandlers::hapusJadwal);
     }
 
-    /** The member of the request, or null after answering "04" / "01". */
-    private static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     private static JSONArray list(JSONObject m, String name) throws Exception {
         if (m.optJSONArray(name) == null) {
             m.put(name, new JSONArray());
@@ -46,7 +32,7 @@ class NumberHandlers {
 
     /** 1101 (ER) number, 0110 (ER, optional) note; a number already listed is refused. */
     static void tambahFavorit(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -69,7 +55,7 @@ class NumberHandlers {
 
     /** 1101 (ER) number to remove. */
     static void hapusFavorit(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -92,7 +78,7 @@ class NumberHandlers {
      * 0100 qty, 1010 end user, 1110 jenis, 3110 date, 3101 time, 3011 weekday, 3001 day of month.
      */
     static void simpanJadwal(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -148,7 +134,7 @@ class NumberHandlers {
 
     /** k001 (ER) schedule to delete. */
     static void hapusJadwal(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

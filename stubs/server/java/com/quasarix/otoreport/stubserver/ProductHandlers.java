@@ -20,26 +20,12 @@ class ProductHandlers {
         s.on("D0001=1021", ProductHandlers::hargaJual);
     }
 
-    /** The member of the request, or null after answering "04" / "01". */
-    static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     /**
      * The children of the group in 1110 (kategori1): every "kategori" row whose grup is that code.
      * haschild is "1" when a row has children of its own.
      */
     static void subKategori(Request req, Response res) throws Exception {
-        if (member(req, res) == null) {
+        if (req.member(res) == null) {
             return;
         }
         String grup = req.e0("1110");
@@ -67,7 +53,7 @@ class ProductHandlers {
      * containing 0110 (keterangan) when it is given.
      */
     static void kategori(Request req, Response res) throws Exception {
-        if (member(req, res) == null) {
+        if (req.member(res) == null) {
             return;
         }
         String grup = req.e0("0111");
@@ -101,7 +87,7 @@ class ProductHandlers {
      * group (ktombol) is the product's own, else its operator's name.
      */
     static void produk(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -164,7 +150,7 @@ class ProductHandlers {
      * Every answer to a known member carries the account keys, which the app needs to read it.
      */
     static void hargaJual(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

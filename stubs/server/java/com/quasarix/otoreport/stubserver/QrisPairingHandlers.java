@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Members are checked as for a purchase (TransactionHandlers.member). A pairing session lives
+ * Members are checked as for a purchase (Request.member). A pairing session lives
  * "pairing.detikberlaku" seconds ("berakhir", epoch ms): "menunggu" → HP2 registers
  * ("terdaftar") → HP1 approves ("confirmed", the device joins "perangkat").
  */
@@ -40,7 +40,7 @@ class QrisPairingHandlers {
 
     /** The fee tiers in 0011, all strings. */
     static void configQris(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -60,7 +60,7 @@ class QrisPairingHandlers {
      * same uuid again is answered "03".
      */
     static void bayarQris(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -189,7 +189,7 @@ class QrisPairingHandlers {
 
     /** The card notes of the NFC screen, from data.json's "config". */
     static void catatanKartu(Request req, Response res) throws Exception {
-        if (TransactionHandlers.member(req, res) == null) {
+        if (req.member(res) == null) {
             return;
         }
         JSONObject config = req.store.data.optJSONObject("config");
@@ -205,7 +205,7 @@ class QrisPairingHandlers {
      * key1 (member id) and key2 (E0 of member id|project).
      */
     static void configWeb(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -227,7 +227,7 @@ class QrisPairingHandlers {
 
     /** PL1001: a new session for the member (1101 = ER "create") with its deep link and lifetime. */
     static void buatSesi(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -311,7 +311,7 @@ class QrisPairingHandlers {
      * approval links it in "perangkat" (the same phone replaces its older entry).
      */
     static void sesiHp2(Request req, Response res, boolean setujui) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -362,7 +362,7 @@ class QrisPairingHandlers {
 
     /** PL1004: the member's linked devices (0011) and the page texts (1011). */
     static void daftarPerangkat(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -388,7 +388,7 @@ class QrisPairingHandlers {
 
     /** PL1005: unlinks the member's device s001 (ER). */
     static void logoutPerangkat(Request req, Response res) throws Exception {
-        JSONObject m = TransactionHandlers.member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }

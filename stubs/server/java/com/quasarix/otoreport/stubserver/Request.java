@@ -54,6 +54,23 @@ public class Request {
         return store.member(subject());
     }
 
+    /**
+     * The member of a request signed with its device key (1011 = subject), or null after answering
+     * "04" (unknown member or another signature) or "01" (blocked).
+     */
+    public JSONObject member(Response res) {
+        JSONObject m = member();
+        if (m == null || !er("1011").equalsIgnoreCase(subject())) {
+            res.sessionInvalid();
+            return null;
+        }
+        if ("1".equals(m.optString("blokir"))) {
+            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
+            return null;
+        }
+        return m;
+    }
+
     /** "KEY=value" of the selector key present, or "" if none. */
     public String selector() {
         for (String k : StubServer.SELECTORS) {

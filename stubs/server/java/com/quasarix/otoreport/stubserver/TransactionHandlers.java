@@ -27,20 +27,6 @@ class TransactionHandlers {
         s.on("G0001=E1001", TransactionHandlers::ewallet);
     }
 
-    /** The member of the request, or null after answering "04" / "01". */
-    static JSONObject member(Request req, Response res) {
-        JSONObject m = req.member();
-        if (m == null || !req.er("1011").equalsIgnoreCase(req.subject())) {
-            res.sessionInvalid();
-            return null;
-        }
-        if ("1".equals(m.optString("blokir"))) {
-            res.fail("Akun Anda diblokir. Silakan hubungi CS.");
-            return null;
-        }
-        return m;
-    }
-
     /**
      * A purchase, sent by IsiPulsaGo and PilihMetodeBayar with the same keys (all ER): 1101
      * product, 0101 destination (customer number for a bill), 0100 quantity, 0001 selling price,
@@ -51,7 +37,7 @@ class TransactionHandlers {
      * is answered "02" unless konfirmasi is "1".
      */
     static void beli(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -206,7 +192,7 @@ class TransactionHandlers {
      * pay in 1110; an unknown customer, a paid bill or a product without bills get "01".
      */
     static void cekTagihan(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -251,7 +237,7 @@ class TransactionHandlers {
      * still "Proses" when it is asked for: it becomes "Sukses" with a serial number.
      */
     static void status(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -280,7 +266,7 @@ class TransactionHandlers {
      * (StrukRequest), which this does not serve.
      */
     static void struk(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
@@ -368,7 +354,7 @@ class TransactionHandlers {
      * with the member's balance in each, and the texts of data.json's "ewallettext".
      */
     static void ewallet(Request req, Response res) throws Exception {
-        JSONObject m = member(req, res);
+        JSONObject m = req.member(res);
         if (m == null) {
             return;
         }
