@@ -2,7 +2,6 @@ package com.quasarix.otoreport;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.baseactivity.NotifikasiActivity;
 import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.KonfirmasitransaksiBinding;
@@ -30,7 +28,6 @@ import com.quasarix.otoreport.library.TaskRunner;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
-import com.quasarix.otoreport.network.request.FooterRequest;
 import com.quasarix.otoreport.network.request.IsiPulsaGoRequest;
 
 import org.json.JSONArray;
@@ -74,15 +71,10 @@ public class IsiPulsaGo extends NotifikasiActivity {
      */
     protected String hargabulk = "";
     protected String hargajual = "";
-    private String sudahgetconfig = "";
-    private String text1 = "";
-    private String text2 = "";
-    private String gambarfooter = "";
-    private String jenisaction = "";
-    private String linkweb = "";
+    // fmtxt1, fmtxt2, fmgbr, fmjns, fmtarget of this product's footer, forwarded to PilihMetodeBayar
+    private final String[] footer = {"", "", "", "", ""};
     protected UserViewModel userViewModel;
     protected GlobalVariables globvar;
-    private ProsesMenu prosesmenu;
     protected TextView textviewfooter1;
     protected TextView textviewfooter2;
     protected ImageView imagefooter;
@@ -102,7 +94,6 @@ public class IsiPulsaGo extends NotifikasiActivity {
         globvar = (GlobalVariables) getApplicationContext();
         globvar.setAppContext(this);
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        prosesmenu = new ProsesMenu(this, userViewModel.getUser());
 
         Intent mintent = getIntent();
         kodeproduk = Objects.toString(mintent.getStringExtra("id"), "");
@@ -135,7 +126,8 @@ public class IsiPulsaGo extends NotifikasiActivity {
         }
 
         tampilkan();
-        GetFooterMenu();
+        IsiPulsaHelper.muatFooter(this, userViewModel.getUser(), jenis, kodeproduk, "6", textviewfooter1, textviewfooter2,
+                imagefooter, footer);
     }
 
     @Override
@@ -278,12 +270,12 @@ public class IsiPulsaGo extends NotifikasiActivity {
             intent.putExtra("hargabulk", hargabulk);
             intent.putExtra("output", output);
             intent.putExtra("hargajual", hargajual);
-            intent.putExtra("sudahgetconfig", sudahgetconfig);
-            intent.putExtra("text1", text1);
-            intent.putExtra("text2", text2);
-            intent.putExtra("gambarfooter", gambarfooter);
-            intent.putExtra("jenisaction", jenisaction);
-            intent.putExtra("linkweb", linkweb);
+            intent.putExtra("sudahgetconfig", "1");
+            intent.putExtra("text1", footer[0]);
+            intent.putExtra("text2", footer[1]);
+            intent.putExtra("gambarfooter", footer[2]);
+            intent.putExtra("jenisaction", footer[3]);
+            intent.putExtra("linkweb", footer[4]);
             startActivity(intent);
             return;
         }
@@ -457,62 +449,5 @@ public class IsiPulsaGo extends NotifikasiActivity {
                 getString(R.string.ok),
                 () -> {
                 }, true);
-    }
-
-    /**
-     * The footer of this product (act=fm); its values go on to PilihMetodeBayar.
-     */
-    private void GetFooterMenu() {
-        FooterRequest.getFooter(this, jenis, kodeproduk, "6", new ApiCallback() {
-            @Override
-            public void onSuccess(JSONObject bobject) {
-                try {
-                    if (bobject != null) {
-                        text1 = bobject.optString("fmtxt1", text1);
-                        text2 = bobject.optString("fmtxt2", text2);
-                        gambarfooter = bobject.optString("fmgbr", gambarfooter);
-                        jenisaction = bobject.optString("fmjns", jenisaction);
-                        linkweb = bobject.optString("fmtarget", linkweb);
-                    }
-                    sudahgetconfig = "1";
-                    if (!text1.isEmpty()) {
-                        textviewfooter1.setText(HelperFunctions.fromHtml(text1));
-                        textviewfooter1.setVisibility(View.VISIBLE);
-                    } else {
-                        textviewfooter1.setVisibility(View.GONE);
-                    }
-                    if (!text2.isEmpty()) {
-                        textviewfooter2.setText(HelperFunctions.fromHtml(text2));
-                        textviewfooter2.setVisibility(View.VISIBLE);
-                    } else {
-                        textviewfooter2.setVisibility(View.GONE);
-                    }
-                    if (!gambarfooter.isEmpty()) {
-                        Glide.with(IsiPulsaGo.this).load(gambarfooter).into(imagefooter);
-                        imagefooter.setVisibility(View.VISIBLE);
-                        if ("2".equals(jenisaction)) {
-                            imagefooter.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkweb))));
-                        } else if ("3".equals(jenisaction)) {
-                            imagefooter.setOnClickListener(v -> {
-                                Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
-                                intent.putExtra("target", linkweb);
-                                startActivity(intent);
-                            });
-                        } else if ("4".equals(jenisaction)) {
-                            imagefooter.setOnClickListener(v -> prosesmenu.goProsesMenu(linkweb));
-                        }
-                    } else {
-                        imagefooter.setVisibility(View.GONE);
-                    }
-                } catch (Exception e) {
-                    Log.e("exxx", "Gagal error", e);
-                }
-            }
-
-            @Override
-            public void onError(String pesanError) {
-                Api.resetErrorState();
-            }
-        });
     }
 }
