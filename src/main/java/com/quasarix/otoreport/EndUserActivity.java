@@ -15,7 +15,7 @@ import com.quasarix.otoreport.databinding.MasukkanenduserBinding;
 import com.quasarix.otoreport.library.GlobalVariables;
 
 /**
- * End-customer number step (J26), reached when the product needs one ("enduser" "1"). The number
+ * End-customer number step, reached when the product needs one ("enduser" "1"). The number
  * is checked against minenduser/maxenduser and goes to the confirm screen in "enduser", with the
  * destination and quantity received.
  */

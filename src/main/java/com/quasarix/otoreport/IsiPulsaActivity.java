@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Destination-number form of the purchase flow (J24). Opened by ProsesMenu with the 23 form
+ * Destination-number form of the purchase flow. Opened by ProsesMenu with the 23 form
  * extras (no product yet: the number goes on to PilihProdukActivity) or by a product screen with
  * the chosen product in "id" (then QtyActivity, EndUserActivity or the confirm screen follow).
- * With "bulk" "1" the product is a voucher sold in bulk and the form is trxbulk (J32).
+ * With "bulk" "1" the product is sold in bulk, a run of numbers or vouchers, and the form is trxbulk.
  */
 public class IsiPulsaActivity extends NotifikasiActivity {
 
@@ -268,7 +268,11 @@ public class IsiPulsaActivity extends NotifikasiActivity {
             String awal = b.bulkawal.getText().toString().trim();
             long jml = IsiPulsaHelper.angka(b.jmlvoucher.getText().toString());
             long batas = IsiPulsaHelper.angka(IsiPulsaHelper.extra(mintent, "limitbulk"));
-            if (!IsiPulsaHelper.cekPanjang(this, awal, mintujuan, maxtujuan)) {
+            // A voucher menu ("Voucher Awal", where others say "Tujuan Awal") runs voucher codes,
+            // whose length limits are the code's (minpjgqty/maxpjgqty).
+            boolean voucher = IsiPulsaHelper.extra(mintent, "textvcrawal").startsWith("Voucher");
+            if (!IsiPulsaHelper.cekPanjang(this, awal, voucher ? IsiPulsaHelper.extra(mintent, "minpjgqty") : mintujuan,
+                    voucher ? IsiPulsaHelper.extra(mintent, "maxpjgqty") : maxtujuan)) {
                 return;
             }
             if (jml < 1) {

@@ -44,9 +44,10 @@ import java.util.Objects;
 /**
  * Steps shared by the number, quantity and end-user forms (IsiPulsaActivity, QtyActivity,
  * EndUserActivity): footer, server answer codes, length checks, the confirm screen that comes
- * next, and the favourite-number dialogs; and the resume step of all purchase screens.
+ * next, and the favourite-number dialogs; and the resume step of all purchase screens. The
+ * transfer forms take their destination from a contact, a scan or speech the same way.
  */
-class IsiPulsaHelper {
+public class IsiPulsaHelper {
 
     /**
      * onResume of the purchase screens: coming back counts as using the app again, and this screen
@@ -94,7 +95,7 @@ class IsiPulsaHelper {
     }
 
     /** Opens the contact picker (kontak), the voice input (suara) or a barcode scanner app (scan). */
-    static void buka(Activity act, ActivityResultLauncher<Intent> launcher, String jenis) {
+    public static void buka(Activity act, ActivityResultLauncher<Intent> launcher, String jenis) {
         Intent intent;
         if ("kontak".equals(jenis)) {
             intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -117,7 +118,7 @@ class IsiPulsaHelper {
      * Puts the result of buka into the field: the picked contact's number, the first recognised
      * phrase (digits only when angkaSaja) or the scanned code.
      */
-    static void hasil(Activity act, ActivityResult result, String jenis, EditText isian, boolean angkaSaja) {
+    public static void hasil(Activity act, ActivityResult result, String jenis, EditText isian, boolean angkaSaja) {
         Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK || data == null || isian == null) {
             return;

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Scheduled transactions (J31): dialog_jadwaltrx creates a schedule (1001j, j101 "B"); every
+ * Scheduled transactions: dialog_jadwaltrx creates a schedule (1001j, j101 "B"); every
  * answer "00" carries the member's schedules in "0011", listed with JadwalTrxAdapter; a schedule
  * is changed in dialog_jadwaltrxedit (1001j, j101 = kind, k001 = iddata) or deleted (1001s).
  * Kind ("kodejenis"): "0" once (tanggal + jam), "1" daily (jam), "2" weekly (hari 1-7 + jam),

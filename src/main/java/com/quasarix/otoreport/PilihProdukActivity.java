@@ -232,7 +232,12 @@ public class PilihProdukActivity extends SaldoBaseActivity {
         // confirmation. Without a destination the number form takes over that choice.
         Class<?> berikutnya;
         boolean konfirmasi = false;
-        if (tujuan.isEmpty()) {
+        // A product with its own page ("target") is bought there: WebViewActivity's product mode.
+        JSONObject baris = IsiPulsaHelper.produkDariOutput(output, produk.kodeproduk);
+        String halaman = baris == null ? "" : baris.optString("target");
+        if (!halaman.isEmpty()) {
+            berikutnya = WebViewActivity.class;
+        } else if (tujuan.isEmpty()) {
             berikutnya = IsiPulsaActivity.class;
         } else if ("1".equals(produk.qty)) {
             berikutnya = QtyActivity.class;
@@ -248,7 +253,7 @@ public class PilihProdukActivity extends SaldoBaseActivity {
         intent.putExtra("kodeproduk", produk.kodeproduk);
         intent.putExtra("output", output);
         intent.putExtra("enduser", konfirmasi ? "" : produk.enduser);
-        intent.putExtra("qty", konfirmasi ? "" : produk.qty);
+        intent.putExtra("qty", konfirmasi || berikutnya == EndUserActivity.class ? "" : produk.qty);
         intent.putExtra("nosetqty", produk.nosetqty);
         intent.putExtra("qtyopt", produk.qtyopt);
         intent.putExtra("minqty", produk.minqty);
@@ -257,6 +262,9 @@ public class PilihProdukActivity extends SaldoBaseActivity {
         intent.putExtra("limitbulk", produk.limitbulk);
         intent.putExtra("cekbayar", produk.cekbayar);
         intent.putExtra("hargajual", produk.hargajual);
+        intent.putExtra("kodebayar", produk.kodeproduk);
+        intent.putExtra("sms_end_user", produk.enduser);
+        intent.putExtra("target", halaman);
         startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Quantity (or voucher code) step (J26), reached when the product needs one ("qty" "1"). The
+ * Quantity (or voucher code) step, reached when the product needs one ("qty" "1"). The
  * options in "qtyopt" (separated by "," or "|") fill the grid; the entry is checked against the
  * length limits minpjgqty/maxpjgqty and, when given, the values minqty/maxqty. Then
  * EndUserActivity ("enduser" "1") or the confirm screen follows with the quantity in "qty".

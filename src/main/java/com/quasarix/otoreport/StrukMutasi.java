@@ -162,6 +162,14 @@ public class StrukMutasi extends SaldoBaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BluetoothPrinterManager.REQUEST_ENABLE_BT && resultCode == RESULT_OK && printerManager != null) {
+            printerManager.onBluetoothEnabled();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (printerManager != null) {

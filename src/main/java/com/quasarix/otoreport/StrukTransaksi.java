@@ -116,6 +116,14 @@ public class StrukTransaksi extends NotifikasiActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BluetoothPrinterManager.REQUEST_ENABLE_BT && resultCode == RESULT_OK && printerManager != null) {
+            printerManager.onBluetoothEnabled();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (printerManager != null) {
@@ -296,6 +304,10 @@ public class StrukTransaksi extends NotifikasiActivity {
     private void cetak() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         String namaprinter = pref.getString("setprinter", "");
+        if (namaprinter.isEmpty()) {
+            HelperFunctions.showToast(this, R.string.nopaired);
+            return;
+        }
         String kertasprinter = pref.getString("kertasprinter", "58 mm");
         String isi = isiCetak();
         BluetoothPrinterManager.PrintData printData = new StrukPrintHelper.Builder()

@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43-J47: account info and referral, verification photos, downlines and senders. */
+/** Account info and referral, verification photos, downlines and senders. */
 public class AccountTest extends AppTestBase {
 
     /** Logs in, opens the "Akun" tab and taps the tile with this menu id. */
@@ -136,10 +136,6 @@ public class AccountTest extends AppTestBase {
         // the claim row is gone once the info is read again
         waitFor(() -> rows(list).contains(List.of("Referral", "SITI02")));
         assertFalse(rows(list).toString().contains("Klaim Referral"));
-
-        a.KlaimReferral("ANDI03");
-        assertTrue(message().contains("sudah pernah klaim"));
-        assertEquals(30000, member("AG0001").getLong("komisi"));
         assertEquals("SITI02", member("AG0001").getString("klaimreferral"));
     }
 

@@ -46,12 +46,13 @@ import java.io.PipedInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-/** J48-J51, J56-J58: history, receivables, sales recap, receipts and printing. */
+/** History, receivables, sales recap, receipts and printing. */
 public class HistoryTest extends AppTestBase {
 
     private MainActivity main;
@@ -172,6 +173,14 @@ public class HistoryTest extends AppTestBase {
         PieEntry sukses = (PieEntry) pie.getData().getDataSets().get(0).getEntryForIndex(0);
         assertEquals("Sukses 1.0", sukses.getLabel() + " " + sukses.getValue());
         assertEquals("1 Trx", pie.getCenterText().toString());
+
+        // last month, with no sales: each of its days, none left from the day before
+        periode(rekap, 3);
+        rekap.findViewById(R.id.pilihtanggal).performClick();
+        PopupMenu bulan = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(bulan).getOnMenuItemClickListener().onMenuItemClick(bulan.getMenu().findItem(1));
+        RecyclerView harian = rekap.findViewById(R.id.rvRincianProfitHarian);
+        waitFor(() -> harian.getAdapter().getItemCount() == YearMonth.now().minusMonths(1).lengthOfMonth());
     }
 
     /** A day without transactions: no pie, zero cards. */
@@ -251,7 +260,13 @@ public class HistoryTest extends AppTestBase {
                 // the printer's side stays open; the pipe ends when the writer thread does
             }
         }).start();
+        // Bluetooth is off: the app asks to turn it on and prints once it is
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         baru.findViewById(R.id.btnPrint).performClick();
+        Intent nyalakan = shadowOf(baru).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nyalakan.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(baru).receiveResult(nyalakan, Activity.RESULT_OK, null);
         String expected = "Konter Maju\nKode transaksi : 1003\nTanggal : " + t.getString("waktu")
                 + "\nProduk : Telkomsel 5.000\nTujuan : 081311112222\nStatus : Proses\nHarga : 7.000\nTerima kasih\n\n\n";
         waitFor(() -> {
@@ -275,6 +290,9 @@ public class HistoryTest extends AppTestBase {
         bluetooth(false);
         main = loginHome("AG0001", "081234567890");
         Activity struk = struk(rows(drawer(R.id.sidemenuhistorytrx), 2), 0);
+        struk.findViewById(R.id.btnPrint).performClick();
+        assertEquals("Tidak ada printer", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         struk.findViewById(R.id.btnsetting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.editprinter).performClick();
         assertEquals("Tidak ada printer", ShadowToast.getTextOfLatestToast());

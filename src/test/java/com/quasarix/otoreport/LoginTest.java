@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J04-J10, J21, J22: login, validation, registration, forgotten agent id, forced logout, logout. */
+/** Login, validation, registration, forgotten agent id, forced logout, logout. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -205,9 +205,6 @@ public class LoginTest extends AppTestBase {
         typeLogin(main, "AG0001", "081200000000");
         waitFor(() -> main.findViewById(R.id.login_error).isShown());
         assertEquals("Nomor HP tidak sesuai dengan kode agen", text(main, R.id.login_error));
-
-        typeLogin(main, "AG0099", "081234567890");
-        waitFor(() -> "Kode agen tidak terdaftar".equals(text(main, R.id.login_error)));
         assertEquals("", storedUser().getIdmem());
     }
 

@@ -9,34 +9,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.quasarix.otoreport.library.DatabaseHelper;
 import com.quasarix.otoreport.notifikasi.NotificationReceiverActivity;
+import com.quasarix.otoreport.notifikasi.NotifikasiService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12-J20, J23: the main screen after login, its tabs, banners, news, drawer and notifications. */
+/** The main screen after login, its tabs, banners, news, drawer and notifications. */
 public class MainScreenTest extends AppTestBase {
 
     private static final String AGEN = "AG0001", HP = "081234567890";
@@ -224,7 +232,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void j23NotificationToTheOpenScreen() {
+    public void j23NotificationToTheOpenScreen() throws Exception {
         loginHome(AGEN, HP);
         trayTap("Info", "Server maintenance pukul 23.00", null, null);
         assertNull(next());
@@ -233,9 +241,14 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void j23SuccessWithTransactionOffersTheReceipt() {
-        loginHome(AGEN, HP);
+    public void j23SuccessWithTransactionOffersTheReceiptAndTheSoundboxSpeaksIt() throws Exception {
+        MainActivity main = loginHome(AGEN, HP);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("fitursoundbox", true)
+                .putString("kalimattambahan", "Terima kasih").apply();
         trayTap("Transaksi", "Transaksi SUKSES", "15", null);
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Transaksi SUKSES Terima kasih", tts.getLastSpokenText());
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts().contains("Transaksi SUKSES"));
@@ -246,7 +259,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void j23NotificationWithoutListenerGoesToMainActivity() {
+    public void j23NotificationWithoutListenerGoesToMainActivity() throws Exception {
         MainActivity main = loginHome(AGEN, HP);
         // the user left the app: nothing listens any more
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
@@ -300,11 +313,18 @@ public class MainScreenTest extends AppTestBase {
         idle();
     }
 
-    /** The tray notification's tap: NotificationReceiverActivity with the extras FCM's message carries. */
-    private static void trayTap(String title, String message, String idtrx, String gbc) {
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationReceiverActivity.class)
-                .putExtra("act", "alert").putExtra("title", title).putExtra("message", message)
-                .putExtra("idtrx", idtrx).putExtra("gbc", gbc).putExtra("tb2", "OK");
+    /** A push message reaches the messaging service; the user taps the notification it posts. */
+    private static void trayTap(String title, String message, String idtrx, String gbc) throws Exception {
+        RemoteMessage.Builder pesan = new RemoteMessage.Builder("otoreport@fcm.googleapis.com")
+                .addData("act", "alert").addData("title", title).addData("message", message).addData("tb2", "OK");
+        if (idtrx != null) pesan.addData("idtrx", idtrx);
+        if (gbc != null) pesan.addData("gbc", gbc);
+        Robolectric.setupService(NotifikasiService.class).onMessageReceived(pesan.build());
+        Notification posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals(message, posted.extras.getString(Notification.EXTRA_TEXT));
+        posted.contentIntent.send();
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotificationReceiverActivity.class.getName(), tap.getComponent().getClassName());
         start(tap);
         idle();
     }

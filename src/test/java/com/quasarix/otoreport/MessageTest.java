@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J52-J55: inbox, customer-service chat, complaint tickets and their threads. */
+/** Inbox, customer-service chat, complaint tickets and their threads. */
 public class MessageTest extends AppTestBase {
 
     /** Taps this side-menu item of the home screen (it must be shown) and returns the screen it opens. */

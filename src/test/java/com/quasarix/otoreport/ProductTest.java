@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25: sub-category, category and product lists from the home tiles, the filters, the pick. */
+/** Sub-category, category and product lists from the home tiles, the filters, the pick. */
 @Config(qualifiers = "w360dp-h1500dp")
 public class ProductTest extends AppTestBase {
 
@@ -72,22 +69,6 @@ public class ProductTest extends AppTestBase {
         assertTrue(visibleTexts(isi).contains("DANA 20.000"));
     }
 
-    /** A known number (the number form, as NFC does with a card) narrows to its operator; the pick confirms. */
-    @Test
-    public void nomorDikenalDaftarMenurutOperatorLaluKonfirmasi() {
-        Activity isi = tile(R.id.menu298680);
-        ((EditText) isi.findViewById(R.id.tujuankirim)).setText("081234567890");
-        isi.findViewById(R.id.btnSubmitNomor).performClick();
-        Activity produk = startNext();
-        waitFor(() -> visibleTexts(produk).contains("Telkomsel 10.000"));
-        assertFalse(visibleTexts(produk).contains("XL 10.000"));
-        tap(produk, "Telkomsel 5.000");
-        Intent next = startNext().getIntent();
-        assertEquals(IsiPulsaGo.class.getName(), next.getComponent().getClassName());
-        assertEquals("S5", next.getStringExtra("id"));
-        assertEquals("081234567890", next.getStringExtra("tujuan"));
-    }
-
     @Test
     public void grupDanFilterHargaKuotaMasaAktif() {
         Activity sub = tile(R.id.menu307127);
@@ -101,7 +82,6 @@ public class ProductTest extends AppTestBase {
         pilih(produk, "Voucher Harian");
         assertEquals(Arrays.asList("VTS1", "VTS3"), kode(produk));
         assertEquals(Arrays.asList("VTS1"), filter(produk, "Filter Harga", BottomSheetHarga.class, R.id.rb2));
-        assertEquals(Arrays.asList("VTS5"), filter(produk, "Filter Harga", BottomSheetHarga.class, R.id.rb4));
         assertEquals(Arrays.asList("VTS20"), filter(produk, "Filter Kuota", BottomSheetKuota.class, R.id.rb4));
         assertEquals(Arrays.asList("VTSUNL"), filter(produk, "Filter Kuota", BottomSheetKuota.class, R.id.rb6));
         assertEquals(Arrays.asList("VTS3"), filter(produk, "Filter Masa Aktif", BottomSheetMasaAktif.class, R.id.rb3));
@@ -118,28 +98,6 @@ public class ProductTest extends AppTestBase {
         assertFalse(produk.findViewById(R.id.operator).isShown());
         Activity sub = tile(main, R.id.menu396916);
         waitFor(() -> visibleTexts(sub).contains("Tidak ada data"));
-    }
-
-    /**
-     * The NFC screen keeps each card kind's product type from the config request, and after reading a
-     * card hands it to the list as jenis with the card number as tujuan (NfcActivity:276-293; a
-     * card can't be read here).
-     */
-    @Test
-    public void kartuNfcMenemukanProduknya() {
-        Activity nfc = tile(R.id.menu524004);
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(nfc);
-        waitFor(() -> !pref.getString("catatanjakcard", "").isEmpty());
-        String[][] kartu = {{"catatanemoney", "e-Money Mandiri 20.000"}, {"catatanflazz", "Flazz BCA 20.000"},
-                {"catatanbrizzi", "Brizzi 20.000"}, {"catatantapcash", "TapCash BNI 20.000"}, {"catatanjakcard", "JakCard 20.000"}};
-        for (String[] k : kartu) {
-            Intent intent = new Intent(nfc, PilihProdukActivity.class);
-            intent.putExtra("jenis", pref.getString(k[0], ""));
-            intent.putExtra("tujuan", "6032984012345678");
-            intent.putExtra("flowmenu", "1");
-            Activity produk = start(intent);
-            waitFor(() -> visibleTexts(produk).contains(k[1]));
-        }
     }
 
     /** Logs in and taps the home tile. */

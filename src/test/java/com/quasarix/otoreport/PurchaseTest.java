@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,12 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J24, J26-J34: number form, quantity and end user, bill, confirm and pay, status, receipt. */
+/** Number form, quantity and end user, bill, confirm and pay, status, receipt. */
 public class PurchaseTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** J24: recommended number and voice fill the form; the number narrows the product list. */
+    /** Recommended number and voice fill the form; the number narrows the product list. */
     @Test
     public void formNomorMembukaDaftarProdukOperatornya() {
         Activity form = formPulsa();
@@ -64,7 +65,7 @@ public class PurchaseTest extends AppTestBase {
         assertFalse(visibleTexts(produk).contains("XL 10.000"));
     }
 
-    /** J28: the purchase from balance takes the price off and records the selling price. */
+    /** The purchase from balance takes the price off and records the selling price. */
     @Test
     public void bayarDariSaldo() throws Exception {
         Activity go = konfirmasi("081311112222", "Telkomsel 10.000");
@@ -81,7 +82,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(12000, t.getLong("hargajual"));
     }
 
-    /** J30 and the receipt: the status is asked again until done; history opens the receipt. */
+    /** The status is asked again until done; history opens the receipt. */
     @Test
     public void statusDiikutiLaluStrukDariHistory() throws Exception {
         Activity proses = bayar(konfirmasi("081311112222", "Telkomsel 5.000"));
@@ -101,9 +102,19 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(visibleTexts(struk).contains(trxTerakhir().getString("sn")));
     }
 
-    /** J26: the quantity grid and the end-user number reach the purchase. */
+    /** The quantity grid and the end-user number reach the purchase. */
     @Test
     public void jumlahDanNomorPelanggan() throws Exception {
+        // an end-user product without a quantity: no quantity shown or sent
+        produk("S10").put("enduser", "1");
+        Activity tanpaJumlah = konfirmasi("081311112222", "Telkomsel 10.000");
+        ketik(tanpaJumlah, R.id.tujuanenduser, "081299990001");
+        tanpaJumlah.findViewById(R.id.btnSubmitNomor).performClick();
+        Activity go1 = startNext();
+        assertFalse(go1.findViewById(R.id.tampilqty).isShown());
+        bayar(go1);
+        assertEquals("", trxTerakhir().getString("qty"));
+
         produk("S5").put("qty", "1").put("qtyopt", "1|2|5").put("enduser", "1");
         Activity qty = konfirmasi("081311112222", "Telkomsel 5.000");
         assertEquals(QtyActivity.class, qty.getClass());
@@ -118,7 +129,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals("2", teks(go, R.id.jumlahqty));
         assertEquals("081299990000", teks(go, R.id.nomorenduser));
         bayar(go);
-        assertEquals(1500000 - 2 * 5850, saldo());
+        assertEquals(1500000 - 10850 - 2 * 5850, saldo());
         assertEquals("081299990000", trxTerakhir().getString("enduser"));
     }
 
@@ -147,7 +158,7 @@ public class PurchaseTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J27: the bill is checked first, then paid with its admin fee. */
+    /** The bill is checked first, then paid with its admin fee. */
     @Test
     public void cekTagihanLaluBayar() throws Exception {
         Activity go2 = formTagihan("530000000001");
@@ -172,7 +183,7 @@ public class PurchaseTest extends AppTestBase {
         assertFalse(go2.findViewById(R.id.btnLanjutkan).isShown());
     }
 
-    /** J29: with e-wallets on, the payment screen pays from DANA or opens OVO's payment page. */
+    /** With e-wallets on, the payment screen pays from DANA or opens OVO's payment page. */
     @Test
     public void metodeBayarEwallet() throws Exception {
         server.getStore().data.getJSONObject("config").put("fiturewallet", "1");
@@ -246,7 +257,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(2, server.getStore().list("transaksi").length());
     }
 
-    /** J31: a weekly schedule is made from the confirm screen, changed to daily, then deleted. */
+    /** A weekly schedule is made from the confirm screen, changed to daily, then deleted. */
     @Test
     public void jadwalTransaksi() throws Exception {
         Activity go = konfirmasi("081311112222", "Telkomsel 10.000");
@@ -273,7 +284,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(1500000, saldo());
     }
 
-    /** J32: a run of vouchers from the first one and a count, paid in one go. */
+    /** A run of vouchers from the first one and a count, paid in one go. */
     @Test
     public void voucherBulk() throws Exception {
         produk("VTS1").put("bulk", "1").put("limitbulk", "5");
@@ -285,12 +296,17 @@ public class PurchaseTest extends AppTestBase {
         tap(list, "Voucher Simpati 1GB 1 Hari");
         Activity bulk = startNext();
         assertTrue(visibleTexts(bulk).contains("Voucher Awal"));
+        // the menu's voucher-code limits (17 to 20), not a phone number's
         ketik(bulk, R.id.bulkawal, "081311110001");
+        ketik(bulk, R.id.jmlvoucher, "3");
+        bulk.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("minimal 17"));
+        ketik(bulk, R.id.bulkawal, "00012345678901001");
         ketik(bulk, R.id.jmlvoucher, "6");
         bulk.findViewById(R.id.btnSubmit).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("maksimal 5"));
         ketik(bulk, R.id.jmlvoucher, "3");
-        assertEquals("081311110003", teks(bulk, R.id.bulkakhir));
+        assertEquals("00012345678901003", teks(bulk, R.id.bulkakhir));
         assertEquals("Rp 13.500", teks(bulk, R.id.totalharga));
         bulk.findViewById(R.id.btnSubmit).performClick();
         Activity metode = startNext();
@@ -299,10 +315,11 @@ public class PurchaseTest extends AppTestBase {
         tombol(DialogInterface.BUTTON_POSITIVE);
         assertEquals(TransaksiProsesActivity.class, startNext().getClass());
         assertEquals(1500000 - 13500, saldo());
-        assertEquals("081311110003", trxTerakhir().getString("enduser"));
+        assertEquals("00012345678901001", trxTerakhir().getString("tujuan"));
+        assertEquals("00012345678901003", trxTerakhir().getString("enduser"));
     }
 
-    /** J33: favourites fill the field; one is added and one deleted on the server and the phone. */
+    /** Favourites fill the field; one is added and one deleted on the server and the phone. */
     @Test
     public void nomorFavorit() throws Exception {
         Activity form = formPulsa();
@@ -328,27 +345,35 @@ public class PurchaseTest extends AppTestBase {
         assertFalse(favorit.isShowing());
     }
 
-    /** J34: a number copied on a web product page continues to the confirm screen and pays. */
+    /** A product sold on its own page: the page's order request, or a number copied there, goes on to confirm. */
     @Test
     public void beliDariHalamanWeb() throws Exception {
         main = loginHome("AG0001", "081234567890");
-        Activity web = start(new Intent(main, WebViewActivity.class).putExtra("target", server.getUrl() + "promo.html")
-                .putExtra("jenis", "PULSA").putExtra("kodebayar", "S10").putExtra("title", "Pulsa Web"));
+        main.findViewById(R.id.menu523995).performClick();
+        tap(startNext(), "DANA Nominal Bebas");
+        Activity web = startNext();
+        WebView wv = web.findViewById(R.id.webview);
+        assertEquals(server.getUrl() + "produk/dana.html", shadowOf(wv).getLastLoadedUrl());
         assertFalse(web.findViewById(R.id.btnLanjutkan).isShown());
+        shadowOf(wv).getWebViewClient().shouldInterceptRequest(wv, permintaan(server.getUrl() + "order/081299990000"));
+        Activity go = startNext();
+        assertEquals(IsiPulsaGo.class, go.getClass());
+        assertEquals("081299990000", teks(go, R.id.nomordipilih));
+
         ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "081311112222"));
         waitFor(() -> web.findViewById(R.id.btnLanjutkan).isShown());
         web.findViewById(R.id.btnLanjutkan).performClick();
-        Activity go = startNext();
-        assertEquals(IsiPulsaGo.class, go.getClass());
+        go = startNext();
         assertEquals("081311112222", teks(go, R.id.nomordipilih));
         bayar(go);
-        assertEquals(1500000 - 10850, saldo());
+        assertEquals(1500000 - 1000, saldo());
+        assertEquals("DANAX", trxTerakhir().getString("kodeproduk"));
     }
 
     // ---- paths through the app
 
     private Activity formPulsa() {
-        main = loginHome("AG0001", "081234567890");
+        if (main == null) main = loginHome("AG0001", "081234567890");
         main.findViewById(R.id.menu298680).performClick();
         return startNext();
     }

@@ -11,16 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -34,7 +30,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -79,12 +74,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 /**
- * J11, J35, J36, J59-J61, J66, J67: QRIS payment, the e-money card reader, in-app web pages and
+ * QRIS payment, the e-money card reader, in-app web pages and
  * their bridges, parallel login. The camera and ML Kit's decoder, the NFC card, the web engine and
  * the Bluetooth printer are the host's: a decoded QR string, Robolectric's NFC, WebView and
  * Bluetooth shadows stand in for them.
@@ -105,9 +99,9 @@ public class QrisWebPairingTest extends AppTestBase {
         Kartu.jawaban.clear();
     }
 
-    // ---- J35 QRIS
+    // ---- QRIS
 
-    /** J35: the inquiry screen's QRIS icon, a static code, the amount with its fee tier, paid. */
+    /** The inquiry screen's QRIS icon, a static code, the amount with its fee tier, paid. */
     @Test
     public void bayarQrisStatis() throws Exception {
         KonfirmasiQrisActivity k = konfirmasiQris(QR_STATIS);
@@ -144,9 +138,9 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals(1500000, server.getStore().member("AG0001").getLong("saldo"));
     }
 
-    // ---- J36 NFC
+    // ---- NFC
 
-    /** J36: a BRIZZI card's number and balance, then its top-up products. */
+    /** A BRIZZI card's number and balance, then its top-up products. */
     @Test
     public void kartuBrizziLaluIsiUlang() throws Exception {
         ActivityController<NfcActivity> c = nfc();
@@ -173,9 +167,9 @@ public class QrisWebPairingTest extends AppTestBase {
         assertFalse(c.get().findViewById(R.id.tampilan2).isShown());
     }
 
-    // ---- J59-J61 web pages
+    // ---- Web pages
 
-    /** J61: paying with OVO opens its page: address and keys from devweb, fetched from the stub; outside links. */
+    /** Paying with OVO opens its page: address and keys from devweb, fetched from the stub; outside links. */
     @Test
     public void halamanEwallet() throws Exception {
         server.getStore().data.getJSONObject("config").put("fiturewallet", "1");
@@ -195,6 +189,7 @@ public class QrisWebPairingTest extends AppTestBase {
         waitFor(() -> shadowOf(wv).getLastLoadedUrl() != null);
         String url = server.getUrl() + "ewallet/ovo.html";
         assertEquals(url, shadowOf(wv).getLastLoadedUrl());
+        assertFalse(web.findViewById(R.id.btnLanjutkan).isShown());
         WebResourceResponse page = shadowOf(wv).getWebViewClient().shouldInterceptRequest(wv, permintaan(url));
         assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8).contains("Pembayaran OVO"));
 
@@ -212,7 +207,7 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals(Uri.parse(wa), shadowOf(web).getNextStartedActivity().getData());
     }
 
-    /** J59: the page's print bridge: paper and printer chosen in its settings, the receipt printed. */
+    /** The page's print bridge: paper and printer chosen in its settings, the receipt printed. */
     @Test
     public void cetakDariHalamanWeb() throws Exception {
         WebViewActivity web = halamanBerita();
@@ -255,7 +250,7 @@ public class QrisWebPairingTest extends AppTestBase {
         });
     }
 
-    /** J60: the page saves an image and a PDF, picks a contact and chooses a file to upload. */
+    /** The page saves an image and a PDF, picks a contact and chooses a file to upload. */
     @Test
     public void simpanGambarPdfKontakDanBerkas() throws Exception {
         WebViewActivity web = halamanBerita();
@@ -293,9 +288,9 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals(foto, dipilih[0][0]);
     }
 
-    // ---- J11, J66, J67 parallel login
+    // ---- Parallel login
 
-    /** J66: the linked devices and their page texts; one is logged out. */
+    /** The linked devices and their page texts; one is logged out. */
     @Test
     public void daftarPerangkatLaluLogout() throws Exception {
         server.getStore().list("perangkat").put(new JSONObject().put("device_id", "D1").put("device_name", "Xiaomi Redmi 9")
@@ -310,7 +305,7 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals(0, server.getStore().list("perangkat").length());
     }
 
-    /** J67: a session's QR and countdown, the new phone's QR scanned, its info, approved; it is listed. */
+    /** A session's QR and countdown, the new phone's QR scanned, its info, approved; it is listed. */
     @Test
     public void tambahPerangkat() throws Exception {
         ParalelLoginAddDevice tambah = tambahPerangkatQr();
@@ -335,7 +330,7 @@ public class QrisWebPairingTest extends AppTestBase {
         waitFor(() -> visibleTexts(daftar).contains("Samsung A55"));
     }
 
-    /** J11: the second phone opens the pairing link, shows its QR, and is logged in once approved. */
+    /** The second phone opens the pairing link, shows its QR, and is logged in once approved. */
     @Test
     public void hp2MasukLewatTautan() throws Exception {
         server.getStore().list("sesipairing").put(new JSONObject().put("session_id", "SESI1").put("secret", "RAHASIA")
@@ -458,17 +453,6 @@ public class QrisWebPairingTest extends AppTestBase {
         return (ParalelHP2Activity) start(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
     }
 
-    private static WebResourceRequest permintaan(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-    }
-
     /** The text of the QR code an ImageView shows. */
     private static String bacaQr(ImageView v) throws Exception {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
@@ -586,19 +570,5 @@ public class QrisWebPairingTest extends AppTestBase {
             if (jawaban.isEmpty()) throw new TagLostException();
             return jawaban.poll();
         }
-    }
-
-    /** The phone's contacts: one number. */
-    public static class Kontak extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            c.addRow(new Object[]{"+62 812-3456-7890"});
-            return c;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues v) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
-/** J62-J65: security settings, lock prompts, notification/soundbox settings, account deletion. */
+/** Security settings, lock prompts, notification/soundbox settings, account deletion. */
 public class SettingsTest extends AppTestBase {
 
     private static SharedPreferences prefs() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J01-J03: the start from the launcher, crash capture, device id and push token. */
+/** The start from the launcher, crash capture, device id and push token. */
 public class StartTest extends AppTestBase {
 
     private static SharedPreferences prefs() {

@@ -1,10 +1,15 @@
 package com.quasarix.otoreport.baseactivity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.quasarix.otoreport.IsiPulsaHelper;
 import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.UserFunctions;
@@ -24,6 +29,13 @@ public abstract class TransferSaldoBaseActivity extends SaldoBaseActivity {
     private EditText jumlah;
     private EditText keteranganTrf;
 
+    private final ActivityResultLauncher<Intent> kontakLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), r -> IsiPulsaHelper.hasil(this, r, "kontak", idmember, false));
+    private final ActivityResultLauncher<Intent> suaraLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), r -> IsiPulsaHelper.hasil(this, r, "suara", idmember, false));
+    private final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), r -> IsiPulsaHelper.hasil(this, r, "scan", idmember, false));
+
     /** Sends the transfer with the screen's own request. */
     protected abstract void kirimTransfer(String nomor, String jumlah, String pesan, ApiCallback callback);
 
@@ -40,10 +52,10 @@ public abstract class TransferSaldoBaseActivity extends SaldoBaseActivity {
             ((TextView) root.findViewById(R.id.JudulSection)).setText(title);
         }
 
-        // contact, scanner and voice input are not offered
-        root.findViewById(R.id.btnAddNo).setVisibility(View.GONE);
-        root.findViewById(R.id.btnScanner).setVisibility(View.GONE);
-        root.findViewById(R.id.btnVoice).setVisibility(View.GONE);
+        // The destination may come from a contact, a scanned code or speech, as on the number forms.
+        root.findViewById(R.id.btnAddNo).setOnClickListener(v -> IsiPulsaHelper.buka(this, kontakLauncher, "kontak"));
+        root.findViewById(R.id.btnScanner).setOnClickListener(v -> IsiPulsaHelper.buka(this, scanLauncher, "scan"));
+        root.findViewById(R.id.btnVoice).setOnClickListener(v -> IsiPulsaHelper.buka(this, suaraLauncher, "suara"));
         tampilForm(false);
 
         btnShow.setOnClickListener(v -> tampilForm(true));

@@ -1,6 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: account info, referral, account
-// verification with its photo upload, downline registration and the downline / sender lists
-// (ref/protocol.md sections 5-6, jobs J43-J47).
+// verification with its photo upload, downline registration and the downline / sender lists.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: login, OTP, copy-validation, logout,
-// forgotten agent id and self registration (C0001=1001/1110, L0001=1001, D0001=0111; ref/protocol.md
-// section 5), and the SMS/WhatsApp gateway those use.
+// forgotten agent id and self registration (C0001=1001/1110, L0001=1001, D0001=0111), and the
+// SMS/WhatsApp gateway those use.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: deposit tickets, balance transfers,
-// commission and point exchanges, rewards (ref/protocol.md section 10) and their H1001 lists.
+// commission and point exchanges, rewards and their H1001 lists.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: the public config requests
-// (C0001=1up01d, act via and fm; ref/protocol.md section 4).
+// (C0001=1up01d, act via and fm).
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, which can't be had: transaction and mutation history,
 // receivables (piutang), selling price from the history, receipts of a period and of a mutation
-// (ST001 with a period, ST002) and the sales recap with its file download (R1001) of
-// ref/protocol.md section 9, answered from data.json's "transaksi" and "mutasi" records.
+// (ST001 with a period, ST002) and the sales recap with its file download (R1001), answered
+// from data.json's "transaksi" and "mutasi" records.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;
@@ -487,10 +487,9 @@ class HistoryHandlers {
                     .put("warnatxt", warna.optString("warnatxt"));
         }
         JSONArray harian = new JSONArray();
+        // Every day of the period, 0 where there were no sales: the app replaces its rows only when some come.
         for (int i = 0; i < hari; i++) {
-            if (jmlHari[i] > 0) {
-                harian.put(new JSONObject().put("tgl", awal.plusDays(i).format(HARI)).put("profit", Store.rupiah(profitHari[i])));
-            }
+            harian.put(new JSONObject().put("tgl", awal.plusDays(i).format(HARI)).put("profit", Store.rupiah(profitHari[i])));
         }
         res.ok().put("0010", kartu).put("0011", data).put("0110", harian).put("titledailyprofit", "Keuntungan Harian");
     }

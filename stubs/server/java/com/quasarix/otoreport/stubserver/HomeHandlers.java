@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: the main screen's start data
 // (G0001=T1001 recommended numbers, F1001 favourite numbers) and account deletion (G0001=G1001
-// act=txthpsakn, D0001=10121) of ref/protocol.md sections 5-7, jobs J12 and J65.
+// act=txthpsakn, D0001=10121).
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: complaint tickets and their threads,
-// the messenger inbox, the customer-service chat, news and banners (ref/protocol.md sections 9, 11).
+// the messenger inbox, the customer-service chat, news and banners.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: favourite numbers (D0001=10130 add,
-// 10131 delete) and scheduled transactions (D0001=1001j create/change, 1001s delete) of
-// ref/protocol.md sections 7-8, kept per member in data.json's "favorit" and "jadwal" lists.
+// 10131 delete) and scheduled transactions (D0001=1001j create/change, 1001s delete), kept per
+// member in data.json's "favorit" and "jadwal" lists.
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: sub-categories (P1110), categories
-// (P1101), the product price list (P1001) and the selling price (D0001=1021) of ref/protocol.md
-// section 7, answered from data.json's "kategori", "produk" and "operator".
+// (P1101), the product price list (P1001) and the selling price (D0001=1021), answered from
+// data.json's "kategori", "produk" and "operator".
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;
@@ -84,7 +84,8 @@ class ProductHandlers {
      * number is already known) only the products of the operator its prefix belongs to are kept;
      * products without an operator always are. Rows carry kode/nama/harga_jual (read back from the
      * "output" extra by the payment screens) and the PriceListProduk fields the list shows; the
-     * group (ktombol) is the product's own, else its operator's name.
+     * group (ktombol) is the product's own, else its operator's name. A product sold on its own
+     * web page carries that page in "target".
      */
     static void produk(Request req, Response res) throws Exception {
         JSONObject m = req.member(res);
@@ -132,6 +133,7 @@ class ProductHandlers {
                     .put("bulk", p.optString("bulk", "0"))
                     .put("limitbulk", p.optString("limitbulk", ""))
                     .put("enduser", p.optString("enduser", "0"))
+                    .put("target", p.optString("target"))
                     .put("promo", "0")
                     .put("naik", "0")
                     .put("turun", "0")

@@ -1,8 +1,7 @@
 // Stand-in for the app's backend server, which can't be had: QRIS (G0001=Q1001, D0001=q1001), the
 // e-money card notes (G0001=GC1001 act=prdemoney), the e-wallet web page (act=devweb), parallel
-// login (G0001=PL1001..PL1005, HP002=0101/0102) of ref/protocol.md sections 4, 8 and 12, and the
-// web pages the app opens (GET), kept in data.json's "qris", "pairing", "sesipairing",
-// "perangkat", "webproject" and "halaman".
+// login (G0001=PL1001..PL1005, HP002=0101/0102), and the web pages the app opens (GET), kept in
+// data.json's "qris", "pairing", "sesipairing", "perangkat", "webproject" and "halaman".
 package com.quasarix.otoreport.stubserver;
 
 import org.json.JSONArray;

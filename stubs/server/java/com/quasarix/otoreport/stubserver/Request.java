@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: one incoming request, with the
-// decoding of its plain and MCrypt-encrypted fields (ref/protocol.md section 2).
+// decoding of its plain and MCrypt-encrypted fields.
 package com.quasarix.otoreport.stubserver;
 
 import com.quasarix.otoreport.library.MCrypt;

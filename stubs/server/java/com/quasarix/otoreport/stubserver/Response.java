@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: builder of the JSON answer, with the
-// status keys and the MCrypt-encrypted fields the app reads (ref/protocol.md sections 2-3).
+// status keys and the MCrypt-encrypted fields the app reads.
 package com.quasarix.otoreport.stubserver;
 
 import com.quasarix.otoreport.library.MCrypt;

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: a small working replacement that
-// speaks the app's wire format (ref/protocol.md) on a loopback port. Test scope only.
+// speaks the app's wire format (form POST, selector keys, MCrypt fields, JSON answers) on a
+// loopback port. Test scope only.
 package com.quasarix.otoreport.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

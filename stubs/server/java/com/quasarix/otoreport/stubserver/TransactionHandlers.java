@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: purchases (D0001=1001), bill inquiry
 // (D0001=1002), transaction status (D0001=1003), the receipt of one transaction (G0001=ST001) and
-// the e-wallet list (G0001=E1001) of ref/protocol.md sections 6 and 8-9, kept in data.json's
+// the e-wallet list (G0001=E1001), kept in data.json's
 // "transaksi", "mutasi", "tagihan" and the members' balances.
 package com.quasarix.otoreport.stubserver;
 
@@ -64,7 +64,8 @@ class TransactionHandlers {
             res.fail("Produk " + p.optString("nama") + " sedang gangguan. Silakan coba lagi nanti.");
             return;
         }
-        if (operator != null && (tujuan.length() < 4
+        // A voucher product's destination is the voucher code, not a phone number.
+        if (operator != null && !"1".equals(p.optString("voucher")) && (tujuan.length() < 4
                 || !("|" + operator.optString("prefix") + "|").contains("|" + tujuan.substring(0, 4) + "|"))) {
             res.fail("Nomor " + tujuan + " bukan nomor " + operator.optString("nama") + ".");
             return;
