@@ -479,7 +479,7 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
             HashMap<String, String> map = new HashMap<>();
 
             map.put("iddata", "showmore");
-            map.put("notiket", "");
+            map.put("notiket", getString(R.string.showmore));
             map.put("idtiketcp", "");
             map.put("judul", "");
             map.put("isipesan", "");

@@ -125,6 +125,21 @@ public class MessageTest extends AppTestBase {
         assertTrue(visibleTexts(a).contains("Token belum masuk"));
     }
 
+    /** Tickets come in pages of 20; the show-more row says so and loads the next page below. */
+    @Test
+    public void ticketsShowMoreByPage() throws Exception {
+        JSONArray tiket = server.getStore().list("komplain");
+        for (int i = 2; i <= 22; i++) {
+            tiket.put(new JSONObject(tiket.getJSONObject(0).toString()).put("id", String.valueOf(i)).put("judul", "Tiket " + i));
+        }
+        Activity a = drawer(R.id.sidemenukomplain);
+        ListView list = rows(a, 21);
+        assertEquals("Tampilkan lebih banyak",
+                ((TextView) list.getAdapter().getView(20, null, list).findViewById(R.id.notiket)).getText().toString());
+        tapRow(list, 20);
+        rows(a, 22);
+    }
+
     @Test
     public void j55ComplaintFromATransactionIsAThreadTheMemberCanAnswer() {
         MainActivity main = loginHome("AG0001", "081234567890");
