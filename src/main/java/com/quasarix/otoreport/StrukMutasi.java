@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quasarix.otoreport.baseactivity.SaldoBaseActivity;
 import com.quasarix.otoreport.databinding.StrukmutasiBinding;
-import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.print.BluetoothPrinterManager;
 import com.quasarix.otoreport.library.print.SettingStruk;
 import com.quasarix.otoreport.library.print.StrukPrintHelper;
@@ -125,40 +124,16 @@ public class StrukMutasi extends SaldoBaseActivity {
 
     private void cetak() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        String namaprinter = pref.getString("setprinter", "");
-        if (namaprinter.isEmpty()) {
-            HelperFunctions.showToast(this, R.string.nopaired);
-            return;
-        }
-        String kertasprinter = pref.getString("kertasprinter", "58 mm");
         String isi = isiStruk();
-        BluetoothPrinterManager.PrintData printData = new StrukPrintHelper.Builder()
+        printerManager = SettingStruk.cetak(this, printerManager, new StrukPrintHelper.Builder()
                 .setIsiStrukRaw(isi, isi)
-                .setKertasprinter(kertasprinter)
+                .setKertasprinter(pref.getString("kertasprinter", "58 mm"))
                 .setHeaderStruk(strukViewModel.getStrukHeader().getValue())
                 .setKeteranganStruk(strukViewModel.getStrukFooter().getValue())
                 .setLogoUri(getApplicationContext(), pref.getString("gambarlogo", ""))
                 .setLang(setting.LANG)
                 .setJenisCetak("normal")
-                .build();
-        if (printerManager == null) {
-            printerManager = new BluetoothPrinterManager(this);
-        }
-        printerManager.print(namaprinter, kertasprinter, getString(R.string.modestandar), printData,
-                new BluetoothPrinterManager.PrintCallback() {
-                    @Override
-                    public void onConnecting(String deviceName, String deviceAddress) {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        runOnUiThread(() -> HelperFunctions.showToast(StrukMutasi.this, getString(R.string.gagalcetakstruk)));
-                    }
-                });
+                .build());
     }
 
     @Override

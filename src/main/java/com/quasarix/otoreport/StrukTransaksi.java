@@ -24,7 +24,6 @@ import com.quasarix.otoreport.library.DataStrukDb;
 import com.quasarix.otoreport.library.DeviceUtils;
 import com.quasarix.otoreport.library.FileUploaderStruk;
 import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.HelperFunctions;
 import com.quasarix.otoreport.library.MCrypt;
 import com.quasarix.otoreport.library.UserFunctions;
 import com.quasarix.otoreport.library.print.BluetoothPrinterManager;
@@ -303,16 +302,10 @@ public class StrukTransaksi extends NotifikasiActivity {
 
     private void cetak() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        String namaprinter = pref.getString("setprinter", "");
-        if (namaprinter.isEmpty()) {
-            HelperFunctions.showToast(this, R.string.nopaired);
-            return;
-        }
-        String kertasprinter = pref.getString("kertasprinter", "58 mm");
         String isi = isiCetak();
-        BluetoothPrinterManager.PrintData printData = new StrukPrintHelper.Builder()
+        printerManager = SettingStruk.cetak(this, printerManager, new StrukPrintHelper.Builder()
                 .setIsiStrukRaw(isi, isi)
-                .setKertasprinter(kertasprinter)
+                .setKertasprinter(pref.getString("kertasprinter", "58 mm"))
                 .setJenisAdmin(jenisstruk)
                 .setNominalPolos(nominal)
                 .setAdminOutlet(strukViewModel.getStrukAdminOutlet().getValue())
@@ -322,24 +315,7 @@ public class StrukTransaksi extends NotifikasiActivity {
                 .setLogoUri(getApplicationContext(), pref.getString("gambarlogo", ""))
                 .setLang(setting.LANG)
                 .setJenisCetak("normal")
-                .build();
-        if (printerManager == null) {
-            printerManager = new BluetoothPrinterManager(this);
-        }
-        printerManager.print(namaprinter, kertasprinter, getString(R.string.modestandar), printData, new BluetoothPrinterManager.PrintCallback() {
-            @Override
-            public void onConnecting(String deviceName, String deviceAddress) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(String message) {
-                runOnUiThread(() -> HelperFunctions.showToast(StrukTransaksi.this, getString(R.string.gagalcetakstruk)));
-            }
-        });
+                .build());
     }
 
     /**

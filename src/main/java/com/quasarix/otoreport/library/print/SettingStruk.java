@@ -54,6 +54,40 @@ import java.util.Set;
  */
 public class SettingStruk {
 
+    /**
+     * Prints a receipt with the chosen printer ("setprinter"), saying so when there is none or the
+     * print fails. Returns the manager, which the screen keeps to hand on the Bluetooth result and
+     * to close.
+     */
+    public static BluetoothPrinterManager cetak(Activity act, BluetoothPrinterManager printerManager,
+                                                BluetoothPrinterManager.PrintData printData) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(act);
+        String namaprinter = pref.getString("setprinter", "");
+        if (namaprinter.isEmpty()) {
+            HelperFunctions.showToast(act, R.string.nopaired);
+            return printerManager;
+        }
+        if (printerManager == null) {
+            printerManager = new BluetoothPrinterManager(act);
+        }
+        printerManager.print(namaprinter, pref.getString("kertasprinter", "58 mm"), act.getString(R.string.modestandar), printData,
+                new BluetoothPrinterManager.PrintCallback() {
+                    @Override
+                    public void onConnecting(String deviceName, String deviceAddress) {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        act.runOnUiThread(() -> HelperFunctions.showToast(act, act.getString(R.string.gagalcetakstruk)));
+                    }
+                });
+        return printerManager;
+    }
+
     /** The settingstruk section: printer and paper, each saved when chosen. */
     public static void pasang(Activity act, SettingstrukBinding b) {
         tampilPrinterKertas(act, b.printer, b.kertas);
