@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Destination-number form of the purchase flow. Opened by ProsesMenu with the 23 form
@@ -300,6 +301,8 @@ public class IsiPulsaActivity extends NotifikasiActivity {
             intent.putExtra("gambarfooter", footer[2]);
             intent.putExtra("jenisaction", footer[3]);
             intent.putExtra("linkweb", footer[4]);
+            // Each bulk run is a purchase of its own: a fresh uuid, as IsiPulsaGo stores.
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString("uuid", UUID.randomUUID().toString()).commit();
             startActivity(intent);
         });
         IsiPulsaHelper.muatFooter(this, userViewModel.getUser(), jenis, kodeproduk, "4", b.textfooter1, b.textfooter2, b.imagefooter, footer);

@@ -288,7 +288,9 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void voucherBulk() throws Exception {
         produk("VTS1").put("bulk", "1").put("limitbulk", "5");
-        MainActivity main = loginHome("AG0001", "081234567890");
+        // a purchase first: the run after it is a purchase of its own, not the "02" question
+        bayar(konfirmasi("081311112222", "Telkomsel 10.000"));
+        String sebelumnya = trxTerakhir().getString("uuid");
         main.findViewById(R.id.menu307127).performClick();
         Activity sub = startNext();
         tap(sub, "Voucher Data Simpati");
@@ -314,7 +316,8 @@ public class PurchaseTest extends AppTestBase {
         metode.findViewById(R.id.btnSubmitBayar).performClick();
         tombol(DialogInterface.BUTTON_POSITIVE);
         assertEquals(TransaksiProsesActivity.class, startNext().getClass());
-        assertEquals(1500000 - 13500, saldo());
+        assertEquals(1500000 - 10850 - 13500, saldo());
+        assertFalse(trxTerakhir().getString("uuid").equals(sebelumnya));
         assertEquals("00012345678901001", trxTerakhir().getString("tujuan"));
         assertEquals("00012345678901003", trxTerakhir().getString("enduser"));
     }
