@@ -295,12 +295,7 @@ public class IsiPulsaActivity extends NotifikasiActivity {
             // The selling price per voucher; "" when none was set.
             long hargakonsumen = IsiPulsaHelper.angka(b.hargakekonsumen.getText().toString());
             intent.putExtra("hargajual", hargakonsumen > 0 ? String.valueOf(hargakonsumen) : "");
-            intent.putExtra("sudahgetconfig", "1");
-            intent.putExtra("text1", footer[0]);
-            intent.putExtra("text2", footer[1]);
-            intent.putExtra("gambarfooter", footer[2]);
-            intent.putExtra("jenisaction", footer[3]);
-            intent.putExtra("linkweb", footer[4]);
+            IsiPulsaHelper.teruskanFooter(intent, footer);
             // Each bulk run is a purchase of its own: a fresh uuid, as IsiPulsaGo stores.
             PreferenceManager.getDefaultSharedPreferences(this).edit().putString("uuid", UUID.randomUUID().toString()).commit();
             startActivity(intent);

@@ -270,12 +270,7 @@ public class IsiPulsaGo extends NotifikasiActivity {
             intent.putExtra("hargabulk", hargabulk);
             intent.putExtra("output", output);
             intent.putExtra("hargajual", hargajual);
-            intent.putExtra("sudahgetconfig", "1");
-            intent.putExtra("text1", footer[0]);
-            intent.putExtra("text2", footer[1]);
-            intent.putExtra("gambarfooter", footer[2]);
-            intent.putExtra("jenisaction", footer[3]);
-            intent.putExtra("linkweb", footer[4]);
+            IsiPulsaHelper.teruskanFooter(intent, footer);
             startActivity(intent);
             return;
         }

@@ -247,7 +247,7 @@ public class IsiPulsaHelper {
 
     /**
      * Loads the footer of this page (fmtxt1, fmtxt2, fmgbr, fmjns, fmtarget) into the three footer
-     * views and into footer[0..4], which the bulk form forwards to PilihMetodeBayar.
+     * views and into footer[0..4], which teruskanFooter hands on to PilihMetodeBayar.
      */
     static void muatFooter(AppCompatActivity act, UserApp userApp, String jenis, String kodeproduk, String halaman,
                            TextView text1, TextView text2, ImageView gambar, String[] footer) {
@@ -295,6 +295,16 @@ public class IsiPulsaHelper {
                 Api.resetErrorState();
             }
         });
+    }
+
+    /** Hands the footer that muatFooter loaded on to PilihMetodeBayar, which then reads no config. */
+    static void teruskanFooter(Intent intent, String[] footer) {
+        intent.putExtra("sudahgetconfig", "1");
+        intent.putExtra("text1", footer[0]);
+        intent.putExtra("text2", footer[1]);
+        intent.putExtra("gambarfooter", footer[2]);
+        intent.putExtra("jenisaction", footer[3]);
+        intent.putExtra("linkweb", footer[4]);
     }
 
     /**

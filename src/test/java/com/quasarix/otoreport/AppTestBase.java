@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -184,5 +185,49 @@ public abstract class AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    public static String teks(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void ketik(Activity a, int id, String teks) {
+        ((EditText) a.findViewById(id)).setText(teks);
+    }
+
+    /** Taps the list row or button that shows the text, once it shows. */
+    public static void tap(Activity activity, String text) {
+        View[] v = new View[1];
+        waitFor(() -> (v[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        tapView(v[0]);
+    }
+
+    public static void tapView(View v) {
+        while (true) {
+            View parent = (View) v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+            v = parent;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -17,9 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -453,14 +451,6 @@ public class PurchaseTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static String teks(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void ketik(Activity a, int id, String teks) {
-        ((EditText) a.findViewById(id)).setText(teks);
-    }
-
     private static void ketik(Dialog d, int id, String teks) {
         ((EditText) d.findViewById(id)).setText(teks);
     }
@@ -499,39 +489,4 @@ public class PurchaseTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the list row or button that shows the text, once it shows. */
-    private static void tap(Activity activity, String text) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        tapView(v[0]);
-    }
-
-    private static void tapView(View v) {
-        while (true) {
-            View parent = (View) v.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                break;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
-            }
-            v = parent;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -27,12 +27,9 @@ import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -463,14 +460,6 @@ public class QrisWebPairingTest extends AppTestBase {
 
     // ---- views and dialogs
 
-    private static String teks(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void ketik(Activity a, int id, String teks) {
-        ((EditText) a.findViewById(id)).setText(teks);
-    }
-
     private static Dialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -511,32 +500,6 @@ public class QrisWebPairingTest extends AppTestBase {
         throw new AssertionError(teks);
     }
 
-    /** Taps the list row that shows the text, once it shows. */
-    private static void tap(Activity activity, String text) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        View w = v[0];
-        while (!w.hasOnClickListeners() && !(w.getParent() instanceof android.widget.AdapterView)) w = (View) w.getParent();
-        if (w.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) w.getParent();
-            int pos = list.getPositionForView(w);
-            list.performItemClick(w, pos, list.getItemIdAtPosition(pos));
-        } else {
-            w.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     // ---- stand-ins for the host's devices
 

@@ -71,7 +71,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     /** Taps a preference row as the user does. */
-    private static void tap(Activity settings, String key) {
+    private static void tapPreference(Activity settings, String key) {
         pref(settings, key).performClick();
         waitFor(() -> true);
     }
@@ -124,11 +124,11 @@ public class SettingsTest extends AppTestBase {
         assertFalse(pref(settings, "setpassword").isVisible());
 
         // Turning the app lock on asks for its password; cancelling leaves it off.
-        tap(settings, "gunakanapplock");
+        tapPreference(settings, "gunakanapplock");
         passwordDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
         assertFalse(((TwoStatePreference) pref(settings, "gunakanapplock")).isChecked());
-        tap(settings, "gunakanapplock");
+        tapPreference(settings, "gunakanapplock");
         ((EditText) passwordDialog().findViewById(android.R.id.edit)).setText("rahasia");
         passwordDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
@@ -148,14 +148,14 @@ public class SettingsTest extends AppTestBase {
         MainActivity main = loginHome("AG0001", "081234567890");
         tapTile(main, R.id.menu386459);
         Activity settings = startNext();
-        tap(settings, "gunakanfingerprint");
+        tapPreference(settings, "gunakanfingerprint");
         assertTrue(prefs().getBoolean("gunakanfingerprint", false));
         // Fingerprint alone guards menus and payments, not the home screen.
         leaveAndReturn(main);
         assertNull(ShadowBiometricPrompt.getCurrentPrompt());
 
         assertTrue(pref(settings, "gunakanhomelock").isVisible());
-        tap(settings, "gunakanhomelock");
+        tapPreference(settings, "gunakanhomelock");
         leaveAndReturn(main);
         assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
         ShadowBiometricPrompt.failCurrentSessionOnce();
@@ -241,7 +241,7 @@ public class SettingsTest extends AppTestBase {
         ((ShadowBiometricManager) Shadow.extract(main.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         tapTile(main, R.id.menu386459);
         Activity settings = startNext();
-        tap(settings, "gunakanfingerprint");
+        tapPreference(settings, "gunakanfingerprint");
         assertEquals("Perangkat tidak mendukung sidik jari", lastToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(prefs().getBoolean("gunakanfingerprint", true));
