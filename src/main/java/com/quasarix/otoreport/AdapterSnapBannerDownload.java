@@ -102,7 +102,8 @@ public class AdapterSnapBannerDownload extends RecyclerView.Adapter<RecyclerView
 
             // Size and drawable are applied only when the load completes. Until then the view
             // keeps whatever it last showed.
-            Glide.with(view.image.getContext())
+            Glide.with(view.image.getContext()).clear(view.target);
+            view.target = Glide.with(view.image.getContext())
                     .load(fgmbr)
                     .dontAnimate()
                     .into(new CustomTarget<Drawable>() {
@@ -229,6 +230,7 @@ public class AdapterSnapBannerDownload extends RecyclerView.Adapter<RecyclerView
 
     public class OriginalViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
+        CustomTarget<Drawable> target;
 
         public OriginalViewHolder(final View v) {
             super(v);
