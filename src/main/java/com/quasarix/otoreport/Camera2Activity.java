@@ -131,10 +131,15 @@ public class Camera2Activity extends CameraActivity {
 
             imageReader = ImageReader.newInstance(ukuranFoto.getWidth(), ukuranFoto.getHeight(), ImageFormat.JPEG, 1);
             imageReader.setOnImageAvailableListener(this::simpanFoto, bgHandler);
+            final ImageReader reader = imageReader;
 
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(@NonNull CameraDevice camera) {
+                    if (imageReader != reader) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     mulaiPreview();
                 }
@@ -180,6 +185,7 @@ public class Camera2Activity extends CameraActivity {
             }, bgHandler);
         } catch (CameraAccessException e) {
             Log.e("exxx", "Gagal error", e);
+            runOnUiThread(() -> gagalKamera());
         }
     }
 
