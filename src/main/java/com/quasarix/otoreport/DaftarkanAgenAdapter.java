@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,8 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
     private static LayoutInflater inflater;
+    private float defaultStatusTextSize;
+    private int defaultStatusGravity;
 
     public DaftarkanAgenAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {
         this.activity = activity;
@@ -52,6 +55,9 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
     {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.daftarkanagen_row, null);
+            TextView freshStatus = convertView.findViewById(R.id.status);
+            defaultStatusTextSize = freshStatus.getTextSize();
+            defaultStatusGravity = freshStatus.getGravity();
         }
         TextView idinbox = convertView.findViewById(R.id.idinbox);
         TextView pesan = convertView.findViewById(R.id.pesan);
@@ -112,9 +118,11 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
                 status.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatusgagal));
                 parentlist.setBackgroundResource(R.drawable.gagal);
             }
-            // Resets the bold style and removes the centering rules a recycled showmore row may
-            // carry.
+            // Resets the bold style, text size, gravity and removes the centering rules a recycled
+            // showmore row may carry.
             status.setTypeface(null, Typeface.BOLD);
+            status.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultStatusTextSize);
+            status.setGravity(defaultStatusGravity);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) status.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
