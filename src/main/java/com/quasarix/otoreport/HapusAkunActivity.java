@@ -308,9 +308,9 @@ public class HapusAkunActivity extends NotifikasiActivity {
                         try {
 
                             MCrypt mcrypt= new MCrypt();
-                            // Any reply with 0001 is handled by this branch. Only 00 and 01
-                            // produce a dialog. Other codes are dropped without a message.
-                            if(result != null && !result.isNull("0001")) {
+                            // Any reply with 0001 other than 04 is handled by this branch. Only 00
+                            // and 01 produce a dialog. Other codes are dropped without a message.
+                            if(result != null && !result.isNull("0001") && !"04".equals(result.optString("0001"))) {
                                 String kode = result.getString("0001");
                                 if("00".equals(kode)) {
                                     // berhasil
