@@ -56,6 +56,8 @@ public class HistoryTukarPoinAdapter extends BaseAdapter
         // therefore set in both branches.
         if(vi==null) {
             vi = inflater.inflate(R.layout.listhistorytukarpoin_row, null);
+            TextView baru = (TextView)vi.findViewById(R.id.kodehadiah);
+            baru.setTag(baru.getGravity());
         }
 
         TextView kode = (TextView)vi.findViewById(R.id.kodehadiah);
@@ -118,6 +120,7 @@ public class HistoryTukarPoinAdapter extends BaseAdapter
 
             kode.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
             kode.setTypeface(null, Typeface.BOLD);
+            kode.setGravity((Integer) kode.getTag());
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)kode.getLayoutParams();
             // Passing 0 removes the centring rules. Without this, a recycled showmore row would
             // stay centred.
