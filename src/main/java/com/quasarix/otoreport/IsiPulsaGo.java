@@ -433,6 +433,8 @@ public class IsiPulsaGo extends NotifikasiActivity {
             }
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
+            UserFunctions.alertDialog1Btn(this, getString(R.string.gagal), getString(R.string.nointernet),
+                    getString(R.string.ok), gagal, false);
         }
     }
 
