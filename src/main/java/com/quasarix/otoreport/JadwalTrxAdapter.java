@@ -51,6 +51,7 @@ public class JadwalTrxAdapter extends BaseAdapter {
         View vi=convertView;
         if(convertView==null) vi = inflater.inflate(R.layout.listjadwaltrx_row, null);
         TextView jenis = vi.findViewById(R.id.jenisjadwal);
+        if(jenis.getTag()==null) jenis.setTag(jenis.getGravity());
         TextView pesan = vi.findViewById(R.id.pesancp);
         TextView keterangan = vi.findViewById(R.id.keterangan);
         TextView keterangan2 = vi.findViewById(R.id.keterangan2);
@@ -118,6 +119,7 @@ public class JadwalTrxAdapter extends BaseAdapter {
 
         jenis.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
         jenis.setTypeface(null, Typeface.BOLD);
+        jenis.setGravity((Integer) jenis.getTag());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jenis.getLayoutParams();
         // Passing 0 removes the centering rules that a recycled show-more row added to this label.
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
