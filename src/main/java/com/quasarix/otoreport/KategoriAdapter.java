@@ -32,7 +32,7 @@ public class KategoriAdapter extends BaseAdapter implements Filterable {
     private final ArrayList<HashMap<String, String>> produkList;
     private ArrayList<HashMap<String, String>> filteredList;
     private final Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ProdukFilter produkFilter;
 
     public KategoriAdapter(Activity a, ArrayList<HashMap<String, String>> produkList) {
@@ -98,7 +98,7 @@ public class KategoriAdapter extends BaseAdapter implements Filterable {
                 // taken as a mipmap resource name.
                 if (Objects.requireNonNull(itemdata.get("gambar")).toLowerCase().contains("http")) {
                     //gambar dari url
-                    String url=Objects.requireNonNull(itemdata.get("gambar")).toLowerCase();
+                    String url=Objects.requireNonNull(itemdata.get("gambar"));
                     Glide.with(activity.getApplicationContext())
                             .load(url)
                             .into(gambar);
