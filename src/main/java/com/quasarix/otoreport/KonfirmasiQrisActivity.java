@@ -294,24 +294,24 @@ private UserApp userApp = new UserApp();
                 try {
                     tvAmount.setText(QrisParser.formatRupiah(staticAmount));
 
-                    // The embedded amount is parsed as a float. A value that is not numeric, or a
+                    // The embedded amount is parsed as a double. A value that is not numeric, or a
                     // minimal or fee string that is not numeric, lands in the catch below, and the
                     // amount label then shows "unknown".
-                    float andaiisi = Float.parseFloat(staticAmount);
-                    if (andaiisi >= Float.parseFloat(minimal)) {
+                    double andaiisi = Double.parseDouble(staticAmount);
+                    if (andaiisi >= Double.parseDouble(minimal)) {
                         if("1".equals(jenisfee)){
                             tvFee.setText(getApplicationContext().getString(R.string.feeqris) + " " + persenfee + "%");
-                            double tambahan = Float.parseFloat(persenfee);
+                            double tambahan = Double.parseDouble(persenfee);
                             // Same rounding as the static input: ceil of amount × percent / 100.
                             // For example, 50000 at persenfee "1" gives a fee of 500 and halfix
-                            // 50500. With LANG other than "id" the float is shown as is, e.g.
+                            // 50500. With LANG other than "id" the double is shown as is, e.g.
                             // "50500.0".
-                            float nilaiper = (float) Math.ceil(andaiisi * tambahan / 100);
-                            float halfix = andaiisi + nilaiper;
+                            double nilaiper = Math.ceil(andaiisi * tambahan / 100);
+                            double halfix = andaiisi + nilaiper;
                             nilaiFee.setText(getApplicationContext().getString(R.string.titikduanilai, "id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) nilaiper)) : "" + nilaiper));
                             nilaiTotalBayar.setText(getApplicationContext().getString(R.string.titikduanilai, "id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix));
                         } else {
-                            float halfix = andaiisi + Float.parseFloat(nominalfee);
+                            double halfix = andaiisi + Double.parseDouble(nominalfee);
                             nilaiFee.setText(getApplicationContext().getString(R.string.titikduanilai, "id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(nominalfee) : nominalfee));
                             nilaiTotalBayar.setText(getApplicationContext().getString(R.string.titikduanilai, "id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix));
 
@@ -319,13 +319,13 @@ private UserApp userApp = new UserApp();
                     } else {
                         if("1".equals(jenisfee2)){
                             tvFee.setText(getApplicationContext().getString(R.string.feeqris) + " " + persenfee2 + "%");
-                            double tambahan = Float.parseFloat(persenfee2);
-                            float nilaiper = (float) Math.ceil(andaiisi * tambahan / 100);
-                            float halfix = andaiisi + nilaiper;
+                            double tambahan = Double.parseDouble(persenfee2);
+                            double nilaiper = Math.ceil(andaiisi * tambahan / 100);
+                            double halfix = andaiisi + nilaiper;
                             nilaiFee.setText("id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) nilaiper)) : "" + nilaiper);
                             nilaiTotalBayar.setText("id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix);
                         } else {
-                            float halfix = andaiisi + Float.parseFloat(nominalfee2);
+                            double halfix = andaiisi + Double.parseDouble(nominalfee2);
                             nilaiFee.setText("id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(nominalfee2) : nominalfee2);
                             nilaiTotalBayar.setText("id".equals(LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix);
 
@@ -364,12 +364,12 @@ private UserApp userApp = new UserApp();
             if (!isDynamic) {
                 if (!validateAmount()) return;
                 // With LANG "id" the digits-only value is sent (the dots are removed). Otherwise
-                // the raw field text is sent as typed. For a dynamic QR, nominal is not assigned
+                // the same digits-only value is sent. For a dynamic QR, nominal is not assigned
                 // here and stays at its earlier value, "" on first use.
                 if ("id".equals(setting.LANG)) {
                     nominal = String.valueOf(getParsedAmount());
                 } else {
-                    nominal = etAmount.getText() != null ? etAmount.getText().toString() : "";
+                    nominal = String.valueOf(getParsedAmount());
                 }
             }
 
@@ -433,12 +433,12 @@ private UserApp userApp = new UserApp();
                     if (!clean.isEmpty()) {
                         String formatted = formatThousands(clean);
 
-                        // Digits are parsed as int, so more than 2147483647 (for example 11
-                        // digits) throws. The same happens when minimal or a flat fee is not
+                        // Digits are parsed as long, so a value above Long.MAX_VALUE
+                        // throws. The same happens when minimal or a flat fee is not
                         // numeric. The error dialog below then shows, and the field keeps its
                         // unformatted text.
-                        int amount = Integer.parseInt(clean);
-                        int min = Integer.parseInt(KonfirmasiQrisActivity.this.minimal);
+                        long amount = Long.parseLong(clean);
+                        long min = Long.parseLong(KonfirmasiQrisActivity.this.minimal);
 
                         // At or above minimal, the first fee set (jenisfee, persenfee, nominalfee)
                         // applies. Below it, the second set applies. jenisfee "1" means a
@@ -454,14 +454,15 @@ private UserApp userApp = new UserApp();
                                 // amount 10001 at persenfee "0.7" gives 70.007, so the fee is 71
                                 // and the total is 10072. A persenfee that is null or not numeric
                                 // counts as 0%.
-                                int nilaiper = (int) Math.ceil(amount * persentase / 100);
+                                long nilaiper = (long) Math.ceil(amount * persentase / 100);
                                 KonfirmasiQrisActivity.this.tvFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.feeqris) + " " + KonfirmasiQrisActivity.this.persenfee + "%");
-                                int halfix = amount + nilaiper;
+                                long halfix = amount + nilaiper;
                                 KonfirmasiQrisActivity.this.nilaiFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.titikduanilai, "id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) nilaiper)) : "" + nilaiper));
                                 KonfirmasiQrisActivity.this.nilaiTotalBayar.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.titikduanilai, "id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix));
 
                             } else {
-                                int halfix = amount + Integer.parseInt(KonfirmasiQrisActivity.this.nominalfee);
+                                long halfix = amount + Long.parseLong(KonfirmasiQrisActivity.this.nominalfee);
+                                KonfirmasiQrisActivity.this.tvFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.feeqris));
                                 KonfirmasiQrisActivity.this.nilaiFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.titikduanilai, "id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(KonfirmasiQrisActivity.this.nominalfee) : KonfirmasiQrisActivity.this.nominalfee));
                                 KonfirmasiQrisActivity.this.nilaiTotalBayar.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.titikduanilai, "id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix));
 
@@ -469,21 +470,22 @@ private UserApp userApp = new UserApp();
                         } else {
                             // Below minimal, the fee and total are written without the
                             // titikduanilai wrapper used above. In the flat-fee branches tvFee
-                            // keeps its current text.
+                            // shows the fee label without a percentage.
                             if ("1".equals(KonfirmasiQrisActivity.this.jenisfee2)) {
                                 double persentase = 0.0;
                                 try {
                                     persentase = Double.parseDouble(KonfirmasiQrisActivity.this.persenfee2);
                                 } catch (NumberFormatException | NullPointerException ignored) {}
 
-                                int nilaiper = (int) Math.ceil(amount * persentase / 100);
+                                long nilaiper = (long) Math.ceil(amount * persentase / 100);
                                 KonfirmasiQrisActivity.this.tvFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.feeqris) + " " + KonfirmasiQrisActivity.this.persenfee2 + "%");
-                                int halfix = amount + nilaiper;
+                                long halfix = amount + nilaiper;
                                 KonfirmasiQrisActivity.this.nilaiFee.setText("id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) nilaiper)) : "" + nilaiper);
                                 KonfirmasiQrisActivity.this.nilaiTotalBayar.setText("id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix);
 
                             } else {
-                                int halfix = amount + Integer.parseInt(KonfirmasiQrisActivity.this.nominalfee2);
+                                long halfix = amount + Long.parseLong(KonfirmasiQrisActivity.this.nominalfee2);
+                                KonfirmasiQrisActivity.this.tvFee.setText(KonfirmasiQrisActivity.this.getApplicationContext().getString(R.string.feeqris));
                                 KonfirmasiQrisActivity.this.nilaiFee.setText("id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(KonfirmasiQrisActivity.this.nominalfee2) : KonfirmasiQrisActivity.this.nominalfee2);
                                 KonfirmasiQrisActivity.this.nilaiTotalBayar.setText("id".equals(KonfirmasiQrisActivity.this.LANG) ? UserFunctions.tanpaRupiahFormat(String.valueOf((long) halfix)) : "" + halfix);
 
