@@ -195,7 +195,9 @@ public class LoginFormController {
 
             if (!activity.sudahshowijinlokasi) {
                 activity.sudahshowijinlokasi = true;
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    infomodalperfitur.show();
+                }
             }
 
             btnLogin.setOnClickListener(v -> {
