@@ -179,7 +179,7 @@ public class LupaKodeAgenHelper {
                 if (device == null || "0".equals(device) || "00".equals(device) || "000".equals(device) ||
                         "0000".equals(device) || "00000".equals(device) || "000000".equals(device) ||
                         "0000000".equals(device) || "00000000".equals(device) || "000000000".equals(device) ||
-                        "0000000000".equals(device) || device.isEmpty())
+                        "0000000000".equals(device) || device.isEmpty() || device.matches("0+"))
                 {
                     device = android.provider.Settings.Secure.getString(lkaInstance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
                 }
