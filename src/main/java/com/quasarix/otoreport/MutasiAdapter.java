@@ -50,6 +50,8 @@ public class MutasiAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.listmutasi_row, null);
         TextView idmutasi = vi.findViewById(R.id.idmutasi);
         TextView jumlah = vi.findViewById(R.id.jumlah);
+        if(convertView==null)
+            jumlah.setTag(jumlah.getGravity());
         TextView keterangan = vi.findViewById(R.id.keterangan);
         TextView tanggal = vi.findViewById(R.id.tanggal);
         TextView saldo = vi.findViewById(R.id.saldo);
@@ -91,6 +93,7 @@ public class MutasiAdapter extends BaseAdapter {
             int color = ContextCompat.getColor(activity, R.color.warnatextkonten);
             jumlah.setTextColor(color);
             jumlah.setTypeface(null, Typeface.BOLD);
+            jumlah.setGravity((Integer) jumlah.getTag());
             // Every branch below assigns a colour resource before warnakan is read, so the 0 is
             // never passed to getColor.
             int warnakan = 0;
