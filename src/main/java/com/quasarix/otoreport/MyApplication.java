@@ -14,7 +14,8 @@ public class MyApplication extends Application {
 
         // Every uncaught throwable on any thread is logged and stored under last_crash in the
         // crash_log preferences. Each crash overwrites the previous one, and the earlier default
-        // handler is not called.
+        // handler is then called.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
@@ -23,7 +24,13 @@ public class MyApplication extends Application {
             Log.e("exxx", sw.toString());
 
             SharedPreferences prefs = getSharedPreferences("crash_log", MODE_PRIVATE);
-            prefs.edit().putString("last_crash", sw.toString()).apply();
+            prefs.edit().putString("last_crash", sw.toString()).commit();
+
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, throwable);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
         });
 
     }
