@@ -82,6 +82,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             params2.addRule(RelativeLayout.CENTER_VERTICAL);
             judul.setLayoutParams(params2);
         }else{
+            judul.setGravity(holder.judulGravity);
             int color = ContextCompat.getColor(activity, R.color.warnatextkonten);
             judul.setTextColor(color);
             judul.setTypeface(null, Typeface.BOLD);
@@ -137,8 +138,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         }
         @Override
         public Bitmap call() {
-            try {
-                InputStream inputStream = new URL(urls).openStream();
+            try (InputStream inputStream = new URL(urls).openStream()) {
                 return BitmapFactory.decodeStream(inputStream);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error",e);
@@ -164,10 +164,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         private final View parentlist;
         private final LinearLayout dengangambar;
         private final LinearLayout tanpagambar;
+        private final int judulGravity;
         public ViewHolder(View view) {
             super(view);
             idnews = view.findViewById(R.id.idnews);
             judul = view.findViewById(R.id.judul);
+            judulGravity = judul.getGravity();
             isi = view.findViewById(R.id.isi);
             tanggal = view.findViewById(R.id.tanggal);
             isi2 = view.findViewById(R.id.isi2);
