@@ -129,10 +129,18 @@ public class NomorFavoritAdapter extends RecyclerView.Adapter<NomorFavoritAdapte
             parentlist = view.findViewById(R.id.parentlist);
         }
         public void bind(HashMap<String, String> item, OnItemClickListener listener, OnItemLongClickListener longListener, int position) {
-            itemView.setOnClickListener(v -> listener.onItemClick(item, parentlist, position));
+            itemView.setOnClickListener(v -> {
+                int current = getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(item, parentlist, current);
+                }
+            });
             // Returning true consumes the long press, so no click is delivered after it.
             itemView.setOnLongClickListener(v -> {
-                longListener.onItemLongClick(item, parentlist, position);
+                int current = getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    longListener.onItemLongClick(item, parentlist, current);
+                }
                 return true;
             });
         }
