@@ -21,9 +21,9 @@ public class OpsiQtyAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
     /**
-     * Static, so each new instance replaces the inflater that every instance uses.
+     * Inflater of this instance's activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Starts at 100, which matches no row of a list shorter than 101 rows.
      */
