@@ -18,6 +18,7 @@ public class OpsiSimpelAdapter extends RecyclerView.Adapter<OpsiSimpelAdapter.Vi
         private final TextView iddata;
         private final TextView opsi;
         private final View parentlist;
+        private int selectedPosition = 100;
 
         public ViewHolder(View view) {
             super(view);
@@ -37,7 +38,7 @@ public class OpsiSimpelAdapter extends RecyclerView.Adapter<OpsiSimpelAdapter.Vi
 
             int style;
 
-            if(mSelectedPosition == position){
+            if(selectedPosition == position){
                 style = R.drawable.bgselecttombolqty;
 
                 opsi.setTextColor(ContextCompat.getColor(parentlist.getContext(), R.color.selecttextopsitombol));
@@ -56,11 +57,10 @@ public class OpsiSimpelAdapter extends RecyclerView.Adapter<OpsiSimpelAdapter.Vi
     private final OnItemClickListener listener;
 
     /**
-     * Static so the static ViewHolder.bind can read it. The value is shared by every
-     * OpsiSimpelAdapter, so setting it on one changes which index the others highlight. 100
+     * Held per adapter and handed to the holder in onBindViewHolder before bind. 100
      * matches no row of a list shorter than 101 rows.
      */
-    private static int mSelectedPosition = 100;
+    private int mSelectedPosition = 100;
 
     public OpsiSimpelAdapter(ArrayList<String> data, OnItemClickListener listener) {
         this.data = data;
@@ -78,6 +78,7 @@ public class OpsiSimpelAdapter extends RecyclerView.Adapter<OpsiSimpelAdapter.Vi
 
     @Override
     public void onBindViewHolder(OpsiSimpelAdapter.ViewHolder holder, int position) {
+        holder.selectedPosition = mSelectedPosition;
         holder.bind(data.get(position), position, listener);
     }
 
