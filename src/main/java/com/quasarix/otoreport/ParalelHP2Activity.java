@@ -233,6 +233,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
         // is, before registration succeeds or after an error or approval.
         if (item.getItemId() == R.id.refresh) {
             Api.setNormalLoading();
+            pollHandler.removeCallbacksAndMessages(null);
             pollOnce(true);
             return true;
         }
@@ -378,6 +379,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
+                    showFatalError(getApplicationContext().getString(R.string.datatidakvalid));
                 }
             }
 
@@ -410,6 +412,11 @@ public class ParalelHP2Activity extends NotifikasiActivity {
      */
     private void startPolling() {
         polling = true;
+        pollHandler.postDelayed(() -> pollOnce(false), POLL_INTERVAL_MS);
+    }
+
+    private void scheduleNextPoll() {
+        pollHandler.removeCallbacksAndMessages(null);
         pollHandler.postDelayed(() -> pollOnce(false), POLL_INTERVAL_MS);
     }
 
@@ -486,7 +493,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                             switch (status) {
                                 default:
                                     // lanjut nunggu
-                                    pollHandler.postDelayed(() -> pollOnce(false), POLL_INTERVAL_MS);
+                                    scheduleNextPoll();
                                     break;
                                 // No poll is rescheduled for confirmed, expired or cancelled, so
                                 // the loop ends here.
@@ -509,6 +516,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                     }
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal error", e);
+                    showFatalError(getApplicationContext().getString(R.string.datatidakvalid));
                 }
             }
 
@@ -517,14 +525,15 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             @Override
             public void onError(String msg) {
                 // server error sementara -> tetap polling
-                pollHandler.postDelayed(() -> pollOnce(false), POLL_INTERVAL_MS);
+                scheduleNextPoll();
             }
         });
     }
 
     /**
      * Polling is cleared first so a queued poll cannot run again during the hand-off. A missing
-     * idmem, png or pngat throws before the try below and reaches the caller, which only logs it.
+     * idmem, png or pngat throws before the try below and reaches the caller, which logs it and
+     * shows an error.
      */
     private void onApproved(JSONObject r) throws JSONException {
         polling = false;
