@@ -412,9 +412,9 @@ public class ParalelLoginAddDevice extends NotifikasiActivity {
                 try {
 
                     MCrypt mcrypt = new MCrypt();
-                    // Key "0001" holds the status. When it is absent, the response is handled by
+                    // Key "0001" holds the status. When it is absent or "04", the response is handled by
                     // the error-shaped branches below.
-                    if (response != null  && !response.isNull("0001")) {
+                    if (response != null  && !response.isNull("0001") && !"04".equals(response.optString("0001"))) {
                         TaskRunner taskRunner = new TaskRunner();
                         taskRunner.executeAsync(() -> {
                             userViewModel.updateUserApp(response.getString("level"),
@@ -492,8 +492,10 @@ public class ParalelLoginAddDevice extends NotifikasiActivity {
                     }
 
                 } catch (Exception e) {
-                    // JSON or decryption failures are only logged; no dialog is shown.
+                    // JSON or decryption failures are logged, the spinner is hidden and a message is shown.
                     Log.e("exxx", "Gagal error", e);
+                    ParalelLoginAddDevice.this.runOnUiThread(() ->
+                            showError(getApplicationContext().getString(R.string.gagalbuatqrcode)));
 
 
 
