@@ -100,6 +100,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
     private ProcessCameraProvider cameraProvider;
     private Camera camera;
     private ExecutorService cameraExecutor;
+    private com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner;
 
     private boolean isScanned = false;
 
@@ -264,10 +265,12 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-        com.google.mlkit.vision.barcode.BarcodeScanner scanner =
-                BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
-                        .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
-                        .build());
+        if (barcodeScanner == null) {
+            barcodeScanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
+                    .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+                    .build());
+        }
+        com.google.mlkit.vision.barcode.BarcodeScanner scanner = barcodeScanner;
 
         ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -371,11 +374,11 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                     public void onSuccess(JSONObject json) {
                         try {
                             MCrypt mCrypt = new MCrypt();
-                            // A present "0001" code means the response also carries the user
-                            // fields. These are written to the view model off the UI thread, and
-                            // the dialog is then chosen by the code: "00" shows the device info,
+                            // A present "0001" code other than "04" means the response also carries
+                            // the user fields. These are written to the view model off the UI thread,
+                            // and the dialog is then chosen by the code: "00" shows the device info,
                             // "01" shows the failure text from "0101".
-                            if (json != null && !json.isNull("0001")) {
+                            if (json != null && !json.isNull("0001") && !"04".equals(json.optString("0001"))) {
                                 new TaskRunner().executeAsync(
                                         () -> {
                                             userViewModel.updateUserApp(
@@ -453,6 +456,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                                             true);
                                 });
                             } else if ("04".equals(json.getString("0001"))) {
+                                progressBar.setVisibility(View.GONE);
                                 String title = new String(mCrypt.decrypt(json.getString("0101"), ""));
                                 String mess = new String(mCrypt.decrypt(json.getString("0102"), ""));
                                 runOnUiThread(() -> {
@@ -467,6 +471,15 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                             }
                         } catch (Exception e) {
                             Log.e("exxx", "Gagal error", e);
+                            runOnUiThread(() -> {
+                                progressBar.setVisibility(View.GONE);
+                                UserFunctions.alertDialog1Btn(ParalelScanQRHp2Activity.this,
+                                        getApplicationContext().getString(R.string.error),
+                                        getApplicationContext().getString(R.string.nointernet),
+                                        getApplicationContext().getString(R.string.kembali),
+                                        () -> getOnBackPressedDispatcher().onBackPressed(),
+                                        true);
+                            });
                         }
                     }
 
@@ -512,7 +525,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                     public void onSuccess(JSONObject json) {
                         try {
                             MCrypt mCrypt = new MCrypt();
-                            if (json != null && !json.isNull("0001")) {
+                            if (json != null && !json.isNull("0001") && !"04".equals(json.optString("0001"))) {
                                 new TaskRunner().executeAsync(
                                         () -> {
                                             userViewModel.updateUserApp(
@@ -613,6 +626,15 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                             }
                         } catch (Exception e) {
                             Log.e("exxx", "Gagal error", e);
+                            runOnUiThread(() -> {
+                                btnApprove.setEnabled(true);
+                                UserFunctions.alertDialog1Btn(ParalelScanQRHp2Activity.this,
+                                        getApplicationContext().getString(R.string.error),
+                                        getApplicationContext().getString(R.string.nointernet),
+                                        getApplicationContext().getString(R.string.kembali),
+                                        () -> getOnBackPressedDispatcher().onBackPressed(),
+                                        true);
+                            });
                         }
                     }
 
@@ -643,5 +665,6 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
         stopCamera();
         // shutdown lets an analysis task already running finish but accepts no new ones.
         if (cameraExecutor != null) cameraExecutor.shutdown();
+        if (barcodeScanner != null) barcodeScanner.close();
     }
 }
