@@ -295,6 +295,22 @@ public class ParallelLoginActivity extends NotifikasiActivity {
                                                     true
                                             );
                                         }
+                                    } else if ("04".equals(responseCode)) {
+                                        final String logoutJudul = new String(mCrypt.decrypt(object.getString("0101"), ""));
+                                        final String logoutIsi = new String(mCrypt.decrypt(object.getString("0102"), ""));
+
+                                        runOnUiThread(() -> UserFunctions.alertDialog1Btn(
+                                                ParallelLoginActivity.this,
+                                                logoutJudul,
+                                                logoutIsi,
+                                                getApplicationContext().getString(R.string.ok),
+                                                () -> {
+                                                    Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                                                    i.putExtra("logout", true);
+                                                    startActivity(i);
+                                                },
+                                                true
+                                        ));
                                     }
                                 } else {
                                     // With no code but a title, body and button text, the dialog's
@@ -490,6 +506,24 @@ public class ParallelLoginActivity extends NotifikasiActivity {
                                         true
                                 );
                             }
+                        } else if ("04".equals(responseCode)) {
+                            final String logoutJudul = new String(mCrypt.decrypt(object.getString("0101"),""));
+                            final String logoutIsi = new String(mCrypt.decrypt(object.getString("0102"),""));
+
+                            runOnUiThread(
+                                    () -> UserFunctions.alertDialog1Btn(
+                                            ParallelLoginActivity.this,
+                                            logoutJudul,
+                                            logoutIsi,
+                                            getApplicationContext().getString(R.string.ok),
+                                            () -> {
+                                                Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                                                i.putExtra("logout",true);
+                                                startActivity(i);
+                                            },
+                                            true
+                                    )
+                            );
                         }
                     }else{
                         // With no code but title, body and button text present, the dialog's
