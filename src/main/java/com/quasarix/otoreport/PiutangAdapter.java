@@ -24,6 +24,8 @@ public class PiutangAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
+    /** Gravity of the destination text as inflated from the layout. */
+    private int notujuanGravity = Gravity.TOP | Gravity.START;
     /**
      * Static, so it is shared by every instance and replaced by each new constructor call. getView
      * relies on a constructor having run first.
@@ -62,6 +64,9 @@ public class PiutangAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.listpiutang_row, null);
         }
         TextView notujuan = (TextView) vi.findViewById(R.id.notujuan);
+        if(convertView==null){
+            notujuanGravity = notujuan.getGravity();
+        }
         TextView notujuancp = (TextView) vi.findViewById(R.id.notujuancp);
         TextView statustrx = (TextView) vi.findViewById(R.id.statustrx);
         TextView waktu = (TextView) vi.findViewById(R.id.waktu);
@@ -144,6 +149,7 @@ public class PiutangAdapter extends BaseAdapter {
                 idres = R.color.warnatextstatusgagal;
             }
             statustrx.setTextColor(ContextCompat.getColor(activity, idres));
+            notujuan.setGravity(notujuanGravity);
             notujuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
             notujuan.setTypeface(null, Typeface.BOLD);
 
