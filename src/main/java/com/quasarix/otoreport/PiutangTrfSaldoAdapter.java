@@ -64,6 +64,9 @@ public class PiutangTrfSaldoAdapter extends BaseAdapter {
         TextView idmutasi = (TextView) vi.findViewById(R.id.idmutasi);
         TextView statuspiutang = (TextView) vi.findViewById(R.id.statuspiutang);
         TextView keterangan = (TextView) vi.findViewById(R.id.keterangan);
+        if(convertView==null){
+            keterangan.setTag(keterangan.getGravity());
+        }
         TextView keteranganpiutang = (TextView) vi.findViewById(R.id.keteranganpiutang);
         TextView harga = (TextView) vi.findViewById(R.id.harga);
         TextView piutang = (TextView) vi.findViewById(R.id.piutang);
@@ -110,6 +113,7 @@ public class PiutangTrfSaldoAdapter extends BaseAdapter {
             keterangan.setLayoutParams(layoutParams);
             statuspiutang.setText("");
         }else{
+            keterangan.setGravity((Integer) keterangan.getTag());
 
             // set status background untuk memberikan penanda pada status trx yang sudah SUCCESS, PROCESS ataupun FAILED
             int idres = 0;
