@@ -2334,7 +2334,7 @@ public class ProsesMenu {
         intent.putExtra("styleinputenduser", "0");
         intent.putExtra("titleqty", "Periode Tagihan");
         intent.putExtra("textqty", "Periode");
-        intent.putExtra("styleinputqty", "0");
+        intent.putExtra("styleinputqty", "1");
         intent.putExtra("textvcrawal", "Tujuan Awal");
         intent.putExtra("textjmlvcr", "Jumlah");
         intent.putExtra("textvcrakhir", "Tujuan Akhir");
@@ -2345,7 +2345,7 @@ public class ProsesMenu {
         intent.putExtra("minenduser", "9");
         intent.putExtra("maxenduser", "13");
         intent.putExtra("minpjgqty", "1");
-        intent.putExtra("maxpjgqty", "0");
+        intent.putExtra("maxpjgqty", "2");
         intent.putExtra("tujuan", "");
         intent.putExtra("modejadwal", modeJadwal);
         activity.startActivity(intent);
