@@ -387,6 +387,8 @@ public class RekapActivity extends NotifikasiActivity {
                     btnPilihBulan.setText(getApplicationContext().getString(R.string.mingguan));
                     // The week label comes from myCalendar, so returning to weekly mode shows the
                     // week of the last picked date.
+                    weekdipilih = String.valueOf(getIsoWeek(myCalendar));
+                    yeardipilih  = String.valueOf(getIsoWeekYear(myCalendar));
                     btnPilihTanggal.setText(formatWeek(myCalendar));
                     btnPilihTanggal.setVisibility(View.VISIBLE);
                     infoProfitHarian.setVisibility(View.VISIBLE);
@@ -402,7 +404,9 @@ public class RekapActivity extends NotifikasiActivity {
                     modePeriode = "bulanan";
                     btnPilihBulan.setText(getApplicationContext().getString(R.string.bulanan));
                     // Switching to monthly mode shows the default month label, and the month and
-                    // year fields are not reset here.
+                    // year fields are reset to the current month to match it.
+                    monthdipilih = String.valueOf(baseCal.get(Calendar.MONTH) + 1);
+                    yeardipilih  = String.valueOf(baseCal.get(Calendar.YEAR));
                     btnPilihTanggal.setText(labelmonthdefault);
                     btnPilihTanggal.setVisibility(View.VISIBLE);
                     infoProfitHarian.setVisibility(View.VISIBLE);
@@ -1722,17 +1726,20 @@ public class RekapActivity extends NotifikasiActivity {
         }
         @Override
         public Void call() {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream in = null;
             try {
                 URL url = new URL(linkdownload);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
                 File file = null;
-                FileOutputStream fos;
                 String validationfile = null;
                 // Any status other than 200 is recorded here, and no file is created.
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     validationfile = "HTTP error " +c.getResponseCode() + " " + c.getResponseMessage();
+                    pdffile = null;
                 }else{
                     CheckForSDCard isSDPresent = new CheckForSDCard();
                     if (isSDPresent.isSDCardPresent()) {
@@ -1773,7 +1780,7 @@ public class RekapActivity extends NotifikasiActivity {
                     // the start.
                     fos = new FileOutputStream(pdffile, false);
 
-                    InputStream in = c.getInputStream();
+                    in = c.getInputStream();
                     // The body is copied in 1 KB chunks until read returns -1.
                     byte[] buffer = new byte[1024];
                     int len1 = 0;
@@ -1786,6 +1793,16 @@ public class RekapActivity extends NotifikasiActivity {
             } catch (Exception e) {
                 pdffile=null;
                 Log.e("exxx", "Gagal error", e);
+            } finally {
+                if (fos != null) {
+                    try { fos.close(); } catch (IOException e) { Log.e("exxx", "Gagal error", e); }
+                }
+                if (in != null) {
+                    try { in.close(); } catch (IOException e) { Log.e("exxx", "Gagal error", e); }
+                }
+                if (c != null) {
+                    c.disconnect();
+                }
             }
             return null;
         }
