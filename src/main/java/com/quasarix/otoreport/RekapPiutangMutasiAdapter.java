@@ -129,6 +129,8 @@ public class RekapPiutangMutasiAdapter extends RecyclerView.Adapter<RekapPiutang
             }
 
             keterangan.setTextColor(ContextCompat.getColor(activity,isColor));
+            keterangan.setGravity(holder.keteranganGravity);
+            keterangan.setTypeface(holder.keteranganTypeface);
 
 
             RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams)
@@ -164,6 +166,8 @@ public class RekapPiutangMutasiAdapter extends RecyclerView.Adapter<RekapPiutang
         private final TextView keteranganpiutang;
         private final TextView harga;
         private final TextView piutang;
+        private final int keteranganGravity;
+        private final Typeface keteranganTypeface;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -172,6 +176,8 @@ public class RekapPiutangMutasiAdapter extends RecyclerView.Adapter<RekapPiutang
             idmutasi = itemView.findViewById(R.id.idmutasi);
             statuspiutang = itemView.findViewById(R.id.statuspiutang);
             keterangan = itemView.findViewById(R.id.keterangan);
+            keteranganGravity = keterangan.getGravity();
+            keteranganTypeface = keterangan.getTypeface();
             keteranganpiutang = itemView.findViewById(R.id.keteranganpiutang);
             harga = itemView.findViewById(R.id.harga);
             piutang = itemView.findViewById(R.id.piutang);
