@@ -115,6 +115,7 @@ public class RekapPiutangTrxAdapter extends RecyclerView.Adapter<RekapPiutangTrx
                     "2".equals(statusOto) || "3".equals(statusOto)) {
                 parentList.setBackgroundResource(R.drawable.menunggu);
                 statusTrx.setText("");
+                statusPiutang.setText("");
                 isColor=R.color.warnatextstatusproses;
             } else if ("20".equals(statusOto)) {
                 parentList.setBackgroundResource((!isOdd(position)) ? R.drawable.bgrow : R.drawable.bgrow2);
