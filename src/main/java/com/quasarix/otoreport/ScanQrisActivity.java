@@ -78,6 +78,7 @@ public class ScanQrisActivity extends AppCompatActivity {
     // =========================================================================
     private ProcessCameraProvider cameraProvider;
     private Camera camera;
+    private BarcodeScanner cameraScanner;
     private ExecutorService cameraExecutor;
     private boolean isFlashOn = false;
     private boolean isScanned = false;  // Mencegah multiple scan
@@ -423,10 +424,18 @@ public class ScanQrisActivity extends AppCompatActivity {
             // use cases twice. If binding throws, camera stays null, and the flash button then
             // only changes its icon.
             cameraProvider.unbindAll();
+            if (cameraScanner != null) {
+                cameraScanner.close();
+            }
+            cameraScanner = barcodeScanner;
             camera = cameraProvider.bindToLifecycle(
                 this, cameraSelector, preview, imageAnalysis);
+            if (isFlashOn) {
+                camera.getCameraControl().enableTorch(true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            HelperFunctions.showToast(this, "Gagal membuka kamera");
         }
     }
     
@@ -489,7 +498,8 @@ public class ScanQrisActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
                     HelperFunctions.showToast(this, R.string.gagalscanqris);
                 });
-            });
+            })
+            .addOnCompleteListener(task -> scanner.close());
     }
     
     // =========================================================================
@@ -575,6 +585,9 @@ public class ScanQrisActivity extends AppCompatActivity {
             // analyzer thread.
             cameraExecutor.shutdown();
         }
+        if (cameraScanner != null) {
+            cameraScanner.close();
+        }
     }
 
     /**
@@ -591,7 +604,7 @@ public class ScanQrisActivity extends AppCompatActivity {
                     // The order of branches matters. A response with 0001 goes to status handling.
                     // One without 0001 but with 0101 to 0103 is an update prompt. Anything else,
                     // including a null response, is an error.
-                    if (result != null && !result.isNull("0001")) {
+                    if (result != null && !result.isNull("0001") && !"04".equals(result.getString("0001"))) {
 
 
                         // The user data update runs in the background, separately from the status
@@ -662,7 +675,7 @@ public class ScanQrisActivity extends AppCompatActivity {
                                     true);
                             });
                         }
-                    } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
+                    } else if (result != null && result.isNull("0001") && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
                         String judulupdate = new String(mcrypt.decrypt(result.getString("0101"), ""));
                         String pesanupdate = new String(mcrypt.decrypt(result.getString("0102"), ""));
                         String teksbutton = new String(mcrypt.decrypt(result.getString("0103"), ""));
