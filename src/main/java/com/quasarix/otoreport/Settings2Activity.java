@@ -205,7 +205,7 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
                         // once the user confirms the dialog.
                         UserFunctions.alertDialog1Btn(Settings2Activity.this, "Bluetooth Permission", getApplicationContext().getString(R.string.permissionbluetooth),getApplicationContext().getString(R.string.ok), () -> {
                             // Runs only after the user confirms the explanation dialog.
-                            ActivityCompat.requestPermissions(Settings2Activity.this,new String[]{Manifest.permission.BLUETOOTH_CONNECT}, MY_PERMISSIONS_REQUEST_BLUETOOTH);
+                            ActivityCompat.requestPermissions(Settings2Activity.this,new String[]{Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN}, MY_PERMISSIONS_REQUEST_BLUETOOTH);
                         },true);
 
                     } else {
@@ -235,7 +235,7 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
                             // Show an explanation to the user; the permission is requested again
                             // once the user confirms the dialog.
                             UserFunctions.alertDialog1Btn(Settings2Activity.this, "Bluetooth Permission", getApplicationContext().getString(R.string.permissionbluetooth),getApplicationContext().getString(R.string.ok), () -> {
-                                ActivityCompat.requestPermissions(Settings2Activity.this,new String[]{Manifest.permission.BLUETOOTH_CONNECT}, MY_PERMISSIONS_REQUEST_BLUETOOTH);
+                                ActivityCompat.requestPermissions(Settings2Activity.this,new String[]{Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN}, MY_PERMISSIONS_REQUEST_BLUETOOTH);
                             },true);
 
                         } else {
@@ -307,6 +307,13 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
     }
     @Override protected void onResume() {
         super.onResume();
+    }
+
+    @Override protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void DialogSetKalimatTambahan(final TextView textkalimatTambahan) {
