@@ -71,6 +71,7 @@ public class SettingsActivity extends NotifikasiActivity {
                         .beginTransaction()
                         .add(R.id.idFrameSettings, new SettingsPreferenceFragment())
                         .commit();
+            }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     LinearLayout linearLayout = findViewById(R.id.layoututama);
                     if (linearLayout != null) {
@@ -96,7 +97,6 @@ public class SettingsActivity extends NotifikasiActivity {
                         });
                     }
                 }
-            }
 
         } catch (Exception e) {
             // 1. Ambil stack trace
@@ -221,7 +221,7 @@ public class SettingsActivity extends NotifikasiActivity {
                             }
                         } else {
                             if (gunakan_homelock != null) {
-                                gunakan_homelock.setVisible(false);
+                                gunakan_homelock.setVisible(gunakan_applock != null && gunakan_applock.isChecked());
                             }
                         }
                         return true;
@@ -277,7 +277,7 @@ public class SettingsActivity extends NotifikasiActivity {
                                 setpassword.setVisible(false);
                             }
                             if (gunakan_homelock != null) {
-                                gunakan_homelock.setVisible(false);
+                                gunakan_homelock.setVisible(gunakan_fingerprint != null && gunakan_fingerprint.isChecked());
                             }
                         }
                         return true;
