@@ -60,16 +60,16 @@ public class SplashScreenActivity extends AppCompatActivity {
             runOnUiThread(() -> MainActivityRequest.getConfig(this, new ApiCallback() {
                 @Override
                 public void onSuccess(JSONObject res) {
+                    SharedPreferences.Editor editor = pref.edit();
                     try {
-                        SharedPreferences.Editor editor = pref.edit();
                         // A key is copied only when present and non-null. isNull is true for
                         // missing keys too, so absent values keep what was stored before.
                         if (res != null && !res.isNull("lupaid")) {
                             editor.putString("lupaid", res.getString("lupaid"));
                         }
                         // The five keys read here use getString, which throws when a key is
-                        // missing. The catch then skips apply and navigation, and the splash
-                        // stays.
+                        // missing. The catch then applies what was read so far and still
+                        // opens MainActivity.
                         if(res != null && !res.isNull("showkontakcs")){
                             editor.putString("showkontakcs", res.getString("showkontakcs"));
                             editor.putString("linkkontakcs", res.getString("linkkontakcs"));
@@ -185,12 +185,15 @@ public class SplashScreenActivity extends AppCompatActivity {
                         finish();
                     } catch (Exception e) {
                         Log.e("exxx", "Gagal error", e);
+                        editor.apply();
+                        openMain();
                     }
                 }
 
                 @Override
                 public void onError(String error) {
                     Api.resetErrorState();
+                    openMain();
                 }
             }));
         }
@@ -204,5 +207,17 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         // Perbarui intent baru
         setIntent(intent);
+    }
+
+    private void openMain() {
+        isReady = true;
+        Intent intent = new Intent(this, MainActivity.class);
+        if (getIntent().getStringExtra("act") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("message") != null) {
+            intent.putExtra("act", getIntent().getStringExtra("act"));
+            intent.putExtra("title", getIntent().getStringExtra("title"));
+            intent.putExtra("message", getIntent().getStringExtra("message"));
+        }
+        startActivity(intent);
+        finish();
     }
 }
