@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 public class SubKategoriAdapter extends BaseAdapter implements Filterable {
 	private final Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private final ArrayList<HashMap<String, String>> produkList;
 	private ArrayList<HashMap<String, String>> filteredList;
 	private ProdukFilter produkFilter;
@@ -102,7 +102,7 @@ public class SubKategoriAdapter extends BaseAdapter implements Filterable {
 				// Any value containing "http" is loaded as a URL. Anything else is treated as the
 				// name of a mipmap resource.
 				if(Objects.requireNonNull(produk.get("gambar")).toLowerCase().contains("http")){
-					String namagambar = Objects.requireNonNull(produk.get("gambar")).toLowerCase();
+					String namagambar = Objects.requireNonNull(produk.get("gambar"));
 					Glide.with(activity.getApplicationContext()).load(namagambar).into(gambarprovider);
 					layoutgambar.setVisibility(View.VISIBLE);
 				}
