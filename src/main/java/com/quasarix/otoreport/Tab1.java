@@ -132,8 +132,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         bindingTab = FragmentTab1Binding.inflate(inflater, container, false);
-        // The density is truncated to an int. On a 2.75x screen, 30 * density gives 60 px rather
-        // than about 82.
+        // The density is truncated to an int here, so the 30dp paddings below read the exact
+        // display density instead.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         int orientation = getResources().getConfiguration().orientation;
         // The value 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape, a quarter of the
@@ -145,13 +145,13 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), getResources().getDimensionPixelSize(R.dimen.dp110));   //sisakan untuk bottom bar
             } else {
-                bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), 30 * density);  //dp
+                bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));  //dp
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));   //sisakan untuk bottom bar
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);  //dp
+                bindingTab.linearview.setPadding(0, 0, 0, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));  //dp
             }
         }
 
@@ -1009,8 +1009,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * This repeats the padding rules from onCreateView and must stay in step with them. It reuses
-     * the density captured there.
+     * This repeats the padding rules from onCreateView and must stay in step with them. It reads
+     * the display density the same way.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -1021,13 +1021,13 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), getResources().getDimensionPixelSize(R.dimen.dp110));   //sisakan untuk bottom bar
             } else {
-                bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), 30 * density);  //dp
+                bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));  //dp
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));   //sisakan untuk bottom bar
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);  //dp
+                bindingTab.linearview.setPadding(0, 0, 0, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));  //dp
             }
         }
     }
@@ -1044,12 +1044,11 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             infosaldo.setText(userApp.getSaldo());
             if(userApp.getFiturHideSaldo()) {
                 if (userApp.getSaldo().equals("******")) {
-                    // This uses the _n pair, tinted with textinfokodeagen, while the observer uses
-                    // the textsaldo pair. Whichever of the two ran last decides the icon tint.
-                    infosaldo.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable_visible_off_n, null, null, null);
+                    // This uses the textsaldo pair, the same one the observer uses.
+                    infosaldo.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable_visible_off, null, null, null);
                     infosaldo.setCompoundDrawablePadding(20);
                 } else {
-                    infosaldo.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable_visible_n, null, null, null);
+                    infosaldo.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable_visible, null, null, null);
                     infosaldo.setCompoundDrawablePadding(20);
                 }
             } else {
@@ -1113,8 +1112,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     /**
      * Each call starts its own self-reposting loop on handler. Calling it twice for the same pager
      * gives two loops and twice the slide rate. apprunning only decides whether a tick moves the
-     * page; the loop keeps rescheduling while paused and ends only when onDestroy clears the
-     * handler.
+     * page; the loop keeps rescheduling while paused and ends only when onDestroyView or onDestroy
+     * clears the handler.
      */
     private void AutoRefresh(int banner_sec_slide, ViewPager carouselView, AdapterImageSlider adapterSnapBanner) {
         handler.postDelayed(() -> {
@@ -1426,8 +1425,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
@@ -1466,8 +1464,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         apprunning = false;
-        // Clearing every pending message on this handler is the only thing that stops the
-        // AutoRefresh loops and the one-off scroll nudges. Each loop reposts itself no matter what
+        // Clearing every pending message on this handler, here and in onDestroyView, is what stops
+        // the AutoRefresh loops and the one-off scroll nudges. Each loop reposts itself no matter what
         // apprunning says, so without this the runnables keep firing against views that no longer
         // exist.
         handler.removeCallbacksAndMessages(null);
@@ -1476,6 +1474,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }
