@@ -792,8 +792,9 @@ public class Tab10 extends Fragment implements View.OnClickListener {
         public Bitmap call() {
             Bitmap mIcon11 = null;
             try {
-                InputStream in = new URL(urls).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try (InputStream in = new URL(urls).openStream()) {
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
