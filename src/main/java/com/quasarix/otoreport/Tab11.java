@@ -718,8 +718,9 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 		@Override
 		public Bitmap call() {
 			try {
-				InputStream in = new URL(urls).openStream();
-				return BitmapFactory.decodeStream(in);
+				try (InputStream in = new URL(urls).openStream()) {
+					return BitmapFactory.decodeStream(in);
+				}
 			} catch (Exception e) {
 				Log.e("exxx","Gagal error",e);
 				return null;
