@@ -137,8 +137,8 @@ public class Tab12 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab12Binding.inflate(inflater, container, false);
 
-        // Density is truncated to int, so 2.75 becomes 2 and 30 * density gives 60 px instead of
-        // about 82. A density below 1, such as 0.75, becomes 0 and gives zero bottom padding.
+        // Density is truncated to int in this field. The bottom padding below uses the unrounded
+        // density, so 2.75 gives about 82 px and 0.75 gives about 23 px.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width goes to each side, keeping content in the middle
         // half. Example: 2000 px wide gives 500 px per side. Bottom padding is dp110 only when
@@ -153,7 +153,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
             } else {
                 bindingTab.linearview.setPadding(widthPixels / 4, 0,
                         widthPixels / 4,
-                        (30 * density));
+                        Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             // Portrait
@@ -161,7 +161,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                 bindingTab.linearview.setPadding(0, 0, 0,
                         getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, (30 * density));
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -272,7 +272,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
             } else {
                 bindingTab.linearview.setPadding(widthPixels / 4, 0,
                         widthPixels / 4,
-                        (30 * density));
+                        Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             // Portrait
@@ -280,7 +280,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                 bindingTab.linearview.setPadding(0, 0, 0,
                         getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, (30 * density));
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }
