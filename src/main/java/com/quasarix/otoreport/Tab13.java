@@ -812,8 +812,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
          */
         @Override
         public Bitmap call() {
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 return bitmap;
             } catch (Exception e) {
