@@ -637,8 +637,7 @@ public class Tab14 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
@@ -666,10 +665,16 @@ public class Tab14 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Loops stay scheduled but stop moving the banners. Only onViewCreated and an autoScroll
-        // value of true set apprunning back to true; onResume does not.
+        // Loops stay scheduled but stop moving the banners. onViewCreated, onResume and an
+        // autoScroll value of true set apprunning back to true.
         apprunning = false;
     }
 
