@@ -43,6 +43,7 @@ import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TabRequest;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,7 +281,9 @@ public class Tab15 extends Fragment implements View.OnClickListener {
         public Bitmap call() {
             try {
                 URL urlx = new URL(urls);
-                return BitmapFactory.decodeStream(urlx.openStream());
+                try (InputStream in = urlx.openStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
@@ -667,6 +670,12 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         apprunning = false;
@@ -690,6 +699,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab!=null) {
             final View root = bindingTab.getRoot();
             if (root != null)
