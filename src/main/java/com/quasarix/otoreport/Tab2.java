@@ -43,6 +43,7 @@ import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TabRequest;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,8 +141,8 @@ public class Tab2 extends Fragment implements View.OnClickListener {
             Bundle savedInstanceState
     ) {
         bindingTab = FragmentTab2Binding.inflate(inflater, container, false);
-        // The density is truncated to an int, so 2.75 becomes 2 and the 30 * density bottom
-        // padding becomes 60 px instead of 82.
+        // The density field is truncated to an int; the 30 dp bottom padding below uses the
+        // exact density so 2.75 gives 82 px.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape each side gets a quarter of the screen width, so 2400 px leaves the middle
         // 1200 px for content. The bottom padding is larger when the floating menu is on, so the
@@ -152,14 +153,14 @@ public class Tab2 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
 
         }else{
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
         return bindingTab.getRoot();
@@ -407,14 +408,14 @@ applyMenuVisibility(kodelevel);
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
 
         }else{
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0, 0, 0,30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }
@@ -788,8 +789,8 @@ applyMenuVisibility(kodelevel);
         @Override
         public Bitmap call() {
             Bitmap mIcon = null;
-            try {
-                mIcon = BitmapFactory.decodeStream(new URL(urls).openStream());
+            try (InputStream in = new URL(urls).openStream()) {
+                mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
@@ -807,7 +808,7 @@ applyMenuVisibility(kodelevel);
 
 
     /**
-     * Pausing stops the banner scrolling, but the loops keep posting until onDestroy.
+     * Pausing stops the banner scrolling, but the loops keep posting until the view is destroyed.
      */
     @Override
     public void onPause() {
@@ -834,6 +835,7 @@ applyMenuVisibility(kodelevel);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }
+        handler.removeCallbacksAndMessages(null);
         // Hapus referensi binding untuk mencegah kebocoran memori
         bindingTab = null;
     }
