@@ -62,8 +62,8 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     private UserApp userApp = new UserApp();
     private Handler handler;
     /**
-     * Gates the scroll steps in every AutoRefresh loop. It is set to true only in onViewCreated
-     * and by the auto-scroll observer, and cleared by onPause, onStop, onDestroy and the observer.
+     * Gates the scroll steps in every AutoRefresh loop. It is set to true in onViewCreated,
+     * onResume and by the auto-scroll observer, and cleared by onPause, onStop, onDestroy and the observer.
      */
     private boolean apprunning = false;
     // store the hide/ show saldo state
@@ -296,7 +296,7 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     /**
      * Advances the snap banner one item every lamaslider ms and reschedules itself for as long as
      * recyclerhome is non-null, so the loop ends only when the handler's callbacks are removed in
-     * onDestroy. While apprunning is false the scroll is skipped, but the loop keeps running. With
+     * onDestroyView or onDestroy. While apprunning is false the scroll is skipped, but the loop keeps running. With
      * 5 items: if the last fully visible item is 2, it scrolls to 3; if it is 4, it wraps to 0. If
      * no item is fully visible, the position is -1 and the scroll goes to 0.
      */
@@ -565,7 +565,7 @@ public class Tab3 extends Fragment implements View.OnClickListener {
                                                 // After 500 ms, one step is taken with the same
                                                 // next-or-wrap rule as AutoRefresh, whether or not
                                                 // autoplay is on. It is posted on the handler, so
-                                                // onDestroy cancels it too.
+                                                // onDestroyView cancels it too.
                                                 handler.postDelayed(() -> {
                                                     if(finalRecyclerhome.getLayoutManager() != null) {
                                                         LinearLayoutManager layoutManager = (LinearLayoutManager) finalRecyclerhome.getLayoutManager();
@@ -652,8 +652,7 @@ public class Tab3 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error",e);
@@ -679,6 +678,13 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes the scroll steps unless a delayed auto-scroll resume is still pending.
+        apprunning = handler2 == null;
+    }
+
+    @Override
     public void onStop()
     {
         super.onStop();
@@ -689,8 +695,8 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         apprunning = false;
-        // Removes every pending AutoRefresh step and the 500 ms snap nudge posted on handler. This
-        // is what ends those loops.
+        // Removes every pending AutoRefresh step and the 500 ms snap nudge posted on handler.
+        // onDestroyView ends those loops first.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -700,6 +706,7 @@ public class Tab3 extends Fragment implements View.OnClickListener {
         if(bindingTab!=null) {
             bindingTab.getRoot().removeCallbacks(null);
         }
+        handler.removeCallbacksAndMessages(null);
         // Dropping the binding releases the view hierarchy. Nothing may use bindingTab after this
         // point.
         bindingTab = null;
