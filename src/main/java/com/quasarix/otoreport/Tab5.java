@@ -663,8 +663,7 @@ public class Tab5 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap bmImg = null;
-            try {
-                InputStream srt = new URL(this.urls).openStream();
+            try (InputStream srt = new URL(this.urls).openStream()) {
                 bmImg = BitmapFactory.decodeStream(srt);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
