@@ -151,25 +151,25 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab6Binding.inflate(inflater, container, false);
-        // The density is truncated to an int. A density of 2.625 becomes 2, so 30 * density gives
-        // 60 px rather than 78.
+        // The density field is truncated to an int, so the 30 dp padding below is computed from
+        // the full display density instead.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width is padded on each side. At 2400 px wide that is 600
         // px per side, leaving 1200 px for content.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int widthsc = UserFunctions.getScreenWidth(requireActivity());
             // The larger dp110 bottom padding applies only when the setting is exactly "yes". Any
-            // other value, including null, falls back to 30 * density.
+            // other value, including null, falls back to 30 dp.
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, 30 * density);
+                bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
             }
         }
         return bindingTab.getRoot();
@@ -268,13 +268,13 @@ public class Tab6 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, 30 * density);
+                bindingTab.linearview.setPadding(widthsc / 4, 0, widthsc / 4, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, (int) (30 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
             }
         }
     }
