@@ -120,8 +120,8 @@ public class Tab8 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab8Binding.inflate(inflater, container, false);
 
-        // The int cast truncates the density, so 2.75 becomes 2 and the 30dp bottom padding comes
-        // out as 60px, not 82px.
+        // The int cast truncates the density, so the 30dp bottom padding below is computed from
+        // the unrounded float density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // These padding rules are repeated in onConfigurationChanged, so keep both in step. In
@@ -131,13 +131,13 @@ public class Tab8 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, (density * 30));
+                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(Resources.getSystem().getDisplayMetrics().density * 30));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, (density * 30));
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(Resources.getSystem().getDisplayMetrics().density * 30));
             }
         }
 
@@ -254,14 +254,14 @@ public class Tab8 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, getResources().getDimensionPixelSize(R.dimen.dp110)); // padding landscape
             } else {
-                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, (density * 30)); // padding landscape
+                bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(Resources.getSystem().getDisplayMetrics().density * 30)); // padding landscape
             }
         } else {
             // Portrait mode di konfigurasi layout yang berbeda
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110)); // padding portrait
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, (density * 30)); // padding portrait
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(Resources.getSystem().getDisplayMetrics().density * 30)); // padding portrait
             }
         }
     }
@@ -637,6 +637,12 @@ public class Tab8 extends Fragment implements View.OnClickListener {
     boolean isHighPerformingDevice() {
         ActivityManager am = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         return !am.isLowRamDevice() && am.getMemoryClass() >= 128;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
     }
 
     @Override
