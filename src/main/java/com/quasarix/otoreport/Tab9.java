@@ -630,8 +630,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap bitmap = null;
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
