@@ -99,6 +99,7 @@ public class TabNews extends Fragment implements View.OnClickListener {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		newsList = new ArrayList<>();
+		sudahoncreate = false;
 		list = bindingTab.list;
 		flashnewsnews = new TextView(requireActivity());
 		bindingTab.dashboard.addView(flashnewsnews, 0);
@@ -288,7 +289,7 @@ public class TabNews extends Fragment implements View.OnClickListener {
 						else{
 							// A failed validity check or a non-positive count clears the list and
 							// shows the "no data" text.
-							newsList = new ArrayList<>();
+							newsList.clear();
 							TextView datatidakditemukan = requireActivity().findViewById(R.id.hasilpencarian);
 							if(datatidakditemukan != null){
 								datatidakditemukan.setText(requireActivity().getString(R.string.nodata));
