@@ -64,7 +64,7 @@ public class TiketDepositAdapter extends BaseAdapter{
 		jumlah.setText(menu.get("jumlah"));
 		// The showmore row returns early and skips status colouring and striping.
 		if("showmore".equals(menu.get("iddata"))){
-			kode.setGravity(Gravity.CENTER);
+			if(kode.getTag(R.id.nomortiket) == null) kode.setTag(R.id.nomortiket, kode.getGravity());
 			kode.setGravity(Gravity.CENTER);
 			kode.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
 			kode.setTypeface(null, Typeface.NORMAL);
@@ -94,6 +94,8 @@ public class TiketDepositAdapter extends BaseAdapter{
 		// This resets the styling a recycled showmore row may have left on kode.
 		kode.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
 		kode.setTypeface(null, Typeface.BOLD);
+		Object gravityAsal = kode.getTag(R.id.nomortiket);
+		if(gravityAsal != null) kode.setGravity((Integer) gravityAsal);
 		RelativeLayout.LayoutParams paramstext = ((RelativeLayout.LayoutParams) kode.getLayoutParams());
 		// Passing 0 removes the centring rules that a recycled showmore row added.
 		paramstext.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
