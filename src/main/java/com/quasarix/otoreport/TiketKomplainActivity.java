@@ -433,6 +433,7 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                 if (this.intstart <= 20) {
                     komplainList = new ArrayList<>();
                     adapter = new TiketKomplainAdapter(TiketKomplainActivity.this,komplainList);
+                    simpanstart = 0;
                 }
 
                 JSONArray datapel = output.getJSONArray("0101");
@@ -467,6 +468,7 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
             } else {
                 komplainList = new ArrayList<>();
                 adapter = new TiketKomplainAdapter(TiketKomplainActivity.this,komplainList);
+                this.intstart = 0;
                 labelcari.setText(getString(R.string.nodata));
             }
         } catch (JSONException e) {
