@@ -701,10 +701,10 @@ public class TiketKomplainDetailActivity extends NotifikasiActivity implements A
         }
         list = findViewById(R.id.list);
         //menambah item show more
-        if (intstart>9) {
+        if (intstart>9 && (intstart>10 || !kodestart.equals(kodeawal))) {
             // kodestart is still the previous value here because it is updated further down. A
-            // first page with a new first id therefore always gets a show-more row. Otherwise the
-            // row appears only when "1101" is neither "0" nor empty.
+            // first page with a new first id therefore always gets a show-more row. An older page
+            // gets the row only when "1101" is neither "0" nor empty.
             if ((!"0".equals(strto) && !"".equals(strto)) || !kodestart.equals(kodeawal)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("iddata", "showmore");
