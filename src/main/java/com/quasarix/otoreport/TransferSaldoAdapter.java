@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
+    private float statusTextSize;
     private static LayoutInflater inflater=null;
 
     public TransferSaldoAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
@@ -58,6 +60,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
         TextView tanggal = vi.findViewById(R.id.tanggal);
         TextView pengirim = vi.findViewById(R.id.pengirim);
         TextView status = vi.findViewById(R.id.status);
+        if(convertView==null) statusTextSize = status.getTextSize();
         View parentlist = vi.findViewById(R.id.parentlist);
 
         int mPadding = parentlist.getPaddingLeft();
@@ -130,6 +133,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
         // Restores bold text and removes the centring rules the show-more branch may have left on
         // a recycled view.
         status.setTypeface(null, Typeface.BOLD);
+        status.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSize);
         RelativeLayout.LayoutParams sL = (RelativeLayout.LayoutParams) status.getLayoutParams();
         sL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
         sL.addRule(RelativeLayout.CENTER_VERTICAL, 0);
