@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
     private static LayoutInflater inflater= null;
+    private float statusTextSize = 0;
 
     public TransferSaldoLintasAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;
@@ -50,8 +52,11 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
 
-        if(convertView==null)
+        if(convertView==null) {
             vi = inflater.inflate(R.layout.transfersaldo_row, null);
+            if (statusTextSize == 0)
+                statusTextSize = ((TextView) vi.findViewById(R.id.status)).getTextSize();
+        }
 
         TextView iddata = vi.findViewById(R.id.iddata);
         TextView pesan = vi.findViewById(R.id.pesan);
@@ -127,8 +132,10 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
 
         status.setTextColor(ContextCompat.getColor(activity, color));
 
-        // Resets the bold face and centring rules, because this view may last have been a
-        // show-more row.
+        // Resets the text size, bold face and centring rules, because this view may last have
+        // been a show-more row.
+        if (statusTextSize > 0)
+            status.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSize);
         status.setTypeface(null, Typeface.BOLD);
         RelativeLayout.LayoutParams sL = (RelativeLayout.LayoutParams) status.getLayoutParams();
         sL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
