@@ -107,6 +107,7 @@ public class TrxDownlineAdapter extends BaseAdapter {
             kanan.setVisibility(View.GONE);
             
             showmore.setVisibility(View.VISIBLE);
+            parentList.setBackgroundResource(R.drawable.bgshowmore);
             showmore.setGravity(Gravity.CENTER);
             showmore.setGravity(Gravity.CENTER);
             showmore.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
