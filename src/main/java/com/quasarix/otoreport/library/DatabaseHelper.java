@@ -117,7 +117,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL(ALTER_TABLE3);
             String ALTER_TABLE4 = "ALTER TABLE user ADD COLUMN saldoewallet5 VARCHAR(30) DEFAULT 0";
             db.execSQL(ALTER_TABLE4);
-        } else if (newVersion > oldVersion && oldVersion < 2 && newVersion >= 2) {
+        }
+        if (newVersion > oldVersion && oldVersion < 2 && newVersion >= 2) {
             String ALTER_TABLE = "ALTER TABLE user ADD COLUMN saldo VARCHAR(30) DEFAULT 0";
             db.execSQL(ALTER_TABLE);
             String ALTER_TABLE1 = "ALTER TABLE user ADD COLUMN komisi VARCHAR(30) DEFAULT 0";
@@ -148,8 +149,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void addUser(String idmem, String pengirim, String kunci, String created_at, String level, String saldo, String saldoewallet, String saldoewallet2, String saldoewallet3, String saldoewallet4, String saldoewallet5, String komisi, String poin, String nama, String flashnews){
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String name = nama.replace("'","''");
-        String flash = flashnews.replace("'","''");
+        String name = nama;
+        String flash = flashnews;
 
         ContentValues values = new ContentValues();
         values.put("idmem", idmem.toUpperCase());
@@ -181,7 +182,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void addRekomHP(String nomor, String tujuan, String catatan, int counter,  int urutan){
         SQLiteDatabase db = this.getWritableDatabase();
-        String note = catatan.replace("'","''");
+        String note = catatan;
         ContentValues rekom = new ContentValues();
         rekom.put("mid", nomor.toUpperCase());
         rekom.put("tujuan", tujuan);
@@ -198,7 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             db.delete("rekom_tujuan","mid=?", new String[]{nomor});
             for (String[] item : dataRekom) {
-                String note = item[1].replace("'","''");
+                String note = item[1];
 
                 ContentValues values = new ContentValues();
                 values.put("mid", nomor.toUpperCase());
@@ -244,7 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public long addNomorFavorit(String tujuan, String deskripsi){
-        String ket = deskripsi.replace("'","''");
+        String ket = deskripsi;
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -263,7 +264,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL(CREATE_NOMOR_FAVORIT);
 
             for (String[] item : dataFav) {
-                String ket = item[1].replace("'","''");
+                String ket = item[1];
 
                 ContentValues values = new ContentValues();
                 values.put("nomor", item[0]);
@@ -404,6 +405,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             cursor.getString(cursor.getColumnIndex("footerstruk"))
                     );
                 } else if (!operator.isEmpty()) {
+                    cursor.close();
                     cursor = db.rawQuery("SELECT * FROM harga_struk WHERE operator = ? ORDER BY _id DESC LIMIT 1", new String[]{operator});
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
@@ -453,12 +455,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } else {
                 ContentValues values = new ContentValues();
 
-                values.put("operator", operatorFilter);
-                values.put("produk", produkFilter);
-                values.put("harga", hargaFilter);
-                values.put("admin", adminFilter);
-                values.put("headerstruk", headerFilter);
-                values.put("footerstruk", footerFilter);
+                values.put("operator", operator);
+                values.put("produk", produk);
+                values.put("harga", harga);
+                values.put("admin", admin);
+                values.put("headerstruk", headerstruk);
+                values.put("footerstruk", footerstruk);
                 db.insert("harga_struk", null, values);
             }
             cursor.close();
