@@ -33,7 +33,9 @@ public class DeviceUtils {
         CellInfoResult result = new CellInfoResult();
 
         if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.ACCESS_COARSE_LOCATION)
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+                        ? Manifest.permission.ACCESS_FINE_LOCATION
+                        : Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // This empty result is not cached, so a permission granted later takes effect on the
             // very next call.
