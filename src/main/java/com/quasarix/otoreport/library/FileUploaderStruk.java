@@ -129,7 +129,7 @@ public class FileUploaderStruk {
 
         // A null array or a null first entry selects file-less mode: one request, with an empty
         // form field under filekey and a single response slot.
-        if (files != null && files[0] != null) {
+        if (files != null && (files.length == 0 || files[0] != null)) {
             // initialize responses
             responses = new String[files.length];
             // calculate totals
@@ -218,6 +218,9 @@ public class FileUploaderStruk {
                         // to the next file.
                         responses[index] = "";
                         uploadNext();
+                    } else {
+                        responses[0] = "";
+                        fileUploaderCallback.onFinish(responses);
                     }
                 }
             }
@@ -279,8 +282,8 @@ public class FileUploaderStruk {
                 Handler handler = new Handler(Looper.getMainLooper());
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    handler.post(new ProgressUpdater(uploaded, fileLength));
                     uploaded += read;
+                    handler.post(new ProgressUpdater(uploaded, fileLength));
                     sink.write(buffer, 0, read);
                 }
             }
