@@ -37,6 +37,12 @@ public class GlobalExceptionHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace(new PrintWriter(sw));
         String stackTrace = sw.toString();
 
+        // A crash on the main thread has ended its loop, so nothing posted to it would run.
+        if (t == Looper.getMainLooper().getThread()) {
+            defaultHandler.uncaughtException(t, e);
+            return;
+        }
+
         // Dialog views must be created on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
