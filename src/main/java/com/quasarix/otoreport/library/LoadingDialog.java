@@ -98,6 +98,7 @@ public class LoadingDialog {
     }
 
     public void showConnecting() {
+        handler.removeCallbacks(dismissRunnable);
         requestFinished = false;
         waitingResponse = false;
         shownAtMs = 0L;
