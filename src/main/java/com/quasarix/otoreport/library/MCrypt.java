@@ -64,7 +64,7 @@ public class MCrypt {
 
             int paddingCount = 0;
             for(int i = decrypted.length -1; i>=0;i--){
-                if(decrypted[i] == (byte)0){ paddingCount+=1;}
+                if(decrypted[i] == (byte)0){ paddingCount+=1;} else { break; }
 
             }
             if(paddingCount>0){
