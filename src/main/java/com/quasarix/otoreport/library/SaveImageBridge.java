@@ -58,8 +58,8 @@ public class SaveImageBridge {
         new Thread(() -> {
             try {
                 InputStream in = openImageStream(url);
-                // decodeStream returns null for data it cannot decode. compress then throws inside
-                // saveToGallery, whose catch closes the dialog.
+                // decodeStream returns null for data it cannot decode. saveToGallery then throws
+                // before writing anything, and its catch closes the dialog.
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
                 saveToGallery(bitmap, filename);
@@ -122,6 +122,7 @@ public class SaveImageBridge {
 
     private void saveToGallery(Bitmap bitmap, String filename) {
         try {
+            if (bitmap == null) throw new IOException("Bitmap null: " + filename);
             Bitmap.CompressFormat format = getCompressFormat(filename);
             String mimeType = getMimeType(filename);
             int quality = getQuality(filename);
