@@ -50,6 +50,7 @@ public class SavePdfBridge {
         new Thread(() -> {
             try {
                 URL url = new URL(urlString);
+                requireHttp(url);
                 InputStream input = url.openStream();
                 savePdfBytes(input, filename);
                 input.close();
@@ -76,8 +77,17 @@ public class SavePdfBridge {
                 if (uri != null) {
                     OutputStream output = activity.getContentResolver().openOutputStream(uri);
                     if (output != null) {
-                        copyStream(input, output);
-                        output.close();
+                        try {
+                            copyStream(input, output);
+                            output.close();
+                        } catch (Exception e) {
+                            try {
+                                output.close();
+                            } catch (IOException ignored) {
+                            }
+                            activity.getContentResolver().delete(uri, null, null);
+                            throw e;
+                        }
                         openPdfChooser(uri);
                         hideLoading();
                     }
@@ -87,14 +97,24 @@ public class SavePdfBridge {
                 if (!downloadsDir.exists()) {
                     if (!downloadsDir.mkdirs()) {
                         Log.e("exxx", "Gagal membuat direktori: " + downloadsDir.getAbsolutePath());
+                        hideLoading();
                         return;
                     }
                 }
 
                 File file = resolveInside(downloadsDir, filename);
                 FileOutputStream fos = new FileOutputStream(file);
-                copyStream(input, fos);
-                fos.close();
+                try {
+                    copyStream(input, fos);
+                    fos.close();
+                } catch (Exception e) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    file.delete();
+                    throw e;
+                }
 
                 MediaScannerConnection.scanFile(
                         activity,
@@ -125,6 +145,13 @@ public class SavePdfBridge {
         return file;
     }
 
+    private static void requireHttp(URL url) throws IOException {
+        String protocol = url.getProtocol();
+        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+            throw new IOException("URL tidak valid: " + url);
+        }
+    }
+
     private void copyStream(InputStream input, OutputStream output) throws Exception {
         byte[] buffer = new byte[4096];
         int length;
@@ -141,10 +168,15 @@ public class SavePdfBridge {
             public void run() {
                 try {
                     URL pdfUrl = new URL(url);
+                    requireHttp(pdfUrl);
                     InputStream input = pdfUrl.openStream();
 
-                    Uri pdfUri = savePdfToCache(input, filename);
-                    input.close();
+                    Uri pdfUri;
+                    try {
+                        pdfUri = savePdfToCache(input, filename);
+                    } finally {
+                        input.close();
+                    }
 
                     hideLoading();
                     openShareIntent(pdfUri);
@@ -203,8 +235,11 @@ public class SavePdfBridge {
         File pdfFile = resolveInside(cacheDir, filename);
 
         FileOutputStream fos = new FileOutputStream(pdfFile);
-        copyStream(input, fos);
-        fos.close();
+        try {
+            copyStream(input, fos);
+        } finally {
+            fos.close();
+        }
 
         return FileProvider.getUriForFile(
                 activity,
