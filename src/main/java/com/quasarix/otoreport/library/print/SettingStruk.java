@@ -288,9 +288,14 @@ public class SettingStruk {
 
     static void simpanLogo(Context context, Uri uri) {
         File file = new File(context.getDir("images", Context.MODE_PRIVATE), "logostruk.png");
-        try (FileOutputStream fos = new FileOutputStream(file)) {
+        try {
             Bitmap logo = PrintBitmapUtils.loadAndPrepareLogoBitmap(context, uri, 300);
-            logo.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (logo == null) {
+                throw new IllegalStateException("logo");
+            }
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                logo.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("gambarlogo", Uri.fromFile(file).toString()).apply();
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
