@@ -37,7 +37,7 @@ public class StrukPrintHelper {
         int intval = 0;
         float floatval = 0f;
         try {
-            if (isId) intval = Integer.parseInt(safe(nominalPolos, "0"));
+            if (isId) intval = Integer.parseInt(safe(nominalPolos, "0").replace(".", ""));
             else floatval = Float.parseFloat(safe(nominalPolos, "0"));
         } catch (NumberFormatException e) { /* nominal tidak valid → 0 */ }
 
