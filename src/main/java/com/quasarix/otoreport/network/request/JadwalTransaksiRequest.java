@@ -271,11 +271,13 @@ public class JadwalTransaksiRequest {
                 kodeAgen = MCrypt.bytesToHex(mCrypt.encrypt(kodeAgen, refId));
             }
 
-            cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
-            lac = MCrypt.bytesToHex(mCrypt.encrypt(lac, ""));
-            if (!mcc.isEmpty())
+            if (cid != null && !cid.isEmpty())
+                cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
+            if (lac != null && !lac.isEmpty())
+                lac = MCrypt.bytesToHex(mCrypt.encrypt(lac, ""));
+            if (mcc != null && !mcc.isEmpty())
                 mcc = MCrypt.bytesToHex(mCrypt.encrypt(mcc, ""));
-            if (!mnc.isEmpty())
+            if (mnc != null && !mnc.isEmpty())
                 mnc = MCrypt.bytesToHex(mCrypt.encrypt(mnc, ""));
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
