@@ -116,8 +116,13 @@ public class PilihanProdukRequest {
             kodeProdukEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, ""));
             kodeProdukWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
-            hp = MCrypt.bytesToHex(mcrypt.encrypt(hp, regID));
-            idpel = MCrypt.bytesToHex(mcrypt.encrypt(idpel, regID));
+            if (hp != null && !hp.isEmpty()) {
+                hp = MCrypt.bytesToHex(mcrypt.encrypt(hp, regID));
+            }
+
+            if (idpel != null && !idpel.isEmpty()) {
+                idpel = MCrypt.bytesToHex(mcrypt.encrypt(idpel, regID));
+            }
 
             if (cid != null && !cid.isEmpty()) {
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
