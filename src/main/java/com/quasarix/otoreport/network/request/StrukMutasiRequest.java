@@ -19,9 +19,9 @@ import java.util.HashMap;
 public class StrukMutasiRequest {
 
     /**
-     * Requests a mutation receipt under ST002. periodeStatus, the cell id and the area code are
-     * encrypted whatever their value. MCC and MNC are encrypted only when non-empty, so an empty
-     * one goes out as an empty string.
+     * Requests a mutation receipt under ST002. periodeStatus is encrypted whatever its value; the
+     * cell id and the area code are encrypted when non-null. MCC and MNC are encrypted only when
+     * non-null and non-empty, so an empty one goes out as an empty string.
      */
     public static void getStrukMutasi(LifecycleOwner lifecycleOwner, String phoneNumber, String periodeStatus, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
@@ -43,11 +43,13 @@ public class StrukMutasiRequest {
             encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
             encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             periodeStatus = MCrypt.bytesToHex(mCrypt.encrypt(periodeStatus, ""));
-            cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
-            lAC = MCrypt.bytesToHex(mCrypt.encrypt(lAC, ""));
-            if (!mCC.isEmpty())
+            if (cID != null)
+                cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
+            if (lAC != null)
+                lAC = MCrypt.bytesToHex(mCrypt.encrypt(lAC, ""));
+            if (mCC != null && !mCC.isEmpty())
                 mCC = MCrypt.bytesToHex(mCrypt.encrypt(mCC, ""));
-            if (!mNC.isEmpty())
+            if (mNC != null && !mNC.isEmpty())
                 mNC = MCrypt.bytesToHex(mCrypt.encrypt(mNC, ""));
         } catch (Exception ex) {
             // Only logged. Fields not yet reached keep their plain or empty starting values, and
