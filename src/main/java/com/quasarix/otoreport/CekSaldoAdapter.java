@@ -22,7 +22,7 @@ public class CekSaldoAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     int bgparent;
 
     public CekSaldoAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {

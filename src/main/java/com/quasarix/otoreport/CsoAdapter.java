@@ -25,7 +25,7 @@ public class CsoAdapter extends BaseAdapter{
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public CsoAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {
         this.activity = activity;

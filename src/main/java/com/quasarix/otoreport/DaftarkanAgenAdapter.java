@@ -26,7 +26,7 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private float defaultStatusTextSize;
     private int defaultStatusGravity;
 

@@ -25,7 +25,7 @@ public class InboxAdapter extends BaseAdapter {
 
     private final ArrayList<HashMap<String, String>> data;
     private final Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public InboxAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;

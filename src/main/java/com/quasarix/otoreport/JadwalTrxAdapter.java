@@ -22,7 +22,7 @@ public class JadwalTrxAdapter extends BaseAdapter {
 
     private final ArrayList<HashMap<String, String>> data;
     private final Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public JadwalTrxAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;

@@ -15,7 +15,7 @@ import java.util.Objects;
 public class ListPengirimAdapter extends BaseAdapter {
 
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public ListPengirimAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         data=d;

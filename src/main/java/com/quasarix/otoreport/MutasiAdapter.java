@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class MutasiAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public MutasiAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {
         this.activity = activity;
         this.data=data;

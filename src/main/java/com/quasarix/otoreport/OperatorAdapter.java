@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class OperatorAdapter extends BaseAdapter {
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public OperatorAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {
         this.data=data;
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

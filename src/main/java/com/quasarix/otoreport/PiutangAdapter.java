@@ -30,7 +30,7 @@ public class PiutangAdapter extends BaseAdapter {
      * Static, so it is shared by every instance and replaced by each new constructor call. getView
      * relies on a constructor having run first.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public PiutangAdapter(Activity a, ArrayList<HashMap<String, String>> d){
         activity = a;

@@ -27,7 +27,7 @@ public class PiutangTrfSaldoAdapter extends BaseAdapter {
     /**
      * Static and shared by all instances. Each constructor call replaces it.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public PiutangTrfSaldoAdapter(Activity a, ArrayList<HashMap<String, String>> d){
         activity = a;

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * entry.
  */
 public class TiketDepositAdapter extends BaseAdapter{
-	private final Activity activity;private static LayoutInflater inflater = null;private final ArrayList<HashMap<String, String>> data;
+	private final Activity activity;private LayoutInflater inflater = null;private final ArrayList<HashMap<String, String>> data;
 	public TiketDepositAdapter(Activity a, ArrayList<HashMap<String, String>> d){
 		activity = a;
 		data = d;

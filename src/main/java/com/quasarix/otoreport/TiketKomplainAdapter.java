@@ -24,7 +24,7 @@ public class TiketKomplainAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public TiketKomplainAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;

@@ -25,7 +25,7 @@ public class TiketKomplainDetailAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public TiketKomplainDetailAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;

@@ -27,7 +27,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
     private float statusTextSize;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public TransferSaldoAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;

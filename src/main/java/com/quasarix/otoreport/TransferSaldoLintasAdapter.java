@@ -26,7 +26,7 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater= null;
+    private LayoutInflater inflater= null;
     private float statusTextSize = 0;
 
     public TransferSaldoLintasAdapter(Activity a, ArrayList<HashMap<String, String>> d) {

@@ -24,7 +24,7 @@ public class TrxAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public TrxAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TukarPoinAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final ArrayList<HashMap<String, String>> data;
     private final Activity activity;
     setting appSetting;

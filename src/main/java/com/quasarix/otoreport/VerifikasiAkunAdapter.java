@@ -31,7 +31,7 @@ public class VerifikasiAkunAdapter extends BaseAdapter {
     
     
     private final Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final ArrayList<HashMap<String, String>> data;
     int bgparent;
     /**
