@@ -138,6 +138,7 @@ public class RekapPiutangTrxAdapter extends RecyclerView.Adapter<RekapPiutangTrx
             // this recycled view.
             noTujuan.setTextColor(ContextCompat.getColor(activity,R.color.warnatextkonten));
             noTujuan.setTypeface(null, Typeface.BOLD);
+            noTujuan.setGravity(holder.notujuanGravity);
             RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams)
                     noTujuan.getLayoutParams();
             // Passing 0 as the anchor removes the centring rules a "show more" row may have added.
@@ -171,6 +172,7 @@ public class RekapPiutangTrxAdapter extends RecyclerView.Adapter<RekapPiutangTrx
         private final TextView keteranganpiutang;
         private final TextView harga;
         private final TextView piutang;
+        private final int notujuanGravity;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -184,6 +186,7 @@ public class RekapPiutangTrxAdapter extends RecyclerView.Adapter<RekapPiutangTrx
             keteranganpiutang = itemView.findViewById(R.id.keteranganpiutang);
             harga = itemView.findViewById(R.id.harga);
             piutang = itemView.findViewById(R.id.piutang);
+            notujuanGravity = notujuan.getGravity();
         }
         /**
          * Both listeners are called without a null check, so the adapter needs non-null listeners.

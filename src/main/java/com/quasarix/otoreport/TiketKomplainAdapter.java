@@ -63,6 +63,8 @@ public class TiketKomplainAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.listkomplain_row, null);
 
         TextView notiket = vi.findViewById(R.id.notiket);
+        if(convertView==null)
+            notiket.setTag(notiket.getGravity());
         TextView idtiketcp = vi.findViewById(R.id.idtiketcp);
         TextView judul = vi.findViewById(R.id.judul);
         TextView isipesan = vi.findViewById(R.id.isipesan);
@@ -142,6 +144,7 @@ public class TiketKomplainAdapter extends BaseAdapter {
         notiket.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
 
         notiket.setTypeface(null, Typeface.BOLD);
+        notiket.setGravity((Integer) notiket.getTag());
 
         RelativeLayout.LayoutParams rL = (RelativeLayout.LayoutParams) notiket.getLayoutParams();
         rL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);

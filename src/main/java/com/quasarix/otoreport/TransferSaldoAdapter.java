@@ -27,6 +27,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<HashMap<String, String>> data;
     private float statusTextSize;
+    private int statusGravity;
     private LayoutInflater inflater=null;
 
     public TransferSaldoAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
@@ -60,7 +61,10 @@ public class TransferSaldoAdapter extends BaseAdapter {
         TextView tanggal = vi.findViewById(R.id.tanggal);
         TextView pengirim = vi.findViewById(R.id.pengirim);
         TextView status = vi.findViewById(R.id.status);
-        if(convertView==null) statusTextSize = status.getTextSize();
+        if(convertView==null) {
+            statusTextSize = status.getTextSize();
+            statusGravity = status.getGravity();
+        }
         View parentlist = vi.findViewById(R.id.parentlist);
 
         int mPadding = parentlist.getPaddingLeft();
@@ -134,6 +138,7 @@ public class TransferSaldoAdapter extends BaseAdapter {
         // a recycled view.
         status.setTypeface(null, Typeface.BOLD);
         status.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSize);
+        status.setGravity(statusGravity);
         RelativeLayout.LayoutParams sL = (RelativeLayout.LayoutParams) status.getLayoutParams();
         sL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
         sL.addRule(RelativeLayout.CENTER_VERTICAL, 0);

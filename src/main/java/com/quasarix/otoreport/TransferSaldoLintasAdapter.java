@@ -28,6 +28,7 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
     private final ArrayList<HashMap<String, String>> data;
     private LayoutInflater inflater= null;
     private float statusTextSize = 0;
+    private int statusGravity;
 
     public TransferSaldoLintasAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity=a;
@@ -54,8 +55,10 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
 
         if(convertView==null) {
             vi = inflater.inflate(R.layout.transfersaldo_row, null);
-            if (statusTextSize == 0)
+            if (statusTextSize == 0) {
                 statusTextSize = ((TextView) vi.findViewById(R.id.status)).getTextSize();
+                statusGravity = ((TextView) vi.findViewById(R.id.status)).getGravity();
+            }
         }
 
         TextView iddata = vi.findViewById(R.id.iddata);
@@ -137,6 +140,7 @@ public class TransferSaldoLintasAdapter extends BaseAdapter {
         if (statusTextSize > 0)
             status.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSize);
         status.setTypeface(null, Typeface.BOLD);
+        status.setGravity(statusGravity);
         RelativeLayout.LayoutParams sL = (RelativeLayout.LayoutParams) status.getLayoutParams();
         sL.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
         sL.addRule(RelativeLayout.CENTER_VERTICAL, 0);
