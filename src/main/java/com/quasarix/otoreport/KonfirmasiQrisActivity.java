@@ -659,8 +659,8 @@ private UserApp userApp = new UserApp();
                                 // instead and returns to MainActivity.
                                 if ("ok".equals(finalpin)) {
                                     JSONObject jo1 = null;
-                                    // A missing "0110" throws here. The outer catch only logs it,
-                                    // so no screen or dialog appears.
+                                    // A missing "0110" throws here. The outer catch logs it and
+                                    // shows the failure dialog.
                                     jo1 = content.getJSONObject("0110");
                                     JSONObject finalJo1 = jo1;
                                     String finalKodetransaksi = kodetransaksi;
@@ -776,9 +776,11 @@ private UserApp userApp = new UserApp();
                                 getApplicationContext().getString(R.string.gagal), finalKeluhan1, getApplicationContext().getString(R.string.ok), () -> {}, true));
                     }
                 } catch (Exception e) {
-                    // Any JSON or decrypt failure outside the inner catches ends here and is only
-                    // logged; no dialog is shown.
+                    // Any JSON or decrypt failure outside the inner catches ends here and shows the
+                    // failure dialog.
                     Log.e("exxx", "Gagal error", e);
+                    runOnUiThread(() -> UserFunctions.alertDialog1Btn(KonfirmasiQrisActivity.this,
+                            getApplicationContext().getString(R.string.gagal), getApplicationContext().getString(R.string.nointernet), getApplicationContext().getString(R.string.ok), () -> {}, true));
                 }
             }
 

@@ -1404,7 +1404,7 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                                     // Only the exact decrypted text "ok" opens
                                     // TransaksiProsesActivity. getJSONObject("0110") is read here,
                                     // off the UI runnable, so a missing object throws to the outer
-                                    // catch and nothing is shown.
+                                    // catch, which shows the failure dialog.
                                     if ("ok".equals(oktemp)) {
                                         JSONObject dataTransaksi = bobject.getJSONObject("0110");
                                         String finalTransaksi = transaksi;
@@ -1591,6 +1591,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                             }
                         } catch (Exception e) {
                             Log.e("exxx", "Gagal error", e);
+                            runOnUiThread(() -> UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
+                                    getApplicationContext().getString(R.string.gagal),
+                                    getApplicationContext().getString(R.string.nointernet),
+                                    getApplicationContext().getString(R.string.ok),
+                                    () -> {
+                                    }, true));
                         }
                     }
 
