@@ -457,12 +457,12 @@ public class LoginFormController {
                         //noinspection deprecation
                         deviceId = mTelephony.getDeviceId();
 
-                        // Null, empty, or a run of one to ten zeros ("0" up to "0000000000") from
+                        // Null, empty, or a run of zeros ("0", "0000000000", "000000000000000") from
                         // getDeviceId is treated as no ID, and ANDROID_ID is used instead.
                         if (deviceId == null || "0".equals(deviceId) || "00".equals(deviceId) || "000".equals(deviceId)
                                 || "0000".equals(deviceId) || "00000".equals(deviceId) || "000000".equals(deviceId)
                                 || "0000000".equals(deviceId) || "00000000".equals(deviceId) || "000000000".equals(deviceId)
-                                || "0000000000".equals(deviceId) || deviceId.isEmpty()) {
+                                || "0000000000".equals(deviceId) || deviceId.isEmpty() || deviceId.matches("0+")) {
                             deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                         }
                     }

@@ -287,9 +287,9 @@ public class LoginOtpController {
                     } else {
                         szImei = telephonyManager.getDeviceId();
                         if (szImei != null) {
-                            // A device id made only of one to ten zeros, or an empty one, is
+                            // A device id made only of zeros, or an empty one, is
                             // treated as unusable and replaced by ANDROID_ID.
-                            if ("0".equals(szImei) || "00".equals(szImei) || "000".equals(szImei) || "0000".equals(szImei) || "00000".equals(szImei) || "000000".equals(szImei) || "0000000".equals(szImei) || "00000000".equals(szImei) || "000000000".equals(szImei) || "0000000000".equals(szImei) || szImei.isEmpty()) {
+                            if ("0".equals(szImei) || "00".equals(szImei) || "000".equals(szImei) || "0000".equals(szImei) || "00000".equals(szImei) || "000000".equals(szImei) || "0000000".equals(szImei) || "00000000".equals(szImei) || "000000000".equals(szImei) || "0000000000".equals(szImei) || szImei.isEmpty() || szImei.matches("0+")) {
                                 szImei = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                             }
                         }
@@ -402,7 +402,7 @@ public class LoginOtpController {
                     } else {
                         szImei = telephonyManager.getDeviceId();
                         if (szImei != null) {
-                            if ("0".equals(szImei) || "00".equals(szImei) || "000".equals(szImei) || "0000".equals(szImei) || "00000".equals(szImei) || "000000".equals(szImei) || "0000000".equals(szImei) || "00000000".equals(szImei) || "000000000".equals(szImei) || "0000000000".equals(szImei) || szImei.isEmpty()) {
+                            if ("0".equals(szImei) || "00".equals(szImei) || "000".equals(szImei) || "0000".equals(szImei) || "00000".equals(szImei) || "000000".equals(szImei) || "0000000".equals(szImei) || "00000000".equals(szImei) || "000000000".equals(szImei) || "0000000000".equals(szImei) || szImei.isEmpty() || szImei.matches("0+")) {
                                 szImei = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                             }
                         }

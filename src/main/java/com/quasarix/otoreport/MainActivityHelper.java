@@ -128,9 +128,9 @@ public class MainActivityHelper {
                             Settings.Secure.ANDROID_ID);
                 } else {
                     IMEI = telephonyManager.getDeviceId();
-                    // A null or empty telephony id, or a string of one to ten zeros, falls back to
+                    // A null or empty telephony id, or a string of zeros only, falls back to
                     // ANDROID_ID.
-                    if (IMEI == null || "0".equals(IMEI) || "00".equals(IMEI) || "000".equals(IMEI) || "0000".equals(IMEI) || "00000".equals(IMEI) || "000000".equals(IMEI) || "0000000".equals(IMEI) || "00000000".equals(IMEI) || "000000000".equals(IMEI) || "0000000000".equals(IMEI) || IMEI.isEmpty()) {
+                    if (IMEI == null || "0".equals(IMEI) || "00".equals(IMEI) || "000".equals(IMEI) || "0000".equals(IMEI) || "00000".equals(IMEI) || "000000".equals(IMEI) || "0000000".equals(IMEI) || "00000000".equals(IMEI) || "000000000".equals(IMEI) || "0000000000".equals(IMEI) || IMEI.isEmpty() || IMEI.matches("0+")) {
                         IMEI = Settings.Secure.getString(activity.getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
                     }

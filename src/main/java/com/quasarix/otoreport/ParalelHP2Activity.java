@@ -264,10 +264,10 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                         android.provider.Settings.Secure.ANDROID_ID);
             } else {
                 @SuppressLint("HardwareIds") String input = telephonyManager.getDeviceId();
-                // A null or empty id, or one made of one to ten zeros, counts as absent and falls
+                // A null or empty id, or one made only of zeros, counts as absent and falls
                 // back to ANDROID_ID.
                 if (input == null || "0".equals(input) || "00".equals(input) || "000".equals(input) || "0000".equals(input) || "00000".equals(input) || "000000".equals(input) || "0000000".equals(input) || "00000000".equals(input) || "000000000".equals(input) || "0000000000".equals(input)
-                        || input.isEmpty()) {
+                        || input.isEmpty() || input.matches("0+")) {
                     deviceID = android.provider.Settings.Secure.getString(getContentResolver(),
                             android.provider.Settings.Secure.ANDROID_ID);
                 } else {
