@@ -246,6 +246,7 @@ public class SaveImageBridge {
         File cachePath = activity.getCacheDir();
         // hanya nama file, tanpa komponen path
         File file = new File(cachePath, new File(filename).getName());
+        if (bitmap == null) throw new IOException("Bitmap null: " + filename);
         FileOutputStream fos = new FileOutputStream(file);
         bitmap.compress(getCompressFormat(filename), getQuality(filename), fos);
         fos.close();

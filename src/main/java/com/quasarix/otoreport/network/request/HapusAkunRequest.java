@@ -52,18 +52,19 @@ public class HapusAkunRequest {
             encMemberName2=MCrypt.bytesToHex(mCrypt.encrypt(username,loginId));
             encMemberId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
 
-            // cid and lac are encrypted here without a null or empty check, unlike mcc and mnc
-            // below.
-            cid=MCrypt.bytesToHex(mCrypt.encrypt(cid,""));
-            lac=MCrypt.bytesToHex(mCrypt.encrypt(lac,""));
+            // cid, lac, mcc and mnc are encrypted only when present.
+            if(cid!=null && !cid.isEmpty()){
+                cid=MCrypt.bytesToHex(mCrypt.encrypt(cid,""));
+            }
+            if(lac!=null && !lac.isEmpty()){
+                lac=MCrypt.bytesToHex(mCrypt.encrypt(lac,""));
+            }
 
-            // mcc and mnc must be non-null. A null makes isEmpty throw, and the catch only logs
-            // it, so that value and any later one are sent as read.
-            if(!mcc.isEmpty()){
+            if(mcc!=null && !mcc.isEmpty()){
                 mcc=MCrypt.bytesToHex(mCrypt.encrypt(mcc,""));
             }
 
-            if(!mnc.isEmpty()){
+            if(mnc!=null && !mnc.isEmpty()){
                 mnc=MCrypt.bytesToHex(mCrypt.encrypt(mnc,""));
             }
 
