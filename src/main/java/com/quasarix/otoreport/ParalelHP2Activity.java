@@ -293,9 +293,9 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             public void onSuccess(JSONObject r) {
                 try {
                     MCrypt mcrypt = new MCrypt();
-                    // A response without "0001" is an error or notice. With 0101–0103 all present
-                    // it is a three-part dialog; otherwise it is a plain error.
-                    if (r == null || r.isNull("0001")) {
+                    // A response without "0001", or with 04, is an error or notice. With 0101–0103
+                    // all present it is a three-part dialog; otherwise it is a plain error.
+                    if (r == null || r.isNull("0001") || "04".equals(r.optString("0001"))) {
                         if (r == null || r.isNull("0101") || r.isNull("0102") || r.isNull("0103")) {
                             if ((r == null || r.isNull("0001") || r.isNull("0101") || r.isNull("0102"))) {
                                 String message;
@@ -428,7 +428,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             public void onSuccess(JSONObject r) {
                 try {
                     MCrypt mcrypt = new MCrypt();
-                    if (r == null || r.isNull("0001")) {
+                    if (r == null || r.isNull("0001") || "04".equals(r.optString("0001"))) {
                         if (r == null || r.isNull("0101") || r.isNull("0102") || r.isNull("0103")) {
                             if ((r == null || r.isNull("0001") || r.isNull("0101") || r.isNull("0102"))) {
                                 String message;
