@@ -1269,7 +1269,7 @@ public class WebViewActivity extends NotifikasiActivity {
                     // Request permissions for Bluetooth
                     if (ActivityCompat.shouldShowRequestPermissionRationale(WebViewActivity.this, Manifest.permission.BLUETOOTH_CONNECT)) {
                         UserFunctions.alertDialog1Btn(WebViewActivity.this,"Bluetooth Permission",getApplicationContext().getString(R.string.permissionbluetooth),getApplicationContext().getString(R.string.ok), () -> ActivityCompat.requestPermissions(WebViewActivity.this,
-                                new String[]{Manifest.permission.BLUETOOTH_CONNECT},
+                                new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN},
                                 MY_PERMISSIONS_REQUEST_BLUETOOTH),true);
                     } else {
                         ActivityCompat.requestPermissions(WebViewActivity.this,
@@ -1475,7 +1475,7 @@ public class WebViewActivity extends NotifikasiActivity {
             } else {
                 // Request permissions for Bluetooth
                 if (ActivityCompat.shouldShowRequestPermissionRationale(WebViewActivity.this, Manifest.permission.BLUETOOTH_CONNECT)) {
-                    UserFunctions.alertDialog1Btn(WebViewActivity.this,"Bluetooth Permission", getApplicationContext().getString(R.string.permissionbluetooth),getApplicationContext().getString(R.string.ok),() -> ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT},
+                    UserFunctions.alertDialog1Btn(WebViewActivity.this,"Bluetooth Permission", getApplicationContext().getString(R.string.permissionbluetooth),getApplicationContext().getString(R.string.ok),() -> ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN},
                             MY_PERMISSIONS_REQUEST_BLUETOOTH),true);
                 } else {
                     ActivityCompat.requestPermissions(WebViewActivity.this,
