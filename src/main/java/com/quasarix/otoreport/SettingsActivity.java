@@ -203,7 +203,7 @@ public class SettingsActivity extends NotifikasiActivity {
                                     // in the system settings.
                                     showEnrollFingerprintDialog();
                                     if (gunakan_homelock != null) {
-                                        gunakan_homelock.setVisible(false);
+                                        gunakan_homelock.setVisible(gunakan_applock != null && gunakan_applock.isChecked());
                                     }
                                     break;
 
@@ -215,7 +215,7 @@ public class SettingsActivity extends NotifikasiActivity {
                                         HelperFunctions.showToast(getActivity(), R.string.devicenofingerprint);
                                     }
                                     if (gunakan_homelock != null) {
-                                        gunakan_homelock.setVisible(false);
+                                        gunakan_homelock.setVisible(gunakan_applock != null && gunakan_applock.isChecked());
                                     }
                                     break;
                             }
@@ -240,7 +240,8 @@ public class SettingsActivity extends NotifikasiActivity {
                     }
                     // Turning app lock on opens the password dialog. The switch stays on only if
                     // the dialog reports true. Any other close turns it back off and hides the
-                    // password and home lock items. Turning app lock off hides both.
+                    // password item, as turning app lock off does; home lock stays only with
+                    // fingerprint on.
                     gunakan_applock.setOnPreferenceChangeListener((preference, newValue) -> {
                         // show dialog password
                         if ((Boolean) newValue) {
@@ -264,7 +265,7 @@ public class SettingsActivity extends NotifikasiActivity {
                                             setpassword.setVisible(false);
                                         }
                                         if (gunakan_homelock != null) {
-                                            gunakan_homelock.setVisible(false);
+                                            gunakan_homelock.setVisible(gunakan_fingerprint != null && gunakan_fingerprint.isChecked());
                                         }
                                     }
                                 });
