@@ -237,6 +237,7 @@ public abstract class SaldoBaseActivity extends NotifikasiActivity {
             intstart = output.getInt("0110");
             if (intstart <= 20) {
                 daftar.clear();
+                simpanstart = 0;
             }
             JSONArray datapel = output.getJSONArray("0101");
             jms = output.getInt("1001");
