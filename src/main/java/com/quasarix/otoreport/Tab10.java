@@ -147,24 +147,24 @@ public class Tab10 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab10Binding.inflate(inflater, container, false);
 
-        // The cast truncates the density toward zero. On a 2.75 density screen the value is 2, so
-        // the plain bottom padding below is 60 px rather than 82.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width is padded on each side, so the content uses the
         // middle half. A 2400 px width gives 600 px per side and 1200 px of content. With the
-        // floating menu set to "yes", the bottom padding is dp110 instead of density * 30.
+        // floating menu set to "yes", the bottom padding is dp110 instead of Math.round(30 * Resources.getSystem().getDisplayMetrics().density).
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int widthLandscape = UserFunctions.getScreenWidth(requireActivity());
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, density * 30);
+                bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, density * 30);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -290,13 +290,13 @@ public class Tab10 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, density * 30);
+                bindingTab.linearview.setPadding(widthLandscape / 4, 0, widthLandscape / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0, 0, 0, density * 30);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 

@@ -156,8 +156,8 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 
 		bindingTab = FragmentTab11Binding.inflate(inflater, container, false);
 
-		// The density is cut to a whole number. A density of 2.75 becomes 2, so the 30 * density
-		// bottom padding is 60 px.
+		// The density field is cut to a whole number, so the 30 dp bottom padding below reads
+		// the exact display density.
 		density = (int) Resources.getSystem().getDisplayMetrics().density;
 
 		int orientation = this.getResources().getConfiguration().orientation;
@@ -169,7 +169,7 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 				if("yes".equals(setting.FITUR_FLOATING_MENU)) {
 					bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4,getResources().getDimensionPixelSize(R.dimen.dp110));
 				} else {
-					bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+					bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 				}
 
 
@@ -178,7 +178,7 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 			if("yes".equals(setting.FITUR_FLOATING_MENU)) {
 				bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
 			} else {
-				bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+				bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 			}
 
 
@@ -307,14 +307,14 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 			if("yes".equals(setting.FITUR_FLOATING_MENU)) {
 				bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4,getResources().getDimensionPixelSize(R.dimen.dp110));
 			} else {
-				bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+				bindingTab.linearview.setPadding(screenWidth / 4, 0, screenWidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 			}
 		} else {
 
 			if("yes".equals(setting.FITUR_FLOATING_MENU)) {
 				bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
 			} else {
-				bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+				bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 			}
 
 		}

@@ -142,7 +142,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width goes to each side, keeping content in the middle
         // half. Example: 2000 px wide gives 500 px per side. Bottom padding is dp110 only when
-        // setting.FITUR_FLOATING_MENU is exactly "yes", otherwise 30 * density.
+        // setting.FITUR_FLOATING_MENU is exactly "yes", otherwise 30 dp.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape
             int widthPixels = UserFunctions.getScreenWidth(requireActivity());

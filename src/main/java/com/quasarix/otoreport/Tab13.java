@@ -145,8 +145,8 @@ public class Tab13 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab13Binding.inflate(inflater, container, false);
 
-        // Density is truncated to an int, so 2.75 becomes 2 and the 30-unit bottom padding is 60
-        // px rather than 82.5.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, a quarter of the screen width is padded on each side, leaving the middle
@@ -159,7 +159,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding((width1/4),0,(width1/4),getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding((width1/4),0,(width1/4), density *30);
+                bindingTab.linearview.setPadding((width1/4),0,(width1/4), Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
         else{
@@ -167,7 +167,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0,0,0, density *30);
+                bindingTab.linearview.setPadding(0,0,0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -321,7 +321,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding((width1/4),0,(width1/4),getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding((width1/4),0,(width1/4), density *30);
+                bindingTab.linearview.setPadding((width1/4),0,(width1/4), Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
         else{
@@ -329,7 +329,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0,0,0, density *30);
+                bindingTab.linearview.setPadding(0,0,0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 

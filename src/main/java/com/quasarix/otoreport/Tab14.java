@@ -147,8 +147,8 @@ public class Tab14 extends Fragment implements View.OnClickListener {
 
 
 
-        // The cast truncates the density. 2.75 becomes 2, so the fallback bottom padding is 60 px,
-        // not 82.5.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density =  (int)Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, height holds the screen width. A quarter of it is padded on each side,
@@ -159,14 +159,14 @@ public class Tab14 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(height/4,0,height/4,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(height/4,0,height/4,(density*30));
+                bindingTab.linearview.setPadding(height/4,0,height/4,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
 
         } else {
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0,0,0,(density*30));
+                bindingTab.linearview.setPadding(0,0,0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
 
         }
@@ -285,14 +285,14 @@ public class Tab14 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(height/4,0,height/4,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(height/4,0,height/4,(density*30));
+                bindingTab.linearview.setPadding(height/4,0,height/4,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
 
         } else {
             if("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                bindingTab.linearview.setPadding(0,0,0,(density*30));
+                bindingTab.linearview.setPadding(0,0,0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }

@@ -130,8 +130,8 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab15Binding.inflate(inflater, container, false);
-        // Density is truncated to int. At 2.75 it becomes 2, so the 30 * density bottom padding is
-        // 60 px, not 82.5.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape each side gets a quarter of the screen width, leaving the middle half for
@@ -144,12 +144,12 @@ public class Tab15 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(width / 4, 0, width / 4, 30 * density);
+                bindingTab.linearview.setPadding(width / 4, 0, width / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         }
         return bindingTab.getRoot();
     }
@@ -254,12 +254,12 @@ public class Tab15 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(width/4, 0, width/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(width/4, 0, width/4, 30*density);
+                bindingTab.linearview.setPadding(width/4, 0, width/4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(0, 0, 0, 30*density);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         }
 
     }

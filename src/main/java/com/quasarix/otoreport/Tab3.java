@@ -159,8 +159,8 @@ public class Tab3 extends Fragment implements View.OnClickListener {
         // provide binding for the home fragment
         bindingTab = FragmentTab3Binding.inflate(inflater, container, false);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        // The cast truncates the scale factor. A density of 2.75 becomes 2, so the bottom padding
-        // of density*30 is 60 px, not 82.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) dm.density;
         // In landscape, a quarter of the screen width is padded on each side, leaving the middle
         // half. For example, 2400 px gives 600 px left and right. The bottom padding is dp110 when
@@ -170,13 +170,13 @@ public class Tab3 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(screen/4, 0, screen/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screen/4, 0, screen/4, density*30);
+                bindingTab.linearview.setPadding(screen/4, 0, screen/4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }else{
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0, 0, 0,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0, 0, 0,density*30);
+                bindingTab.linearview.setPadding(0, 0, 0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -282,13 +282,13 @@ public class Tab3 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(screen/4, 0, screen/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screen/4, 0, screen/4, density*30);
+                bindingTab.linearview.setPadding(screen/4, 0, screen/4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }else{
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0, 0, 0,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0, 0, 0,density*30);
+                bindingTab.linearview.setPadding(0, 0, 0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }

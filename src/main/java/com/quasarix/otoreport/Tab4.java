@@ -120,8 +120,8 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab4Binding.inflate(inflater, container, false);
-        // Density is truncated to a whole number. A density of 2.75 becomes 2, so density*30 gives
-        // 60 px rather than 82.5.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape a quarter of the screen width pads each side, which keeps content in the
@@ -133,13 +133,13 @@ public class Tab4 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,density*30);
+                bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0,0,0,density*30);
+                bindingTab.linearview.setPadding(0,0,0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -234,13 +234,13 @@ public class Tab4 extends Fragment implements View.OnClickListener {
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,density*30);
+                bindingTab.linearview.setPadding(screenWidth/4,0,screenWidth/4,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }else{
             if("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.dp110));
             }else{
-                bindingTab.linearview.setPadding(0,0,0,density*30);
+                bindingTab.linearview.setPadding(0,0,0,Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }

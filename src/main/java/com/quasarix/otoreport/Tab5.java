@@ -129,8 +129,8 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab5Binding.inflate(inflater, container, false);
-        // Density is truncated to an int, so 2.75 becomes 2 and the bottom padding is 60 px rather
-        // than 82 px.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // This local reads the full screen width on purpose. The widthscreen field may have
@@ -140,12 +140,12 @@ public class Tab5 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, 30 * density);
+                bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         }
         return bindingTab.getRoot();
     }
@@ -241,12 +241,12 @@ public class Tab5 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, 30 * density);
+                bindingTab.linearview.setPadding(widthscreen / 4, 0, widthscreen / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU))
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             else
-                bindingTab.linearview.setPadding(0, 0, 0, 30 * density);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
         }
     }
 

@@ -137,8 +137,8 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab9Binding.inflate(inflater, container, false);
 
-        // The density is truncated to an int before it is used. At 2.75 this gives 2, so the 30 *
-        // density bottom padding is 60 px, not 82.
+        // The density field is truncated to an int, so the 30 dp bottom padding below reads
+        // the exact display density.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape each side gets a quarter of the screen width, so content fills the middle
@@ -150,13 +150,13 @@ public class Tab9 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else {
-                bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, density*30);
+                bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else {
-                bindingTab.linearview.setPadding(0, 0, 0, density*30);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
 
@@ -258,13 +258,13 @@ public class Tab9 extends Fragment implements View.OnClickListener {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else {
-                bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, density*30);
+                bindingTab.linearview.setPadding(lebar/4, 0, lebar/4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         } else {
             if ("yes".equals(setting.FITUR_FLOATING_MENU)){
                 bindingTab.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             }else {
-                bindingTab.linearview.setPadding(0, 0, 0, density*30);
+                bindingTab.linearview.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     }

@@ -104,8 +104,8 @@ public class TabNews extends Fragment implements View.OnClickListener {
 		flashnewsnews = new TextView(requireActivity());
 		bindingTab.dashboard.addView(flashnewsnews, 0);
 
-		// Density is truncated to an int, e.g. 2.75 becomes 2, so 30 * density gives 60 px rather
-		// than 82.
+		// The density field is truncated to an int, so the 30 dp bottom padding below reads
+		// the exact display density.
 		density = (int) Resources.getSystem().getDisplayMetrics().density;
 		int orientationnya = getResources().getConfiguration().orientation;
 		if(orientationnya == Configuration.ORIENTATION_LANDSCAPE){
@@ -114,7 +114,7 @@ public class TabNews extends Fragment implements View.OnClickListener {
 			// per side, so the list fills the middle half. The floating menu needs the larger
 			// bottom padding.
 			if("yes".equals(setting.FITUR_FLOATING_MENU)) list.setPadding(screenwidth / 4, 0,  screenwidth / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
-			else list.setPadding(screenwidth / 4, 0, screenwidth / 4, 30 * density);
+			else list.setPadding(screenwidth / 4, 0, screenwidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 		}
 		else{
 			if("yes".equals(setting.FITUR_FLOATING_MENU)) list.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
@@ -158,11 +158,11 @@ public class TabNews extends Fragment implements View.OnClickListener {
 		if(list != null){
 			if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				int screenwidth = UserFunctions.getScreenWidth(requireActivity());
-				// Here the bottom padding is always 30 * density, whatever the floating-menu
+				// Here the bottom padding is always 30 dp, whatever the floating-menu
 				// setting.
-				list.setPadding(screenwidth / 4, 0, screenwidth / 4, 30 * density);
+				list.setPadding(screenwidth / 4, 0, screenwidth / 4, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 			} else {
-				list.setPadding(0, 0, 0, 30 * density);
+				list.setPadding(0, 0, 0, Math.round(30 * Resources.getSystem().getDisplayMetrics().density));
 			}
 		}
 	}
