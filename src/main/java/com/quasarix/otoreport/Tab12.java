@@ -438,8 +438,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new java.net.URL(urls).openStream();
+            try (InputStream in = new java.net.URL(urls).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);

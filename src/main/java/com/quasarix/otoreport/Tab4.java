@@ -347,8 +347,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
 
         @Override
         public Bitmap call(){
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);

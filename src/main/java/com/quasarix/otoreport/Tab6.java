@@ -43,6 +43,7 @@ import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ApiCallback;
 import com.quasarix.otoreport.network.request.TabRequest;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -585,9 +586,9 @@ public class Tab6 extends Fragment implements View.OnClickListener {
 
         @Override
         public Bitmap call() {
-            try {
-                // decode the stream opened from the url into a bitmap
-                return BitmapFactory.decodeStream(new URL(urls).openStream());
+            // decode the stream opened from the url into a bitmap
+            try (InputStream in = new URL(urls).openStream()) {
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
                 return null;

@@ -620,8 +620,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
         @Override
         public Bitmap call() {
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urls).openStream();
+            try (InputStream in = new URL(urls).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
