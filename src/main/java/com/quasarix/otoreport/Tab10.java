@@ -709,10 +709,16 @@ public class Tab10 extends Fragment implements View.OnClickListener {
 
     }
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Clearing apprunning only pauses the loops. It becomes true again only in onViewCreated
-        // or when autoScroll turns true, not in onResume.
+        // Clearing apprunning only pauses the loops. It becomes true again in onViewCreated,
+        // onResume or when autoScroll turns true.
         apprunning = false;
     }
     @Override
@@ -737,6 +743,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

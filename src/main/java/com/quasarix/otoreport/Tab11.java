@@ -738,9 +738,15 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		apprunning = true;
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
-		// This only pauses auto-scroll. The posted loops keep running until onDestroy.
+		// This only pauses auto-scroll. The posted loops keep running until the view is destroyed.
 		apprunning = false;
 	}
 
@@ -761,6 +767,7 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);
 
 		// The binding is dropped so the view tree is not held after the view is destroyed. Code
 		// that runs later must not reach bindingTab.

@@ -689,9 +689,15 @@ public class Tab12 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Sliding stops, but scheduled runnables keep reposting until onDestroy.
+        // Sliding stops, but scheduled runnables keep reposting until the view is destroyed.
         apprunning = false;
     }
 
@@ -715,6 +721,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
 
         // Hentikan semua proses background
         if (bindingTab != null) {

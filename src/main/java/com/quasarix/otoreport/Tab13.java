@@ -705,6 +705,12 @@ public class Tab13 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -731,6 +737,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

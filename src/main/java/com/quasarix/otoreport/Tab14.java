@@ -696,6 +696,7 @@ public class Tab14 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // The binding is dropped with the view, so code that runs after this point must not touch
         // bindingTab.
         if(bindingTab != null) {

@@ -616,6 +616,12 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Auto-advance ticks keep being posted while paused but do not scroll.
@@ -637,6 +643,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

@@ -573,6 +573,12 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         apprunning = false;
@@ -598,6 +604,7 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

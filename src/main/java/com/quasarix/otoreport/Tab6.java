@@ -608,9 +608,15 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Scrolling stops here, but the scheduled loops keep running until onDestroy.
+        // Scrolling stops here, but the scheduled loops keep running until the view is destroyed.
         apprunning = false;
     }
 
@@ -632,6 +638,7 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

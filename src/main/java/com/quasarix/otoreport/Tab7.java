@@ -618,6 +618,12 @@ public class Tab7 extends Fragment implements View.OnClickListener {
      * onDestroy.
      */
     @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         apprunning = false;
@@ -647,6 +653,7 @@ public class Tab7 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }

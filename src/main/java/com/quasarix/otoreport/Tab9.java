@@ -653,8 +653,14 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Pauses slide movement only. Posted timers keep ticking until onDestroy.
+     * Pauses slide movement only. Posted timers keep ticking until the view is destroyed.
      */
+    @Override
+    public void onResume() {
+        super.onResume();
+        apprunning = true;
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -680,6 +686,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (bindingTab != null) {
             bindingTab.getRoot().removeCallbacks(null);
         }
