@@ -86,6 +86,9 @@ public class QrisWebPairingTest extends AppTestBase {
     /** A static QRIS (point of initiation 11, no amount) of TOKO MAJU JAYA, BANDUNG. */
     static final String QR_STATIS = "00020101021126430017ID.CO.BANKBRI.WWW0118936000020123456789520458125303360"
             + "5802ID5914TOKO MAJU JAYA6007BANDUNG61054011163049F9D";
+    /** A dynamic QRIS (point of initiation 12) of the same merchant with the amount 20000001 in it. */
+    static final String QR_DINAMIS = "00020101021226430017ID.CO.BANKBRI.WWW01189360000201234567895204581253033605408"
+            + "200000015802ID5914TOKO MAJU JAYA6007BANDUNG6105401116304E009";
 
     private MainActivity main;
 
@@ -117,6 +120,20 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals(TransaksiProsesActivity.class, proses.getClass());
         assertTrue(visibleTexts(proses).contains("TOKO MAJU JAYA"));
         assertEquals(1500000 - 20140, server.getStore().member("AG0001").getLong("saldo"));
+    }
+
+    /** A dynamic code of 20.000.001: its 0.7% fee and total to the rupiah, paid as shown. */
+    @Test
+    public void bayarQrisDinamisBesar() throws Exception {
+        server.getStore().member("AG0001").put("saldo", 25000000);
+        KonfirmasiQrisActivity k = konfirmasiQris(QR_DINAMIS);
+        assertTrue(visibleTexts(k).contains("Rp 20.000.001"));
+        assertEquals(": 140.001", teks(k, R.id.nilaiFee));
+        assertEquals(": 20.140.002", teks(k, R.id.nilaiTotalBayar));
+        k.findViewById(R.id.btnBayar).performClick();
+        tombol(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(TransaksiProsesActivity.class, startNext().getClass());
+        assertEquals(25000000 - 20140002, server.getStore().member("AG0001").getLong("saldo"));
     }
 
     /** A static code without an amount is held back; a code that is not QRIS is refused. */
