@@ -313,6 +313,20 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> visibleTexts(again).contains("Kode agen tidak terdaftar"));
     }
 
+    /** The account already deleted on the server: sending the form shows the session dialog, whose OK logs out. */
+    @Test
+    public void deletingAnAlreadyDeletedAccountEndsTheSession() throws Exception {
+        Activity hapus = hapusAkun();
+        server.getStore().member("AG0001").put("dihapus", "2026-06-01 10:00:00");
+        ((EditText) hapus.findViewById(R.id.setketerangan)).setText("Tidak dipakai lagi");
+        hapus.findViewById(R.id.btnSubmitForm).performClick();
+        waitFor(() -> dialog() != null && dialog().isShowing() && "Sesi Berakhir".equals(title(dialog())));
+        assertEquals("Sesi login Anda tidak berlaku lagi. Silakan login kembali.", message());
+        press(DialogInterface.BUTTON_POSITIVE);
+        MainActivity main = (MainActivity) startNext();
+        assertTrue(main.getIntent().getBooleanExtra("logout", false));
+    }
+
     private static String message() {
         return String.valueOf(shadowOf(dialog()).getMessage());
     }
