@@ -183,6 +183,33 @@ public class HistoryTest extends AppTestBase {
         waitFor(() -> harian.getAdapter().getItemCount() == YearMonth.now().minusMonths(1).lengthOfMonth());
     }
 
+    /** Back to monthly after last month: this month's totals again, as the label says. */
+    @Test
+    public void j51BackToMonthlyShowsThisMonth() {
+        main = loginHome("AG0001", "081234567890");
+        Activity proses = beli("Telkomsel 5.000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> text(proses, R.id.statustrx).equals("Sukses"));
+        Activity rekap = drawer(R.id.sidemenurekap);
+        String bulanIni = "Penjualan " + YearMonth.now().atDay(1) + " s/d " + YearMonth.now().atEndOfMonth();
+        YearMonth lalu = YearMonth.now().minusMonths(1);
+        waitFor(() -> text(rekap, R.id.nominalomzet).equals("Rp 5.850"));
+        periode(rekap, 3);
+        waitFor(() -> text(rekap, R.id.judulpenjualan).equals(bulanIni));
+        rekap.findViewById(R.id.pilihtanggal).performClick();
+        PopupMenu bulan = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(bulan).getOnMenuItemClickListener().onMenuItemClick(bulan.getMenu().findItem(1));
+        waitFor(() -> text(rekap, R.id.judulpenjualan).equals("Penjualan " + lalu.atDay(1) + " s/d " + lalu.atEndOfMonth()));
+        assertEquals("Rp 0", text(rekap, R.id.nominalomzet));
+
+        periode(rekap, 1);
+        waitFor(() -> text(rekap, R.id.judulpenjualan).equals("Penjualan " + LocalDate.now()));
+        periode(rekap, 3);
+        waitFor(() -> text(rekap, R.id.judulpenjualan).contains(" s/d "));
+        assertEquals(bulanIni, text(rekap, R.id.judulpenjualan));
+        assertEquals("Rp 5.850", text(rekap, R.id.nominalomzet));
+    }
+
     /** A day without transactions: no pie, zero cards. */
     @Test
     public void j51EmptyDay() {
