@@ -32,6 +32,13 @@ public class StartTest extends AppTestBase {
         assertTrue(prefs().contains("fiturreg"));
     }
 
+    /** A first start whose config lacks one of the keys read together with showkontakcs still ends on MainActivity. */
+    @Test
+    public void configWithoutAKeyStillOpensMain() throws Exception {
+        server.getStore().data.getJSONObject("config").remove("fiturnomorfavorit");
+        assertTrue(launchApp() instanceof MainActivity);
+    }
+
     @Test
     public void cachedConfigSkipsTheRequest() {
         AtomicBoolean asked = new AtomicBoolean();
