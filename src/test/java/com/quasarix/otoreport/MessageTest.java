@@ -140,6 +140,22 @@ public class MessageTest extends AppTestBase {
         rows(a, 22);
     }
 
+    /** A search without match after show more empties the list, instead of leaving the old rows up. */
+    @Test
+    public void searchWithoutMatchAfterShowMoreEmptiesTheList() throws Exception {
+        JSONArray tiket = server.getStore().list("komplain");
+        for (int i = 2; i <= 22; i++) {
+            tiket.put(new JSONObject(tiket.getJSONObject(0).toString()).put("id", String.valueOf(i)).put("judul", "Tiket " + i));
+        }
+        Activity a = drawer(R.id.sidemenukomplain);
+        tapRow(rows(a, 21), 20);
+        ListView list = rows(a, 22);
+        SearchView search = (SearchView) ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("voucher game", true);
+        waitFor(() -> teks(a, R.id.hasilpencarian).equals("Data tidak ditemukan"));
+        assertEquals(0, list.getCount());
+    }
+
     @Test
     public void j55ComplaintFromATransactionIsAThreadTheMemberCanAnswer() {
         MainActivity main = loginHome("AG0001", "081234567890");
