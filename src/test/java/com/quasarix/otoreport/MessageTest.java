@@ -213,6 +213,30 @@ public class MessageTest extends AppTestBase {
         assertTrue(bar.getMenu().findItem(2).isVisible());
     }
 
+    /** Refreshing a thread of more than one page with no new message keeps a single show-more row. */
+    @Test
+    public void refreshWithoutNewMessagesKeepsOneShowMoreRow() throws Exception {
+        JSONArray pesan = ticket(0).getJSONArray("pesan");
+        for (int i = 3; i <= 12; i++) {
+            pesan.put(new JSONObject(pesan.getJSONObject(1).toString()).put("id", String.valueOf(i)).put("pesan", "Balasan " + i));
+        }
+        Activity tickets = drawer(R.id.sidemenukomplain);
+        tapRow(rows(tickets, 1), 0);
+        Activity thread = startNext();
+        ListView list = rows(thread, 11);
+        // A new title, no new message: the title shows when the refresh's answer is in.
+        ticket(0).put("judul", "Token PLN belum masuk");
+        menu(thread, R.id.refresh);
+        waitFor(() -> visibleTexts(thread).contains("TK0001 Token PLN belum masuk"));
+        int showMore = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Tampilkan lebih banyak".equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.title)).getText().toString())) {
+                showMore++;
+            }
+        }
+        assertEquals(1, showMore);
+    }
+
     @Test
     public void ticketWithoutTitleIsRefusedAndASearchWithoutMatchShowsNoData() {
         Activity a = drawer(R.id.sidemenukomplain);
