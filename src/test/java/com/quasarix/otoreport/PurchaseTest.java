@@ -346,6 +346,20 @@ public class PurchaseTest extends AppTestBase {
         assertFalse(favorit.isShowing());
     }
 
+    /** A favourite's note with an apostrophe is listed as typed. */
+    @Test
+    public void nomorFavoritDenganApostrof() throws Exception {
+        formPulsa().findViewById(R.id.btnAddNo).performClick();
+        Dialog favorit = dialog();
+        waitFor(() -> find(favorit.getWindow().getDecorView(), "Ibu") != null);
+        favorit.findViewById(R.id.btnAdd).performClick();
+        Dialog tambah = dialog();
+        ketik(tambah, R.id.idpeltujuan, "081255550000");
+        ketik(tambah, R.id.keterangan, "Toko D'Ayu");
+        tambah.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> !tambah.isShowing() && find(favorit.getWindow().getDecorView(), "Toko D'Ayu") != null);
+    }
+
     /** A product sold on its own page: the page's order request, or a number copied there, goes on to confirm. */
     @Test
     public void beliDariHalamanWeb() throws Exception {
