@@ -234,7 +234,7 @@ public class AdapterSnapBannerDownload extends RecyclerView.Adapter<RecyclerView
 
         public OriginalViewHolder(final View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
+            image = v.findViewById(R.id.image);
 
             // Every new holder replaces the adapter's single detector, which all touch listeners
             // share.

@@ -68,7 +68,7 @@ public class HapusAkunActivity extends NotifikasiActivity {
 
         Window window = getWindow();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         globvar = ((GlobalVariables) getApplicationContext());
@@ -85,21 +85,21 @@ public class HapusAkunActivity extends NotifikasiActivity {
             startActivity(i);
         });
 
-        LinearLayout mainLayout = (LinearLayout)findViewById(R.id.layoututama);
+        LinearLayout mainLayout = findViewById(R.id.layoututama);
 
-        Button buttonShowForm = (Button)findViewById(R.id.btnShowFormRequest);
+        Button buttonShowForm = findViewById(R.id.btnShowFormRequest);
         buttonShowForm.setOnClickListener((v) -> {
             ((LinearLayout)findViewById(R.id.layoutbutton)).setVisibility(View.GONE);
             ((LinearLayout)findViewById(R.id.layoutform)).setVisibility(View.VISIBLE);
         });
 
-        Button buttonBatalForm = (Button)findViewById(R.id.btnBatalForm);
+        Button buttonBatalForm = findViewById(R.id.btnBatalForm);
         buttonBatalForm.setOnClickListener((v) -> {
             ((LinearLayout)findViewById(R.id.layoutbutton)).setVisibility(View.VISIBLE);
             ((LinearLayout)findViewById(R.id.layoutform)).setVisibility(View.GONE);
         });
 
-        Button buttonSubmitForm = (Button)findViewById(R.id.btnSubmitForm);
+        Button buttonSubmitForm = findViewById(R.id.btnSubmitForm);
         buttonSubmitForm.setOnClickListener((v) -> {
             // Only an empty string is rejected. Whitespace-only text counts as a reason and is
             // sent.
@@ -215,13 +215,13 @@ public class HapusAkunActivity extends NotifikasiActivity {
                             // Only a non-empty desc shows the explanation and the button that
                             // opens the form.
                             if(!desc.isEmpty()) {
-                                TextView keterangan = (TextView)findViewById(R.id.keterangan);
+                                TextView keterangan = findViewById(R.id.keterangan);
                                 keterangan.setText(HelperFunctions.fromHtml(desc));
                                 keterangan.setVisibility(View.VISIBLE);
                                 findViewById(R.id.btnShowFormRequest).setVisibility(View.VISIBLE);
                             }
 
-                            TextView infoKodeAgen = (TextView)findViewById(R.id.infokodeagen);
+                            TextView infoKodeAgen = findViewById(R.id.infokodeagen);
                             infoKodeAgen.setText(userApp.getIdmem());
 
                         } else if(result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {

@@ -56,17 +56,17 @@ public class HistoryTukarPoinAdapter extends BaseAdapter
         // therefore set in both branches.
         if(vi==null) {
             vi = inflater.inflate(R.layout.listhistorytukarpoin_row, null);
-            TextView baru = (TextView)vi.findViewById(R.id.kodehadiah);
+            TextView baru = vi.findViewById(R.id.kodehadiah);
             baru.setTag(baru.getGravity());
         }
 
-        TextView kode = (TextView)vi.findViewById(R.id.kodehadiah);
-        TextView keterangan = (TextView)vi.findViewById(R.id.keterangan);
-        TextView waktu = (TextView)vi.findViewById(R.id.waktu);
-        TextView labelkodedata = (TextView)vi.findViewById(R.id.kodedata);
-        TextView poin = (TextView)vi.findViewById(R.id.jmlpoin);
+        TextView kode = vi.findViewById(R.id.kodehadiah);
+        TextView keterangan = vi.findViewById(R.id.keterangan);
+        TextView waktu = vi.findViewById(R.id.waktu);
+        TextView labelkodedata = vi.findViewById(R.id.kodedata);
+        TextView poin = vi.findViewById(R.id.jmlpoin);
 
-        View parentlist = (View)vi.findViewById(R.id.parentlist);
+        View parentlist = vi.findViewById(R.id.parentlist);
 
         HashMap<String, String> user = data.get(i);
 

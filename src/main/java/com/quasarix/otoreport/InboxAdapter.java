@@ -57,9 +57,9 @@ public class InboxAdapter extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.listinbox_row, null);
 
-        TextView idpesan = (TextView)vi.findViewById(R.id.idpesan);
-        TextView infotgl = (TextView)vi.findViewById(R.id.infotgl);
-        TextView isipesan = (TextView)vi.findViewById(R.id.isipesan);
+        TextView idpesan = vi.findViewById(R.id.idpesan);
+        TextView infotgl = vi.findViewById(R.id.infotgl);
+        TextView isipesan = vi.findViewById(R.id.isipesan);
         TextView title = vi.findViewById(R.id.title); // text untuk title
         LinearLayout content = vi.findViewById(R.id.content); // content
         LinearLayout pesan = vi.findViewById(R.id.pesan);
@@ -97,7 +97,7 @@ public class InboxAdapter extends BaseAdapter {
             // missing key, is treated as inbox.
             if("outbox".equals(itemmsg.get("jenis"))){
                 // Outbox
-                LinearLayout failstatus = (LinearLayout)vi.findViewById(R.id.layoutfailed); // layout Gagal
+                LinearLayout failstatus = vi.findViewById(R.id.layoutfailed); // layout Gagal
                 // Outbox rows never show the failed marker, even when "status" is "9".
                 failstatus.setVisibility(View.GONE);
                 pesan.setBackgroundResource(R.drawable.out_message_bg);
@@ -127,12 +127,12 @@ public class InboxAdapter extends BaseAdapter {
                 if("9".equals(itemmsg.get("status"))){
                     // setting background
                     pesan.setBackgroundResource(R.drawable.failed_message_bg);
-                    LinearLayout failstatus = (LinearLayout)vi.findViewById(R.id.layoutfailed); // layout Gagal
+                    LinearLayout failstatus = vi.findViewById(R.id.layoutfailed); // layout Gagal
                     failstatus.setVisibility(View.VISIBLE);
                 }else{
                     // setting background
                     pesan.setBackgroundResource(R.drawable.in_message_bg);
-                    LinearLayout failstatus = (LinearLayout)vi.findViewById(R.id.layoutfailed); // layout Gagal
+                    LinearLayout failstatus = vi.findViewById(R.id.layoutfailed); // layout Gagal
                     failstatus.setVisibility(View.GONE);
                 }
                 // attach it to parent.

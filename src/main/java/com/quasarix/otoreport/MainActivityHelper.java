@@ -329,7 +329,7 @@ public class MainActivityHelper {
                 // title, message and button text. The button opens the store app and falls back to
                 // the web listing when no app handles market links.
                 if (result != null && !result.isNull(KEY_ERROR_MSG) && !result.isNull("0102") && !result.isNull("0103")) {
-                    UserFunctions.alertDialog1Btn(activity, new String(mcrypt.decrypt((String) result.getString(KEY_ERROR_MSG), "")), new String(mcrypt.decrypt((String) result.getString("0102"), "")), new String(mcrypt.decrypt((String) result.getString("0103"), "")), () -> {
+                    UserFunctions.alertDialog1Btn(activity, new String(mcrypt.decrypt(result.getString(KEY_ERROR_MSG), "")), new String(mcrypt.decrypt(result.getString("0102"), "")), new String(mcrypt.decrypt(result.getString("0103"), "")), () -> {
                         // buka play store
                         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
                         try {
@@ -342,7 +342,7 @@ public class MainActivityHelper {
                     // Code "04" forces a logout once the dialog is dismissed. Any other code
                     // carrying these keys shows nothing at all.
                     if (("04").equals(result.getString(KEY_ERROR))) {
-                        UserFunctions.alertDialog1Btn(activity, new String(mcrypt.decrypt((String) result.getString(KEY_ERROR_MSG), "")), new String(mcrypt.decrypt((String) result.getString("0102"), "")), activity.getApplicationContext().getString(R.string.ok), () -> {
+                        UserFunctions.alertDialog1Btn(activity, new String(mcrypt.decrypt(result.getString(KEY_ERROR_MSG), "")), new String(mcrypt.decrypt(result.getString("0102"), "")), activity.getApplicationContext().getString(R.string.ok), () -> {
                             // These are set before the logout request so the activity is already
                             // marked as leaving when the result arrives.
                             activity.islogout = true;
@@ -353,7 +353,7 @@ public class MainActivityHelper {
                 } else {
                     // If result is null or lacks "0101", getString throws here. The exception is
                     // only logged and no dialog appears.
-                    String pesan = new String(mcrypt.decrypt((String) result.getString(KEY_ERROR_MSG), ""));
+                    String pesan = new String(mcrypt.decrypt(result.getString(KEY_ERROR_MSG), ""));
                     UserFunctions.alertDialog1Btn(activity, activity.getApplicationContext().getString(R.string.error), pesan, activity.getApplicationContext().getString(R.string.kembali), () -> {
                     }, true);
                 }
@@ -1240,7 +1240,7 @@ public class MainActivityHelper {
         }
         setStatusBarLight(activity,!UserFunctions.isColorDark(colorpurple));
         activity.setContentView(R.layout.activity_main);
-        activity.toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        activity.toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(activity.toolbar);
         activity.navview = activity.findViewById(R.id.navigationview);
         NavigationView navigationView = activity.findViewById(R.id.nav_view);
@@ -1250,7 +1250,7 @@ public class MainActivityHelper {
         TextView txtversiapp = activity.findViewById(R.id.versiapp);
         txtversiapp.setText(activity.getApplicationContext().getString(R.string.infoversiapp, activity.getApplicationContext().getString(R.string.versi), activity.getApplicationContext().getString(R.string.versiapp)));
 
-        activity.drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        activity.drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 activity, activity.drawer, activity.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         activity.drawer.addDrawerListener(toggle);

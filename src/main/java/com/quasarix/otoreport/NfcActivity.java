@@ -132,7 +132,7 @@ public class NfcActivity extends NotifikasiActivity {
             }
         });
 
-        LinearLayout lay = (LinearLayout) findViewById(R.id.layoutNFC);
+        LinearLayout lay = findViewById(R.id.layoutNFC);
         if (lay != null) {
             lay.setOnTouchListener((view, event) -> {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -162,17 +162,17 @@ public class NfcActivity extends NotifikasiActivity {
             }
         }
 
-        tampilan1 = (RelativeLayout) findViewById(R.id.tampilan1);
-        tampilan2 = (RelativeLayout) findViewById(R.id.tampilan2);
+        tampilan1 = findViewById(R.id.tampilan1);
+        tampilan2 = findViewById(R.id.tampilan2);
 
-        keterangan = (TextView) findViewById(R.id.keterangan);
-        gambargif = (ImageView) findViewById(R.id.gambargif);
-        logokartu = (ImageView) findViewById(R.id.logokartu);
-        layoutbutton = (LinearLayout) findViewById(R.id.layoutbutton);
-        buttonUpdate = (Button) findViewById(R.id.buttonUpdate);
-        buttonTopup = (Button) findViewById(R.id.buttonTopup);
-        txtnomorkartu = (TextView) findViewById(R.id.nomorkartu);
-        txtsaldokartu = (TextView) findViewById(R.id.saldokartu);
+        keterangan = findViewById(R.id.keterangan);
+        gambargif = findViewById(R.id.gambargif);
+        logokartu = findViewById(R.id.logokartu);
+        layoutbutton = findViewById(R.id.layoutbutton);
+        buttonUpdate = findViewById(R.id.buttonUpdate);
+        buttonTopup = findViewById(R.id.buttonTopup);
+        txtnomorkartu = findViewById(R.id.nomorkartu);
+        txtsaldokartu = findViewById(R.id.saldokartu);
 
         //check status nfc
         Nfcadapter = NfcAdapter.getDefaultAdapter(this);

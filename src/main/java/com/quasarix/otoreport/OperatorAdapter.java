@@ -37,9 +37,9 @@ public class OperatorAdapter extends BaseAdapter {
         // Recycled rows keep their last status colour, so both branches below set it.
         if(convertView==null)
             vi = inflater.inflate(R.layout.operatorlist_row, null);
-        TextView operator = (TextView)vi.findViewById(R.id.operator);
-        TextView status = (TextView)vi.findViewById(R.id.status);
-        TextView itemId = (TextView)vi.findViewById(R.id.iddata);
+        TextView operator = vi.findViewById(R.id.operator);
+        TextView status = vi.findViewById(R.id.status);
+        TextView itemId = vi.findViewById(R.id.iddata);
         HashMap<String, String> song = data.get(position);
         operator.setText(song.get("operator"));
         status.setText(song.get("status"));

@@ -176,7 +176,7 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pilih_metode_bayar);
         getWindow();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The cast requires the application class to be GlobalVariables, or it throws
         // ClassCastException at start-up.

@@ -63,19 +63,19 @@ public class PiutangAdapter extends BaseAdapter {
         if(convertView==null){
             vi = inflater.inflate(R.layout.listpiutang_row, null);
         }
-        TextView notujuan = (TextView) vi.findViewById(R.id.notujuan);
+        TextView notujuan = vi.findViewById(R.id.notujuan);
         if(convertView==null){
             notujuanGravity = notujuan.getGravity();
         }
-        TextView notujuancp = (TextView) vi.findViewById(R.id.notujuancp);
-        TextView statustrx = (TextView) vi.findViewById(R.id.statustrx);
-        TextView waktu = (TextView) vi.findViewById(R.id.waktu);
+        TextView notujuancp = vi.findViewById(R.id.notujuancp);
+        TextView statustrx = vi.findViewById(R.id.statustrx);
+        TextView waktu = vi.findViewById(R.id.waktu);
         View parentlist = vi.findViewById(R.id.parentlist);
-        TextView idtrx = (TextView) vi.findViewById(R.id.idtrx);
-        TextView statuspiutang = (TextView) vi.findViewById(R.id.statuspiutang);
-        TextView keteranganpiutang = (TextView) vi.findViewById(R.id.keteranganpiutang);
-        TextView harga = (TextView) vi.findViewById(R.id.harga);
-        TextView piutang = (TextView) vi.findViewById(R.id.piutang);
+        TextView idtrx = vi.findViewById(R.id.idtrx);
+        TextView statuspiutang = vi.findViewById(R.id.statuspiutang);
+        TextView keteranganpiutang = vi.findViewById(R.id.keteranganpiutang);
+        TextView harga = vi.findViewById(R.id.harga);
+        TextView piutang = vi.findViewById(R.id.piutang);
 
         HashMap<String, String> h = data.get(position);
         int lefts   = parentlist.getPaddingLeft();

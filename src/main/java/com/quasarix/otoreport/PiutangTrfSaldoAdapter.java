@@ -59,17 +59,17 @@ public class PiutangTrfSaldoAdapter extends BaseAdapter {
         if(convertView==null){
             vi = inflater.inflate(R.layout.listpiutangtrfsaldo_row, null);
         }
-        TextView waktu = (TextView) vi.findViewById(R.id.waktu);
+        TextView waktu = vi.findViewById(R.id.waktu);
         View parentlist = vi.findViewById(R.id.parentlist);
-        TextView idmutasi = (TextView) vi.findViewById(R.id.idmutasi);
-        TextView statuspiutang = (TextView) vi.findViewById(R.id.statuspiutang);
-        TextView keterangan = (TextView) vi.findViewById(R.id.keterangan);
+        TextView idmutasi = vi.findViewById(R.id.idmutasi);
+        TextView statuspiutang = vi.findViewById(R.id.statuspiutang);
+        TextView keterangan = vi.findViewById(R.id.keterangan);
         if(convertView==null){
             keterangan.setTag(keterangan.getGravity());
         }
-        TextView keteranganpiutang = (TextView) vi.findViewById(R.id.keteranganpiutang);
-        TextView harga = (TextView) vi.findViewById(R.id.harga);
-        TextView piutang = (TextView) vi.findViewById(R.id.piutang);
+        TextView keteranganpiutang = vi.findViewById(R.id.keteranganpiutang);
+        TextView harga = vi.findViewById(R.id.harga);
+        TextView piutang = vi.findViewById(R.id.piutang);
 
         HashMap<String, String> h = data.get(position);
         int lefts   = parentlist.getPaddingLeft();

@@ -132,17 +132,17 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
 
 
 
-        LinearLayout fitursoundbox=(LinearLayout)findViewById(R.id.fitursoundbox);
-        LinearLayout opsisoundbox=(LinearLayout)findViewById(R.id.opsisoundbox);
-        LinearLayout settingsoundbox=(LinearLayout)findViewById(R.id.settingsoundbox);
+        LinearLayout fitursoundbox=findViewById(R.id.fitursoundbox);
+        LinearLayout opsisoundbox=findViewById(R.id.opsisoundbox);
+        LinearLayout settingsoundbox=findViewById(R.id.settingsoundbox);
         SwitchCompat switchpopup=findViewById(R.id.switchpopup);
         SwitchCompat switchsoundbox=findViewById(R.id.switchsoundbox);
-        TextView linkrequesthapus=(TextView)findViewById(R.id.linkrequesthapusakun);
-        TextView infokalimattambahan=(TextView)findViewById(R.id.kalimattambahan);
-        ImageView editkalimat=(ImageView)findViewById(R.id.editkalimattambahan);
-        buttonTesSuara = (Button) findViewById(R.id.btnTesSuara);
-        tvsuara = (TextView)findViewById(R.id.suara);
-        ImageView imageViewPilihSuara=(ImageView)findViewById(R.id.pilihsuara);
+        TextView linkrequesthapus=findViewById(R.id.linkrequesthapusakun);
+        TextView infokalimattambahan=findViewById(R.id.kalimattambahan);
+        ImageView editkalimat=findViewById(R.id.editkalimattambahan);
+        buttonTesSuara = findViewById(R.id.btnTesSuara);
+        tvsuara = findViewById(R.id.suara);
+        ImageView imageViewPilihSuara=findViewById(R.id.pilihsuara);
         editkalimat.setOnClickListener(v -> {
             DialogSetKalimatTambahan(infokalimattambahan);
         });
@@ -322,17 +322,17 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.dialog_keterangan_struk, null);
-        final EditText setKeterangan   = (EditText) dialogview.findViewById(R.id.setketerangan);
-        TextView JudulKeterangan = (TextView) dialogview.findViewById(R.id.JudulSection);
-        TextView textKeterangan   = (TextView) dialogview.findViewById(R.id.textketerangan);
+        final EditText setKeterangan   = dialogview.findViewById(R.id.setketerangan);
+        TextView JudulKeterangan = dialogview.findViewById(R.id.JudulSection);
+        TextView textKeterangan   = dialogview.findViewById(R.id.textketerangan);
 
         JudulKeterangan.setText(getApplicationContext().getString(R.string.kalimattambahan));
         textKeterangan.setVisibility(View.GONE);
 
         setKeterangan.setText(kalimattambahan);
 
-        Button btnCancel= (Button) dialogview.findViewById(R.id.btnCancel);
-        Button btnSimpan = (Button)dialogview.findViewById(R.id.btnSimpan);
+        Button btnCancel= dialogview.findViewById(R.id.btnCancel);
+        Button btnSimpan = dialogview.findViewById(R.id.btnSimpan);
         btnCancel.setOnClickListener(v -> {
             alertDialog.dismiss();
         });
@@ -394,7 +394,7 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
 
         ArrayAdapter<String> ada = new ArrayAdapter<String>(Settings2Activity.this, R.layout.dialog_list_options);
 
-        final ListView lv = (ListView) mDialog.findViewById(R.id.listoptions);
+        final ListView lv = mDialog.findViewById(R.id.listoptions);
         lv.setAdapter(ada);
         lv.setOnItemClickListener(mSuaraClickListener);
 
@@ -423,10 +423,10 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
             }
         }
 
-        TextView title = (TextView) mDialog.findViewById(R.id.title_list);
+        TextView title = mDialog.findViewById(R.id.title_list);
         title.setText(R.string.pilihsuara);
 
-        final TextView cancel = (TextView) mDialog.findViewById(R.id.cancel);
+        final TextView cancel = mDialog.findViewById(R.id.cancel);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
 

@@ -131,7 +131,7 @@ public class TiketKomplainDetailActivity extends NotifikasiActivity implements A
         // Missing extras become empty strings, so later equals and isEmpty checks never meet null.
         kodedata = Objects.toString(intentx.getStringExtra("kodedata"), "");
         status = Objects.toString(intentx.getStringExtra("status"),"");
-        JudulSection = (TextView) findViewById(R.id.JudulSection);
+        JudulSection = findViewById(R.id.JudulSection);
         String strKonten = getApplicationContext().getString(R.string.judultiketkomplain) + " #" + kodedata;
         judulhalamanasli = strKonten;
         int posisiawal =strKonten.length();
@@ -164,8 +164,8 @@ public class TiketKomplainDetailActivity extends NotifikasiActivity implements A
         }
         KomplenPesanList = new ArrayList<>();
         adapter = new TiketKomplainDetailAdapter(this, KomplenPesanList);
-        formchat = (LinearLayout) findViewById(R.id.chat);
-        Button b = (Button) findViewById(R.id.btnChat);
+        formchat = findViewById(R.id.chat);
+        Button b = findViewById(R.id.btnChat);
         // A closed ticket hides the reply form. It is shown again only after a successful reopen.
         if ("3".equals(status)) {
             //jika status 3 maka tiket sudah ditutup, form chat disembunyikan
@@ -689,7 +689,7 @@ public class TiketKomplainDetailActivity extends NotifikasiActivity implements A
                 }
                 if (!pesanjudulkomplain.isEmpty()) {
                     // supaya patch yang html,<b>,juga terdetect dengan baik
-                    TextView isipesan = (TextView)findViewById(R.id.judulkomplain);
+                    TextView isipesan = findViewById(R.id.judulkomplain);
                     isipesan.setText(HelperFunctions.fromHtml(pesanjudulkomplain));
                     isipesan.setVisibility(View.VISIBLE);
                 }

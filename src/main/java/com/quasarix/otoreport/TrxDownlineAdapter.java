@@ -61,20 +61,20 @@ public class TrxDownlineAdapter extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.listtrxdownline_row, null);
 
-        View parentList = (View) vi.findViewById(R.id.parentlist);
+        View parentList = vi.findViewById(R.id.parentlist);
         parentList.setPadding(parentList.getPaddingLeft(), parentList.getPaddingTop(), parentList.getPaddingRight(), parentList.getPaddingBottom());
 
-        TextView kodereseller = (TextView) vi.findViewById(R.id.kodereseller);
-        TextView showmore = (TextView) vi.findViewById(R.id.showmore);
+        TextView kodereseller = vi.findViewById(R.id.kodereseller);
+        TextView showmore = vi.findViewById(R.id.showmore);
 
-        TextView nama = (TextView) vi.findViewById(R.id.nama);
-        TextView saldo = (TextView) vi.findViewById(R.id.saldo);
-        TextView status = (TextView) vi.findViewById(R.id.status);
-        TextView upline = (TextView) vi.findViewById(R.id.upline);
-        TextView trxsukses = (TextView) vi.findViewById(R.id.trxsukses);
-        TextView trxgagal = (TextView) vi.findViewById(R.id.trxgagal);
-        TextView downline = (TextView) vi.findViewById(R.id.downline);
-        TextView iddata = (TextView) vi.findViewById(R.id.iddata);
+        TextView nama = vi.findViewById(R.id.nama);
+        TextView saldo = vi.findViewById(R.id.saldo);
+        TextView status = vi.findViewById(R.id.status);
+        TextView upline = vi.findViewById(R.id.upline);
+        TextView trxsukses = vi.findViewById(R.id.trxsukses);
+        TextView trxgagal = vi.findViewById(R.id.trxgagal);
+        TextView downline = vi.findViewById(R.id.downline);
+        TextView iddata = vi.findViewById(R.id.iddata);
 
         // Setting all values in listview
         HashMap<String, String> artikel = data.get(position);
@@ -99,9 +99,9 @@ public class TrxDownlineAdapter extends BaseAdapter {
         // The literal is on the left, so a row without "iddata" takes the normal branch instead of
         // throwing.
         if("showmore".equals(artikel.get("iddata"))) {
-            RelativeLayout kiri = (RelativeLayout) vi.findViewById(R.id.kiri);
-            RelativeLayout tengah = (RelativeLayout) vi.findViewById(R.id.tengah);
-            RelativeLayout kanan = (RelativeLayout) vi.findViewById(R.id.kanan);
+            RelativeLayout kiri = vi.findViewById(R.id.kiri);
+            RelativeLayout tengah = vi.findViewById(R.id.tengah);
+            RelativeLayout kanan = vi.findViewById(R.id.kanan);
             kiri.setVisibility(View.GONE);
             tengah.setVisibility(View.GONE);
             kanan.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public class TrxDownlineAdapter extends BaseAdapter {
             // Changing background of the parent list
             int clr = (isOdd(position)) ? R.drawable.bgrow2 : R.drawable.bgrow;
             parentList.setBackgroundResource(clr);
-            RelativeLayout kiri = (RelativeLayout) vi.findViewById(R.id.kiri);
-            RelativeLayout tengah = (RelativeLayout) vi.findViewById(R.id.tengah);
-            RelativeLayout kanan = (RelativeLayout) vi.findViewById(R.id.kanan);
+            RelativeLayout kiri = vi.findViewById(R.id.kiri);
+            RelativeLayout tengah = vi.findViewById(R.id.tengah);
+            RelativeLayout kanan = vi.findViewById(R.id.kanan);
             kiri.setVisibility(View.VISIBLE);
             tengah.setVisibility(View.VISIBLE);
             kanan.setVisibility(View.VISIBLE);

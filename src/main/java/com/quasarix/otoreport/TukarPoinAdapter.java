@@ -54,11 +54,11 @@ public class TukarPoinAdapter extends BaseAdapter {
         if (vi == null)
             vi = inflater.inflate(R.layout.listtukarpoin_row, null);
 
-        TextView iddata = (TextView) vi.findViewById(R.id.iddata);
-        TextView kode = (TextView) vi.findViewById(R.id.kodehadiah);
-        TextView nama = (TextView) vi.findViewById(R.id.namahadiah);
-        TextView poin = (TextView) vi.findViewById(R.id.poinhadiah);
-        ImageView gambar = (ImageView) vi.findViewById(R.id.gambarhadiah);
+        TextView iddata = vi.findViewById(R.id.iddata);
+        TextView kode = vi.findViewById(R.id.kodehadiah);
+        TextView nama = vi.findViewById(R.id.namahadiah);
+        TextView poin = vi.findViewById(R.id.poinhadiah);
+        ImageView gambar = vi.findViewById(R.id.gambarhadiah);
 
         // Setting all values in listview
         HashMap<String, String> artikel = data.get(position);

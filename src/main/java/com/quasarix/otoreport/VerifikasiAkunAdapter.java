@@ -84,11 +84,11 @@ public class VerifikasiAkunAdapter extends BaseAdapter {
 
         HashMap<String, String> profil = data.get(id);
 
-        String status = (String) profil.get("status");
-        String status2 = (String) profil.get("status2");
+        String status = profil.get("status");
+        String status2 = profil.get("status2");
 
-        iddata.setText((String) profil.get("iddata"));
-        infokiri.setText((String) profil.get("setkiri"));
+        iddata.setText(profil.get("iddata"));
+        infokiri.setText(profil.get("setkiri"));
 
         // Both buttons start hidden so that a view recycled from a button row doesn't keep its
         // button. Only the button-row branch below shows one again.
@@ -102,7 +102,7 @@ public class VerifikasiAkunAdapter extends BaseAdapter {
                 infokanan.setText("");
                 infokanan.setVisibility(View.GONE);
             }else {
-                infokanan.setText((String) profil.get("setkanan"));
+                infokanan.setText(profil.get("setkanan"));
                 infokanan.setVisibility(View.VISIBLE);
             }
         }else if("fotoktp".equals(profil.get("iddata"))){
@@ -110,7 +110,7 @@ public class VerifikasiAkunAdapter extends BaseAdapter {
                 infokanan.setText("");
                 infokanan.setVisibility(View.GONE);
             }else {
-                infokanan.setText((String) profil.get("setkanan"));
+                infokanan.setText(profil.get("setkanan"));
                 infokanan.setVisibility(View.VISIBLE);
             }
         }else if("buttonselfie".equals(profil.get("iddata")) || "buttonktp".equals(profil.get("iddata"))){
@@ -126,7 +126,7 @@ public class VerifikasiAkunAdapter extends BaseAdapter {
                 btnfotoktp.setVisibility(View.VISIBLE);
             }
         }else{
-            infokanan.setText((String) profil.get("setkanan"));
+            infokanan.setText(profil.get("setkanan"));
             infokanan.setVisibility(View.VISIBLE);
         }
 

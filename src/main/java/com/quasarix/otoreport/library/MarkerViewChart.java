@@ -22,9 +22,9 @@ public class MarkerViewChart extends MarkerView {
         this.jumlah = wumJual;
         this.nominal = wumPokok;
         this.context = context;
-        txtDay = (TextView) findViewById(R.id.txtDay);
-        txtJumlah = (TextView) findViewById(R.id.txtJumlah);
-        txtNominal = (TextView) findViewById(R.id.txtNominal);
+        txtDay = findViewById(R.id.txtDay);
+        txtJumlah = findViewById(R.id.txtJumlah);
+        txtNominal = findViewById(R.id.txtNominal);
     }
 
     @Override
