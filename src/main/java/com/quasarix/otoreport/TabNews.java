@@ -213,7 +213,7 @@ public class TabNews extends Fragment implements View.OnClickListener {
 		params.put("2121", rvlac);
 		params.put("2222", rvmcc);
 		params.put("1212", rvmnc);
-		Api.request(this, 1, params, new ApiCallback() {
+		Api.request(this, Api.API_UTAMA, params, new ApiCallback() {
 			@Override
 			public void onSuccess(JSONObject result) {
 				try{

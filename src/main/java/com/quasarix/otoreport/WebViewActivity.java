@@ -758,7 +758,7 @@ public class WebViewActivity extends NotifikasiActivity {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.request(WebViewActivity.this, 1, params, new ApiCallback() {
+        Api.request(WebViewActivity.this, Api.API_UTAMA, params, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 masihproses = false;

@@ -84,6 +84,6 @@ public class CsoRequest {
         params.put("2222",mcc);
         params.put("1212",mnc);
 
-        Api.request(owner, 1, params, callback);
+        Api.request(owner, Api.API_UTAMA, params, callback);
     }
 }

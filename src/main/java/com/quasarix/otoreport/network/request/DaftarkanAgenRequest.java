@@ -102,6 +102,6 @@ public class DaftarkanAgenRequest {
         params.put("2222",mcc);
         params.put("1212",mnc);
 
-        Api.requestWithLoading(owner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

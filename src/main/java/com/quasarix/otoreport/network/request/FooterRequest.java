@@ -25,7 +25,7 @@ public class FooterRequest {
         params.put("hlmn",hlmn);
 
 
-        Api.request(owner, 1, params, callback);
+        Api.request(owner, Api.API_UTAMA, params, callback);
 
     }
 

@@ -95,9 +95,9 @@ public class HistoryRequest {
         data.put("1212", mnc);
 
         if(booleanLdg == 1){
-            Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+            Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
         }else{
-            Api.request(lifecycleOwner, 1, data, apiCallback);
+            Api.request(lifecycleOwner, Api.API_UTAMA, data, apiCallback);
         }
 
     }

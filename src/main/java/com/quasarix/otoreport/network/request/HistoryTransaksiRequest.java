@@ -90,7 +90,7 @@ public class HistoryTransaksiRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
 
     }
 
@@ -170,7 +170,7 @@ public class HistoryTransaksiRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
     }
 
     public static void setHargaJual(LifecycleOwner lifecycleOwner, String produk, String harga, String layanan, ApiCallback apiCallback){
@@ -237,7 +237,7 @@ public class HistoryTransaksiRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
     }
 
 }

@@ -69,7 +69,7 @@ public class InfoAkunRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
 
     }
 
@@ -138,7 +138,7 @@ public class InfoAkunRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
     }
 
     public static void klaimReferral(LifecycleOwner lifecycleOwner,
@@ -201,6 +201,6 @@ public class InfoAkunRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
     }
 }

@@ -109,9 +109,9 @@ public class IsiPulsaGo2Request {
 
         // When loading is set, dialog_loading shows while the request runs.
         if (loading)
-            Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, apiCallback);
+            Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, apiCallback);
         else
-            Api.request(lifecycleOwner, 1, params, apiCallback);
+            Api.request(lifecycleOwner, Api.API_UTAMA, params, apiCallback);
     }
 
 }

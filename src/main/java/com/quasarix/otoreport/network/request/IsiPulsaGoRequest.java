@@ -125,7 +125,7 @@ public class IsiPulsaGoRequest {
 
         // There is no flag for this call: it always goes through the loading variant with
         // dialog_loading.
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, apiCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, apiCallback);
     }
 
 }

@@ -121,7 +121,7 @@ public class JadwalTransaksiRequest {
         hashMap.put("2222", mcc);
         hashMap.put("1212", mnc);
 
-        Api.requestWithLoading(owner, 1, hashMap, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, hashMap, R.layout.dialog_loading, callback);
     }
 
 
@@ -232,7 +232,7 @@ public class JadwalTransaksiRequest {
         hashMap.put("2222", mcc);
         hashMap.put("1212", mnc);
 
-        Api.requestWithLoading(owner, 1, hashMap, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, hashMap, R.layout.dialog_loading, callback);
     }
 
 
@@ -293,6 +293,6 @@ public class JadwalTransaksiRequest {
         hashMap.put("2121", lac);
         hashMap.put("2222", mcc);
         hashMap.put("1212", mnc);
-        Api.requestWithLoading(owner, 1, hashMap, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, hashMap, R.layout.dialog_loading, callback);
     }
 }

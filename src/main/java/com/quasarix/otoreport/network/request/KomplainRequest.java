@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.PreferenceManager;
 
-import com.android.volley.Request;
 import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.CellInfoResult;
 import com.quasarix.otoreport.library.DeviceUtils;
@@ -112,9 +111,9 @@ public class KomplainRequest {
         params1.put("1212", mncs);
 
         if(isReplyKomplain) {
-            Api.request(vLifecycleOwner, Request.Method.POST, params1, komditahankan);
+            Api.request(vLifecycleOwner, Api.API_UTAMA, params1, komditahankan);
         } else{
-            Api.requestWithLoading(vLifecycleOwner, Request.Method.POST, params1, R.layout.dialog_loading, komditahankan);
+            Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params1, R.layout.dialog_loading, komditahankan);
         }
     }
 
@@ -186,9 +185,9 @@ public class KomplainRequest {
         params.put("1212", mncs);
 
         if (isNeedLoading) {
-            Api.requestWithLoading(vLifecycleOwner, Request.Method.POST, params, R.layout.dialog_loading, whenDone);
+            Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, whenDone);
         } else {
-            Api.request(vLifecycleOwner, Request.Method.POST, params, whenDone);
+            Api.request(vLifecycleOwner, Api.API_UTAMA, params, whenDone);
         }
     }
 

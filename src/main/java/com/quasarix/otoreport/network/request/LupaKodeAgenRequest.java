@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.android.volley.Request;
 import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.CellInfoResult;
 import com.quasarix.otoreport.library.DeviceUtils;
@@ -68,6 +67,6 @@ public class LupaKodeAgenRequest {
         params.put("1010", mncs);
         params.put("1111", noEncrypted);
 
-        Api.requestWithLoading(vLifecycleOwner, Request.Method.POST, params, R.layout.dialog_loading, whenDone);
+        Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, whenDone);
     }
 }

@@ -76,7 +76,7 @@ public class MainActivityRequest {
         params.put("F0010", "1");
         params.put("F0100", type);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     public static void prosesLoginOTP(LifecycleOwner lifecycleOwner, String phone, String pin, String otp, String nik, String name, ApiCallback callback) {
@@ -138,7 +138,7 @@ public class MainActivityRequest {
         params.put("F1010", mnc);
         params.put("F0011", nameAES);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     public static void resendOTP(LifecycleOwner lifecycleOwner, String phone, String pin, String otp, String nik, String type, ApiCallback callback) {
@@ -200,7 +200,7 @@ public class MainActivityRequest {
         params.put("F0010", "1");
         params.put("F0100", type);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     public static void prosesLogout(LifecycleOwner lifecycleOwner, String phone, ApiCallback callback) {
@@ -251,7 +251,7 @@ public class MainActivityRequest {
         params.put("1212", mnc);
 
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     // Get akun (S1001); tanpa dialog loading bila isOnline bernilai true
@@ -304,9 +304,9 @@ public class MainActivityRequest {
         params.put("1212", mnc);
 
         if(!isOnline){
-            Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+            Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
         }else{
-            Api.request(lifecycleOwner, 1, params, callback);
+            Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
         }
     }
 
@@ -341,7 +341,7 @@ public class MainActivityRequest {
         params.put("1011", phoneAES);
         params.put("1111", regIdAES);
 
-        Api.request(lifecycleOwner, 1, params, callback);
+        Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
     }
 
     public static void getConfig(LifecycleOwner lifecycleOwner, ApiCallback callback) {
@@ -349,7 +349,7 @@ public class MainActivityRequest {
         params.put("C0001", "1up01d");
         params.put("act", "via");
 
-        Api.request(lifecycleOwner, 1, params, callback);
+        Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
     }
 
     // Get E-Wallet (E1001)
@@ -401,6 +401,6 @@ public class MainActivityRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.request(lifecycleOwner, 1, params, callback);
+        Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
     }
 }

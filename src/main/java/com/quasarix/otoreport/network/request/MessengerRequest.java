@@ -70,6 +70,6 @@ public class MessengerRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.request(lifecycleOwner, 1, params, callback);
+        Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
     }
 }

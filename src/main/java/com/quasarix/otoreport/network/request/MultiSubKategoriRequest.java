@@ -86,6 +86,6 @@ public class MultiSubKategoriRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

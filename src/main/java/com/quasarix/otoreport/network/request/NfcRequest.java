@@ -74,6 +74,6 @@ public class NfcRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.request(owner, 1, params, callback);
+        Api.request(owner, Api.API_UTAMA, params, callback);
     }
 }

@@ -71,7 +71,7 @@ public class ParalelLoginRequest {
         params.put("2222",  mcc);
         params.put("1212",  mnc);
 
-        Api.request(owner, 1, params, cb);
+        Api.request(owner, Api.API_UTAMA, params, cb);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ParalelLoginRequest {
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
         }
-        Api.request(owner, 1, params, cb);
+        Api.request(owner, Api.API_UTAMA, params, cb);
     }
 
     // HP002 - pollStatus
@@ -125,10 +125,10 @@ public class ParalelLoginRequest {
         }
         // Chooses between the request with the loading dialog and the request without it.
         if (showLoading) {
-            Api.requestWithLoading(owner, 1, params,
+            Api.requestWithLoading(owner, Api.API_UTAMA, params,
                     R.layout.dialog_loading, cb);
         } else {
-            Api.request(owner, 1, params, cb);
+            Api.request(owner, Api.API_UTAMA, params, cb);
         }
     }
 
@@ -161,7 +161,7 @@ public class ParalelLoginRequest {
             params.put("2121",  lac);
             params.put("2222",  mcc);
             params.put("1212",  mnc);
-            Api.requestWithLoading(owner, 1, params,
+            Api.requestWithLoading(owner, Api.API_UTAMA, params,
                     R.layout.dialog_loading, cb);
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
@@ -195,7 +195,7 @@ public class ParalelLoginRequest {
             params.put("2121",  lac);
             params.put("2222",  mcc);
             params.put("1212",  mnc);
-            Api.requestWithLoading(owner, 1, params,
+            Api.requestWithLoading(owner, Api.API_UTAMA, params,
                     R.layout.dialog_loading, cb);
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
@@ -228,7 +228,7 @@ public class ParalelLoginRequest {
             params.put("2121",  lac);
             params.put("2222",  mcc);
             params.put("1212",  mnc);
-            Api.requestWithLoading(owner, 1, params,
+            Api.requestWithLoading(owner, Api.API_UTAMA, params,
                     R.layout.dialog_loading, cb);
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
@@ -259,7 +259,7 @@ public class ParalelLoginRequest {
             params.put("2121",  lac);
             params.put("2222",  mcc);
             params.put("1212",  mnc);
-            Api.requestWithLoading(owner, 1, params,
+            Api.requestWithLoading(owner, Api.API_UTAMA, params,
                     R.layout.dialog_loading, cb);
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);

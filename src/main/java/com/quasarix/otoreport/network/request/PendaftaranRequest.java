@@ -86,6 +86,6 @@ public class PendaftaranRequest {
 
         params.put("1111", sidGroup);
 
-        Api.requestWithLoading(owner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

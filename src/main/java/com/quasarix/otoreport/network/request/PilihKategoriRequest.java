@@ -78,6 +78,6 @@ public class PilihKategoriRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
     }
 }

@@ -74,9 +74,9 @@ public class PilihMetodeBayarRequest {
         data.put("1212", mnc);
 
         if (withAppLoading) {
-            Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+            Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
         } else {
-            Api.request(lifecycleOwner, 1, data, dataCallback);
+            Api.request(lifecycleOwner, Api.API_UTAMA, data, dataCallback);
         }
     }
 
@@ -169,6 +169,6 @@ public class PilihMetodeBayarRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
     }
 }

@@ -91,7 +91,7 @@ public class PilihanProdukRequest {
         data.put("1212", mnc);
         data.put("2", "1");
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
     }
 
     public static void setHargaJual(LifecycleOwner lifecycleOwner, String produk, String hp, String idpel, String hargaJual, ApiCallback dataCallback) {
@@ -159,7 +159,7 @@ public class PilihanProdukRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, data, R.layout.dialog_loading, dataCallback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
     }
 
 }

@@ -108,7 +108,7 @@ public class PiutangRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback
@@ -187,7 +187,7 @@ public class PiutangRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback
@@ -267,7 +267,7 @@ public class PiutangRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback
@@ -346,7 +346,7 @@ public class PiutangRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback

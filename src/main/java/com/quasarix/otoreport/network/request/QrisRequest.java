@@ -80,7 +80,7 @@ public class QrisRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback
@@ -164,7 +164,7 @@ public class QrisRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback

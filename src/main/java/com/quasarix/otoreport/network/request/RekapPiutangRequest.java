@@ -114,7 +114,7 @@ public class RekapPiutangRequest {
 
         Api.requestWithLoading(
                 lifecycleOwner,
-                1,
+                Api.API_UTAMA,
                 paramsAPI,
                 R.layout.dialog_loading,
                 callback

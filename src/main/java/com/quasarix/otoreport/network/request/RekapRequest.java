@@ -98,7 +98,7 @@ public class RekapRequest {
         params.put("2121", lAC);
         params.put("2222", mCC);
         params.put("1212", mNC);
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     /**
@@ -172,6 +172,6 @@ public class RekapRequest {
         params.put("2121", lAC);
         params.put("2222", mCC);
         params.put("1212", mNC);
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

@@ -66,6 +66,6 @@ public class StrukMutasiRequest {
         params.put("2222", mCC);
         params.put("1212", mNC);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

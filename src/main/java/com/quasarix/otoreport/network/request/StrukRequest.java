@@ -69,6 +69,6 @@ public class StrukRequest {
         params.put("2121", lAC);
         params.put("2222", mCC);
         params.put("1212", mNC);
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 }

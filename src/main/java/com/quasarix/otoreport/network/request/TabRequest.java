@@ -92,7 +92,7 @@ public class TabRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.request(lifecycleOwner, 1, params, callback);
+        Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
 
     }
 

@@ -72,7 +72,7 @@ public class TiketDepositMYRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
     public static void prosesTiket(LifecycleOwner lifecycleOwner, String device_id, String p1, String p2, String p3, String p4, ApiCallback callback){
@@ -140,7 +140,7 @@ public class TiketDepositMYRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
 
     }
 

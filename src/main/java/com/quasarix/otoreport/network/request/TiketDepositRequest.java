@@ -76,7 +76,7 @@ public class TiketDepositRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        Api.requestWithLoading(lifecycleOwner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
 
     }
 

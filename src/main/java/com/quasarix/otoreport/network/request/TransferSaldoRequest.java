@@ -76,7 +76,7 @@ public class TransferSaldoRequest {
         postParam.put("2222",mccEnc);
         postParam.put("1212",mncEnc);
 
-        Api.requestWithLoading(owner,1,postParam,R.layout.dialog_loading,callback);
+        Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 
     public static void prosesTransferSaldoLintas(LifecycleOwner owner, String pin, String nomor, String nominal, String pesan, ApiCallback callback){
@@ -138,6 +138,6 @@ public class TransferSaldoRequest {
         postParam.put("2222",mccEnc);
         postParam.put("1212",mncEnc);
 
-        Api.requestWithLoading(owner,1,postParam,R.layout.dialog_loading,callback);
+        Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 }

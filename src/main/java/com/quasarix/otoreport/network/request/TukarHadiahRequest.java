@@ -68,6 +68,6 @@ public class TukarHadiahRequest {
         postParam.put("2222",mccEnc);
         postParam.put("1212",mncEnc);
 
-        Api.requestWithLoading(owner,1,postParam,R.layout.dialog_loading,callback);
+        Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 }

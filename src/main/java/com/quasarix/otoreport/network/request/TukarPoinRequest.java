@@ -67,7 +67,7 @@ public class TukarPoinRequest {
         postParam.put("2222",mccEnc);
         postParam.put("1212",mncEnc);
 
-        Api.requestWithLoading(owner,1,postParam,R.layout.dialog_loading,callback);
+        Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 
     public static void prosesTukarPoin(LifecycleOwner owner, String pin, String nominal, ApiCallback callback){
@@ -121,6 +121,6 @@ public class TukarPoinRequest {
         postParam.put("2222",mccEnc);
         postParam.put("1212",mncEnc);
 
-        Api.requestWithLoading(owner,1,postParam,R.layout.dialog_loading,callback);
+        Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 }

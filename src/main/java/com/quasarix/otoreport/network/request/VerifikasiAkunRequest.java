@@ -75,7 +75,7 @@ public class VerifikasiAkunRequest {
         params.put("2222", mcc); // MCC
         params.put("1212", mnc); // MNC
 
-        Api.requestWithLoading(owner, 1, params, R.layout.dialog_loading, callback);
+        Api.requestWithLoading(owner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
 }
