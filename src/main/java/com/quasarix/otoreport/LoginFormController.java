@@ -451,7 +451,7 @@ public class LoginFormController {
                     // Only SDK 29 and up reads ANDROID_ID here. The outer check lets SDK above Q
                     // through without READ_PHONE_STATE, so getDeviceId is reached only below SDK
                     // 29 and only with READ_PHONE_STATE granted.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     } else {
                         //noinspection deprecation

@@ -45,7 +45,7 @@ public class LupaKodeAgenHelper {
      * Does nothing below API 35, where the default window layout is kept.
      */
     static void initLKAEdgeToEdge(LupaKodeAgenActivity lkaInstance){
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             LinearLayout layoutUtama = lkaInstance.findViewById(R.id.layoututama);
 
             Window window = lkaInstance.getWindow();

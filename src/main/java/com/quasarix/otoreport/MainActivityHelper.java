@@ -106,7 +106,7 @@ public class MainActivityHelper {
             String permissions[];
             // READ_PHONE_STATE is requested only up to API 29. The check below does not require it
             // above 29.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE, Manifest.permission.READ_PHONE_STATE};
             } else {
                 permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE};
@@ -119,11 +119,11 @@ public class MainActivityHelper {
             // This check reads the permission state at this moment. The request made just above is
             // asynchronous, so on a first run this branch is usually skipped and ANDROID_ID is
             // stored instead.
-            if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT > 29 || ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                 // From API 29 the stored "imei" is always ANDROID_ID. The telephony id is used
                 // only below 29, and only when both location permissions and READ_PHONE_STATE are
                 // granted.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     IMEI = Settings.Secure.getString(activity.getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                 } else {
@@ -218,12 +218,12 @@ public class MainActivityHelper {
                                 // with CLEAR_TOP and then finish(), and every other device gets
                                 // recreate(). From API 35 nothing further happens here after the
                                 // local logout.
-                                if("Xiaomi".equals(Build.MANUFACTURER) && Build.VERSION.SDK_INT<35) {
+                                if("Xiaomi".equals(Build.MANUFACTURER) && Build.VERSION.SDK_INT<Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                     Intent intent1 = new Intent(activity.getApplicationContext(), MainActivity.class);
                                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     activity.startActivity(intent1);
                                     activity.finish();
-                                }else if (Build.VERSION.SDK_INT<35) {
+                                }else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                     activity.recreate();
                                 }
                             }
@@ -656,7 +656,7 @@ public class MainActivityHelper {
                                 // again after granting.
                                 btnDaftar.setOnClickListener(view -> {
                                     String[] permissions;
-                                    if (Build.VERSION.SDK_INT <= 29) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                         permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE, Manifest.permission.READ_PHONE_STATE};
                                     } else {
                                         permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE};
@@ -817,7 +817,7 @@ public class MainActivityHelper {
         controller.setAppearanceLightStatusBars(isLight);
 
 
-        if (Build.VERSION.SDK_INT < 30){ //dibawah build version 30
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R){ //dibawah build version 30
             int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
             if (isLight) {
                 flags |= 0x2000; // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -980,7 +980,7 @@ public class MainActivityHelper {
      */
     static void setWindowInsetsDanHideKeyboardOnTouch(MainActivity activity, View rootView){
         if(activity.layoututama != null && activity.layoututama.getParent() != null){
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 WindowCompat.setDecorFitsSystemWindows(activity.window, false);
                 ViewCompat.setOnApplyWindowInsetsListener((View) activity.layoututama.getParent(), (v, windowInsets) -> {
                     Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
@@ -1235,7 +1235,7 @@ public class MainActivityHelper {
         int colorpurple = activity.getResources().getColor(R.color.bgstatusbar);
         // The bar colour is set only below API 35. The light or dark icon choice comes from the
         // same colour's darkness on every version.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             activity.window.setStatusBarColor(colorpurple);
         }
         setStatusBarLight(activity,!UserFunctions.isColorDark(colorpurple));

@@ -94,12 +94,12 @@ public class ParalelHP2Activity extends NotifikasiActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge is enabled only from API 35, matching the inset listener further down that
         // pads the layout.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
         // overrideActivityTransition exists only from API 34.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN,
                     R.anim.slide_in_right,
                     R.anim.slide_out_left);
@@ -117,7 +117,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
         });
         LinearLayout layous = findViewById(R.id.layoututama);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             ViewCompat.setOnApplyWindowInsetsListener(layous, (v, insets) -> {
                 Insets sysBars = insets.getInsets(

@@ -108,7 +108,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // EdgeToEdge is enabled before super.onCreate and only on SDK 35+. The inset listener
         // below is installed under the same condition.
-        if(Build.VERSION.SDK_INT >= 35){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
@@ -150,7 +150,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
         btnReject         = findViewById(R.id.btnReject);
         overlay           = findViewById(R.id.overlay);
 
-        if(Build.VERSION.SDK_INT >= 35){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             WindowCompat.setDecorFitsSystemWindows(window, false);
             ViewCompat.setOnApplyWindowInsetsListener(infoPanel, (v, insets) -> {
                 Insets systemBars = insets.getInsets(

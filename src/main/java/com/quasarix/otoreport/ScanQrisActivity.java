@@ -112,7 +112,7 @@ public class ScanQrisActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // ANIMASI with edge to edge
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         // The ViewModel, observers and launchers below are registered in onCreate, before the
@@ -192,7 +192,7 @@ public class ScanQrisActivity extends AppCompatActivity {
         // Check camera permission
         checkCameraPermission();
 
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ConstraintLayout rootView = findViewById(R.id.layoututama);
             if (rootView!=null){
                 WindowCompat.setDecorFitsSystemWindows(window, false);

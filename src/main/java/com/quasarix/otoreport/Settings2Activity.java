@@ -69,7 +69,7 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
     protected void onCreate(Bundle icicle) {
         // On API 35 and up, edge-to-edge is switched on before super.onCreate. On lower levels the
         // decor is still told not to fit system windows below, when the root layout exists.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(icicle);

@@ -136,10 +136,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // display density instead.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
         int orientation = getResources().getConfiguration().orientation;
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape, a quarter of the
-        // screen width pads each side. On a 2400 px wide screen that is 600 px per side, leaving
-        // half the width for content.
-        if (orientation == 2) {
+        // In landscape, a quarter of the screen width pads each side. On a 2400 px wide screen
+        // that is 600 px per side, leaving half the width for content.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int lebar = UserFunctions.getScreenWidth(requireActivity());
             // The literal is compared first, so a null setting counts as "no".
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
@@ -1016,7 +1015,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int lebar = UserFunctions.getScreenWidth(requireActivity());
             if ("yes".equals(setting.FITUR_FLOATING_MENU)) {
                 bindingTab.linearview.setPadding((lebar / 4), 0, (lebar / 4), getResources().getDimensionPixelSize(R.dimen.dp110));   //sisakan untuk bottom bar

@@ -1555,7 +1555,7 @@ public class WebViewActivity extends NotifikasiActivity {
         public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
             try {
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                   if (ActivityCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == 0) {
+                   if (ActivityCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                        mBluetoothAdapter.cancelDiscovery();
                        if(mDialog!=null){
                            mDialog.dismiss();

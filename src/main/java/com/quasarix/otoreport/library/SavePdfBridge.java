@@ -265,7 +265,7 @@ public class SavePdfBridge {
     }
 
     private boolean checkAndRequestPermission() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
 
