@@ -21,14 +21,14 @@ import java.util.HashMap;
  */
 public class CsoRequest {
 
-    public static void kirimPesan(LifecycleOwner owner, String email,String pesan, final ApiCallback callback) {
+    public static void kirimPesan(LifecycleOwner owner, String idmem,String pesan, final ApiCallback callback) {
         final Context context = Api.getContext(owner);
         final MCrypt mCrypt=new MCrypt();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to an empty string when no regID is stored, and that value is still encrypted
         // and sent.
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         CellInfoResult cellInfo=DeviceUtils.getCellInfo(context);
         String cid=cellInfo.cid;
@@ -37,19 +37,19 @@ public class CsoRequest {
         String mnc=cellInfo.mnc;
 
         HashMap<String, String> params=new HashMap<>();
-        String encLoginId = "";
-        String encEmail = "";
+        String regIdEnc = "";
+        String idmemEnc = "";
         // stays empty if encryption does not get this far
         String encPesan = "";
-        String paramE = "";
+        String idmemEncReg = "";
 
         try{
-            // The email goes out twice, encrypted once without loginId and once with it, under
+            // The idmem goes out twice, encrypted once without regId and once with it, under
             // keys "1001" and "1011".
-            encEmail=MCrypt.bytesToHex(mCrypt.encrypt(email,""));
-            paramE=MCrypt.bytesToHex(mCrypt.encrypt(email,loginId));
-            encLoginId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
-            encPesan=MCrypt.bytesToHex(mCrypt.encrypt(pesan,loginId));
+            idmemEnc=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            idmemEncReg=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
+            regIdEnc=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
+            encPesan=MCrypt.bytesToHex(mCrypt.encrypt(pesan,regId));
 
             // Location values are encrypted only when present; a null or empty value is sent as
             // read.
@@ -74,10 +74,10 @@ public class CsoRequest {
         }
 
         params.put("D0001","1101");
-        params.put("1001",encEmail);
-        params.put("1011",paramE);
+        params.put("1001",idmemEnc);
+        params.put("1011",idmemEncReg);
         params.put("1101",encPesan);
-        params.put("1111",encLoginId);
+        params.put("1111",regIdEnc);
 
         params.put("2020",cid);
         params.put("2121",lac);

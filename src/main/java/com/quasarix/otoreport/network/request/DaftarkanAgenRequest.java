@@ -22,12 +22,12 @@ import java.util.HashMap;
  */
 public class DaftarkanAgenRequest {
 
-    public static void kirimPendaftaran(LifecycleOwner owner, String nik, String nama,
-                                        String negara, String ibu, String nohp,
+    public static void kirimPendaftaran(LifecycleOwner owner, String idmem, String nama,
+                                        String alamat, String markup, String nohp,
                                         final ApiCallback callback) {
         final Context context = Api.getContext(owner);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         //SEKALIAN CARI INFO LOKASI
         CellInfoResult cellInfo=DeviceUtils.getCellInfo(context);
@@ -39,30 +39,30 @@ public class DaftarkanAgenRequest {
         HashMap<String, String> params=new HashMap<>();
 
         MCrypt mCrypt=new MCrypt();
-        String encryptedUsername="";
-        String encryptedLoginId="";
-        String encryptedUsername2="";
+        String encryptedIdmem="";
+        String encryptedRegId="";
+        String encryptedIdmem2="";
         // fields not reached by encryption are sent empty
         String encryptedNama="";
-        String encryptedNegara="";
-        String encryptedIbu="";
+        String encryptedAlamat="";
+        String encryptedMarkup="";
         String encryptedNohp="";
 
         try{
-            encryptedUsername=MCrypt.bytesToHex(mCrypt.encrypt(nik,""));
-            // nik goes out twice, encrypted once without loginId and once with it, under "1001"
+            encryptedIdmem=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            // idmem goes out twice, encrypted once without regId and once with it, under "1001"
             // and "1011".
-            encryptedUsername2=MCrypt.bytesToHex(mCrypt.encrypt(nik,loginId));
-            encryptedLoginId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
-            encryptedNama=MCrypt.bytesToHex(mCrypt.encrypt(nama,loginId));
-            encryptedNegara=MCrypt.bytesToHex(mCrypt.encrypt(negara,loginId));
-            encryptedIbu=MCrypt.bytesToHex(mCrypt.encrypt(ibu,loginId));
+            encryptedIdmem2=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
+            encryptedRegId=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
+            encryptedNama=MCrypt.bytesToHex(mCrypt.encrypt(nama,regId));
+            encryptedAlamat=MCrypt.bytesToHex(mCrypt.encrypt(alamat,regId));
+            encryptedMarkup=MCrypt.bytesToHex(mCrypt.encrypt(markup,regId));
 
             // nohp must not be null. isEmpty would throw, the catch would only log it, and the
             // location fields would keep their raw values. An empty nohp is sent as an empty
             // string.
             if(!nohp.isEmpty()){
-                encryptedNohp=MCrypt.bytesToHex(mCrypt.encrypt(nohp,loginId));
+                encryptedNohp=MCrypt.bytesToHex(mCrypt.encrypt(nohp,regId));
             }
 
             // Each location value is encrypted only if present; a null or empty value is passed
@@ -90,13 +90,13 @@ public class DaftarkanAgenRequest {
         // Uses the same location keys "2020", "2121", "2222" and "1212" as the other encrypted
         // requests here.
         params.put("D0001","0101");
-        params.put("1001",encryptedUsername);
-        params.put("1011",encryptedUsername2);
+        params.put("1001",encryptedIdmem);
+        params.put("1011",encryptedIdmem2);
         params.put("1101",encryptedNama);
-        params.put("0111",encryptedNegara);
-        params.put("0011",encryptedIbu);
+        params.put("0111",encryptedAlamat);
+        params.put("0011",encryptedMarkup);
         params.put("1110",encryptedNohp);
-        params.put("1111",encryptedLoginId);
+        params.put("1111",encryptedRegId);
         params.put("2020",cid);
         params.put("2121",lac);
         params.put("2222",mcc);

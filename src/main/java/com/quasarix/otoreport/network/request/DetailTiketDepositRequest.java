@@ -21,11 +21,11 @@ import java.util.HashMap;
  */
 public class DetailTiketDepositRequest{
 
-    public static void getDetailTiket(LifecycleOwner owner, String username, String tiket, final ApiCallback callback) {
+    public static void getDetailTiket(LifecycleOwner owner, String idmem, String tiket, final ApiCallback callback) {
         final Context context = Api.getContext(owner);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         CellInfoResult cellInfo = DeviceUtils.getCellInfo(context);
         String cid=cellInfo.cid;
@@ -35,21 +35,21 @@ public class DetailTiketDepositRequest{
 
         HashMap<String, String> params=new HashMap<>();
         final MCrypt mCrypt =new MCrypt();
-        String paramA="";
-        String paramB="";
+        String idmemEnc="";
+        String idmemEncReg="";
         // stays empty if encryption does not get this far
-        String paramC="";
-        String paramD="";
+        String tiketEnc="";
+        String regIdEnc="";
         try {
-            paramA=MCrypt.bytesToHex(mCrypt.encrypt(username,""));
-            // username goes out twice, encrypted once without loginId and once with it, under
+            idmemEnc=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            // idmem goes out twice, encrypted once without regId and once with it, under
             // "1001" and "1011".
-            paramB=MCrypt.bytesToHex(mCrypt.encrypt(username,loginId));
-            // paramD is filled before paramC. If encrypting tiket throws, the loginId field is
+            idmemEncReg=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
+            // regIdEnc is filled before tiketEnc. If encrypting tiket throws, the regId field is
             // still set while "1101" goes out empty.
-            paramD=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
-            // tiket, like the first username copy, is encrypted without loginId.
-            paramC=MCrypt.bytesToHex(mCrypt.encrypt(tiket,""));
+            regIdEnc=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
+            // tiket, like the first idmem copy, is encrypted without regId.
+            tiketEnc=MCrypt.bytesToHex(mCrypt.encrypt(tiket,""));
 
             if(cid!=null && !cid.isEmpty()){
                 cid=MCrypt.bytesToHex(mCrypt.encrypt(cid,""));
@@ -72,10 +72,10 @@ public class DetailTiketDepositRequest{
         }
 
         params.put("D0001","1012");
-        params.put("1001",paramA);
-        params.put("1011",paramB);
-        params.put("1101",paramC);
-        params.put("1111",paramD);
+        params.put("1001",idmemEnc);
+        params.put("1011",idmemEncReg);
+        params.put("1101",tiketEnc);
+        params.put("1111",regIdEnc);
         params.put("2020",cid);
         params.put("2121",lac);
         params.put("2222",mcc);

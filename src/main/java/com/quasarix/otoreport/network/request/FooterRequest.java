@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class FooterRequest {
 
-    public static void getFooter(LifecycleOwner owner, String cttn, String prd, String hlmn, final ApiCallback callback) {
+    public static void getFooter(LifecycleOwner owner, String jenis, String kodeproduk, String halaman, final ApiCallback callback) {
 
         HashMap<String, String> params=new HashMap<>();
 
@@ -20,9 +20,9 @@ public class FooterRequest {
         // attached.
         params.put("C0001","1up01d");
         params.put("act","fm");
-        params.put("cttn",cttn);
-        params.put("prd",prd);
-        params.put("hlmn",hlmn);
+        params.put("cttn",jenis);
+        params.put("prd",kodeproduk);
+        params.put("hlmn",halaman);
 
 
         Api.request(owner, Api.API_UTAMA, params, callback);

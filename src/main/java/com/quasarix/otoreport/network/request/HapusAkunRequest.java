@@ -25,14 +25,14 @@ public class HapusAkunRequest {
     /**
      * Uses the "G0001" key plus an "act" entry instead of a "D0001" code, and sends no reason.
      */
-    public static void getInfoHapusAkun(LifecycleOwner owner, final String username,final ApiCallback callback) {
+    public static void getInfoHapusAkun(LifecycleOwner owner, final String idmem,final ApiCallback callback) {
         final Context context = Api.getContext(owner);
 
         HashMap<String, String> params=new HashMap<>();
         final MCrypt mCrypt=new MCrypt();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         CellInfoResult cellInfo=DeviceUtils.getCellInfo(context);
         String cid=cellInfo.cid;
@@ -40,17 +40,17 @@ public class HapusAkunRequest {
         String mcc=cellInfo.mcc;
         String mnc=cellInfo.mnc;
 
-        String encMemberName = "";
-        String encMemberName2 = "";
-        String encMemberId = "";
+        String encIdmem = "";
+        String encIdmemReg = "";
+        String encRegId = "";
 
 
         try{
 
-            encMemberName=MCrypt.bytesToHex(mCrypt.encrypt(username,""));
-            // username goes out twice, encrypted once without loginId and once with it.
-            encMemberName2=MCrypt.bytesToHex(mCrypt.encrypt(username,loginId));
-            encMemberId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
+            encIdmem=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            // idmem goes out twice, encrypted once without regId and once with it.
+            encIdmemReg=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
+            encRegId=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
 
             // cid, lac, mcc and mnc are encrypted only when present.
             if(cid!=null && !cid.isEmpty()){
@@ -74,9 +74,9 @@ public class HapusAkunRequest {
 
         params.put("G0001","G1001");
         params.put("act","txthpsakn");
-        params.put("1001",encMemberName);
-        params.put("1011",encMemberName2);
-        params.put("1111",encMemberId);
+        params.put("1001",encIdmem);
+        params.put("1011",encIdmemReg);
+        params.put("1111",encRegId);
         params.put("2020",cid);
         params.put("2121",lac);
         params.put("2222",mcc);
@@ -86,13 +86,13 @@ public class HapusAkunRequest {
     }
 
     /**
-     * Submits the deletion with action code "10121". alasan is encrypted with loginId and sent
+     * Submits the deletion with action code "10121". alasan is encrypted with regId and sent
      * under "0111".
      */
-    public static void prosesHapusAkun(LifecycleOwner owner, String username, String alasan, final ApiCallback callback) {
+    public static void prosesHapusAkun(LifecycleOwner owner, String idmem, String alasan, final ApiCallback callback) {
         final Context context = Api.getContext(owner);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         HashMap<String, String> params=new HashMap<>();
         MCrypt mCrypt=new MCrypt();
@@ -103,19 +103,19 @@ public class HapusAkunRequest {
         String mcc=cellInfo.mcc;
         String mnc=cellInfo.mnc;
 
-        String encMemberName = "";
-        String encMemberName22 = "";
+        String encIdmem = "";
+        String encIdmemReg = "";
         // stays empty if encryption does not get this far
         String encAlasan = "";
-        String encMemberId="";
+        String encRegId="";
 
         try{
-            encMemberName=MCrypt.bytesToHex(mCrypt.encrypt(username,""));
-            // username goes out twice, encrypted once without loginId and once with it, under
+            encIdmem=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            // idmem goes out twice, encrypted once without regId and once with it, under
             // "1001" and "1011".
-            encMemberName22=MCrypt.bytesToHex(mCrypt.encrypt(username,loginId));
-            encMemberId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
-            encAlasan=MCrypt.bytesToHex(mCrypt.encrypt(alasan,loginId));
+            encIdmemReg=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
+            encRegId=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
+            encAlasan=MCrypt.bytesToHex(mCrypt.encrypt(alasan,regId));
 
             if(cid!=null && !cid.isEmpty()){
                 cid=MCrypt.bytesToHex(mCrypt.encrypt(cid,""));
@@ -138,10 +138,10 @@ public class HapusAkunRequest {
         }
 
         params.put("D0001","10121");
-        params.put("1001",encMemberName);
-        params.put("1011",encMemberName22);
+        params.put("1001",encIdmem);
+        params.put("1011",encIdmemReg);
         params.put("0111",encAlasan);
-        params.put("1111",encMemberId);
+        params.put("1111",encRegId);
         params.put("2020",cid);
         params.put("2121",lac);
         params.put("2222",mcc);

@@ -21,27 +21,27 @@ import java.util.HashMap;
  */
 public class HistoryMutasiRequest {
 
-    public static void ajukanKomplain(LifecycleOwner owner, String username, String serviceId, String tipe, String transDate,
-                                      String amountTransaction, final ApiCallback callback) {
+    public static void ajukanKomplain(LifecycleOwner owner, String idmem, String idmutasi, String tipe, String jumlah,
+                                      String pesan, final ApiCallback callback) {
         final Context context = Api.getContext(owner);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         HashMap<String, String> params=new HashMap<>();
 
         MCrypt mCrypt=new MCrypt();
-        String encUsername = "";
-        String encUsername2 = "";
+        String encIdmem = "";
+        String encIdmem2 = "";
 
-        String encLoginId = "";
+        String encRegId = "";
         // fields not reached by encryption are sent empty
-        String encServiceID = "";
+        String encIdmutasi = "";
 
-        String encTransDate = "";
-        String encAmountTransaction = "";
+        String encJumlah = "";
+        String encPesan = "";
 
         // Falls back to an empty string when no regID is stored, and that value is still encrypted
         // and sent.
-        String loginId = prefs.getString("regID","");
+        String regId = prefs.getString("regID","");
 
         //SEKALIAN CARI INFO LOKASI
         CellInfoResult cellInfo=DeviceUtils.getCellInfo(context);
@@ -51,24 +51,24 @@ public class HistoryMutasiRequest {
         String mnc=cellInfo.mnc;
 
         try{
-            encUsername=MCrypt.bytesToHex(mCrypt.encrypt(username,""));
-            // username goes out twice, encrypted once without loginId and once with it.
-            encUsername2=MCrypt.bytesToHex(mCrypt.encrypt(username,loginId));
+            encIdmem=MCrypt.bytesToHex(mCrypt.encrypt(idmem,""));
+            // idmem goes out twice, encrypted once without regId and once with it.
+            encIdmem2=MCrypt.bytesToHex(mCrypt.encrypt(idmem,regId));
 
-            encLoginId=MCrypt.bytesToHex(mCrypt.encrypt(loginId,""));
+            encRegId=MCrypt.bytesToHex(mCrypt.encrypt(regId,""));
 
-            // A null or empty serviceId is passed through unchanged, so "1101" may carry null. The
-            // date and amount fall back to "" instead.
-            encServiceID=serviceId!=null && !serviceId.isEmpty()
-                    ? MCrypt.bytesToHex(mCrypt.encrypt(serviceId,"")) : serviceId;
+            // A null or empty idmutasi is passed through unchanged, so "1101" may carry null.
+            // pesan and jumlah fall back to "" instead.
+            encIdmutasi=idmutasi!=null && !idmutasi.isEmpty()
+                    ? MCrypt.bytesToHex(mCrypt.encrypt(idmutasi,"")) : idmutasi;
 
-            // Amount and date are encrypted without loginId, and a missing value becomes an empty
+            // pesan and jumlah are encrypted without regId, and a missing value becomes an empty
             // string.
-            encAmountTransaction=amountTransaction!=null && !amountTransaction.isEmpty()
-                    ? MCrypt.bytesToHex(mCrypt.encrypt(amountTransaction,"")) : "";
+            encPesan=pesan!=null && !pesan.isEmpty()
+                    ? MCrypt.bytesToHex(mCrypt.encrypt(pesan,"")) : "";
 
-            encTransDate=transDate!=null && !transDate.isEmpty()
-                    ? MCrypt.bytesToHex(mCrypt.encrypt(transDate,"")) : "";
+            encJumlah=jumlah!=null && !jumlah.isEmpty()
+                    ? MCrypt.bytesToHex(mCrypt.encrypt(jumlah,"")) : "";
 
             if(cid!=null && !cid.isEmpty()){
                 cid=MCrypt.bytesToHex(mCrypt.encrypt(cid,""));
@@ -91,12 +91,12 @@ public class HistoryMutasiRequest {
         }
 
         params.put("D0001","10140");
-        params.put("1001",encUsername);
-        params.put("1011",encUsername2);
-        params.put("1111",encLoginId);
-        params.put("1101",encServiceID);
-        params.put("0100",encTransDate);
-        params.put("0111",encAmountTransaction);
+        params.put("1001",encIdmem);
+        params.put("1011",encIdmem2);
+        params.put("1111",encRegId);
+        params.put("1101",encIdmutasi);
+        params.put("0100",encJumlah);
+        params.put("0111",encPesan);
 
         // Only "T" or "M" is forwarded. Any other tipe, null included, is sent as "".
         if("T".equals(tipe)||"M".equals(tipe))

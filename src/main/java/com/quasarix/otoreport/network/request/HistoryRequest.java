@@ -19,16 +19,16 @@ import java.util.HashMap;
 
 public class HistoryRequest {
 
-    public static void getHistory(LifecycleOwner lifecycleOwner, String password, String minPage, ArrayList<String> masterData, int booleanLdg, ApiCallback apiCallback){
+    public static void getHistory(LifecycleOwner lifecycleOwner, String idmem, String jenisdaftar, ArrayList<String> masterData, int withLoading, ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
 
-        String encPw = "";
-        String encPwR = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
         // Falls back to the plain value when encryption fails
-        String pageEnc = minPage;
+        String jenisdaftarEnc = jenisdaftar;
         String regEn = "";
         String cid = "";
         String lac = "";
@@ -50,10 +50,10 @@ public class HistoryRequest {
         MCrypt mCrypt = new MCrypt();
         try {
 
-            encPw = MCrypt.bytesToHex( mCrypt.encrypt(password, "") );
-            encPwR  = MCrypt.bytesToHex(mCrypt.encrypt(password, regId));
+            idmemEnc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEncReg  = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             regEn  = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            pageEnc  = MCrypt.bytesToHex(mCrypt.encrypt(minPage, regId));
+            jenisdaftarEnc  = MCrypt.bytesToHex(mCrypt.encrypt(jenisdaftar, regId));
 
             if(!md0.isEmpty())
                 md0 = MCrypt.bytesToHex( mCrypt.encrypt(md0, regId) );
@@ -79,9 +79,9 @@ public class HistoryRequest {
             Log.e("exxxx", "error "+e.getMessage());
         }
         data.put("G0001", "H1001");
-        data.put("1001", encPw);
-        data.put("1011", encPwR);
-        data.put("1101", pageEnc);
+        data.put("1001", idmemEnc);
+        data.put("1011", idmemEncReg);
+        data.put("1101", jenisdaftarEnc);
 
         data.put("1110", md0);
         data.put("0010", md1);
@@ -94,7 +94,7 @@ public class HistoryRequest {
         data.put("2222", mcc);
         data.put("1212", mnc);
 
-        if(booleanLdg == 1){
+        if(withLoading == 1){
             Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
         }else{
             Api.request(lifecycleOwner, Api.API_UTAMA, data, apiCallback);

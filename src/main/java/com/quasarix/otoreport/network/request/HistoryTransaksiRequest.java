@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class HistoryTransaksiRequest {
 
-    public static void setNomorFavorit(LifecycleOwner lifecycleOwner, String nomor, String keterangan, String layanan, String jenis, ApiCallback apiCallback){
+    public static void setNomorFavorit(LifecycleOwner lifecycleOwner, String idmem, String mode, String nomor, String keterangan, ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
 
@@ -26,13 +26,13 @@ public class HistoryTransaksiRequest {
         MCrypt mCrypt = new MCrypt();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
-        String nomorEc   = "";
-        String nomorEnRegEc   = "";
+        String idmemEc   = "";
+        String idmemEnRegEc   = "";
         String tujuanEc = "";
         // Falls back to the plain values when encryption fails
-        String layananEc     = layanan;
-        String jenisEc      = jenis;
-        String regId2Ec      = "";
+        String nomorEc     = nomor;
+        String keteranganEc      = keterangan;
+        String regIdEc      = "";
         String cid = "";
         String lac = "";
         String mcc = "";
@@ -46,20 +46,20 @@ public class HistoryTransaksiRequest {
 
         try {
 
-            nomorEc = MCrypt.bytesToHex( mCrypt.encrypt(nomor, "") );
-            nomorEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(nomor, regId));
-            regId2Ec = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            idmemEc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             tujuanEc = MCrypt.bytesToHex(mCrypt.encrypt("tujuan", regId));
 
-            if(jenis != null && !jenis.isEmpty())
-                jenisEc = MCrypt.bytesToHex( mCrypt.encrypt(jenis, regId) );
+            if(keterangan != null && !keterangan.isEmpty())
+                keteranganEc = MCrypt.bytesToHex( mCrypt.encrypt(keterangan, regId) );
             else
-                jenisEc = "";
+                keteranganEc = "";
 
-            if(layanan != null && !layanan.isEmpty())
-                layananEc = MCrypt.bytesToHex( mCrypt.encrypt(layanan, regId) );
+            if(nomor != null && !nomor.isEmpty())
+                nomorEc = MCrypt.bytesToHex( mCrypt.encrypt(nomor, regId) );
             else
-                layananEc = "";
+                nomorEc = "";
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
             if(lac != null && !lac.isEmpty())
@@ -73,18 +73,18 @@ public class HistoryTransaksiRequest {
             Log.e("exxx", "Gagal error", e );
         }
 
-        if("add".equals(keterangan)){
+        if("add".equals(mode)){
             data.put("D0001", "10130");
-        }else if("delete".equals(keterangan)){
+        }else if("delete".equals(mode)){
             data.put("D0001", "10131");
         }
-        data.put("1001", nomorEc);
-        data.put("1011", nomorEnRegEc);
-        data.put("1111", regId2Ec);
+        data.put("1001", idmemEc);
+        data.put("1011", idmemEnRegEc);
+        data.put("1111", regIdEc);
         data.put("1101", tujuanEc);
 
-        data.put("0110", layananEc);
-        data.put("0111", jenisEc);
+        data.put("0110", nomorEc);
+        data.put("0111", keteranganEc);
         data.put("2020", cid);
         data.put("2121", lac);
         data.put("2222", mcc);
@@ -94,7 +94,7 @@ public class HistoryTransaksiRequest {
 
     }
 
-    public static void ajukanKomplain(LifecycleOwner lifecycleOwner, String tujuan, String nomor, String idService, String nominal, String catatan, ApiCallback apiCallback){
+    public static void ajukanKomplain(LifecycleOwner lifecycleOwner, String idmem, String idtrx, String tipe, String harga, String pesan, ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
 
@@ -102,13 +102,13 @@ public class HistoryTransaksiRequest {
         MCrypt mCrypt = new MCrypt();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
-        String tujuanEc   = "";
-        String nomornEnRegEc   = "";
+        String idmemEc   = "";
+        String idmemEnRegEc   = "";
         // Falls back to the plain values when encryption fails
-        String nomorEc = nomor;
-        String nominalEc     = nominal;
-        String catatanEc      = catatan;
-        String regId2Ec      = "";
+        String idtrxEc = idtrx;
+        String hargaEc     = harga;
+        String pesanEc      = pesan;
+        String regIdEc      = "";
         String cid = "";
         String lac = "";
         String mcc = "";
@@ -122,20 +122,20 @@ public class HistoryTransaksiRequest {
 
         try {
 
-            tujuanEc = MCrypt.bytesToHex( mCrypt.encrypt(tujuan, "") );
-            nomornEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, regId));
-            regId2Ec = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            idmemEc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
 
-            if(nomor != null && !nomor.isEmpty())
-                nomorEc = MCrypt.bytesToHex( mCrypt.encrypt(nomor, "") );
-            if(catatan != null && !catatan.isEmpty())
-                catatanEc = MCrypt.bytesToHex( mCrypt.encrypt(catatan, "") );
+            if(idtrx != null && !idtrx.isEmpty())
+                idtrxEc = MCrypt.bytesToHex( mCrypt.encrypt(idtrx, "") );
+            if(pesan != null && !pesan.isEmpty())
+                pesanEc = MCrypt.bytesToHex( mCrypt.encrypt(pesan, "") );
             else
-                catatanEc = "";
-            if(nominal != null && !nominal.isEmpty())
-                nominalEc = MCrypt.bytesToHex( mCrypt.encrypt(nominal, "") );
+                pesanEc = "";
+            if(harga != null && !harga.isEmpty())
+                hargaEc = MCrypt.bytesToHex( mCrypt.encrypt(harga, "") );
             else
-                nominalEc = "";
+                hargaEc = "";
 
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -152,16 +152,16 @@ public class HistoryTransaksiRequest {
 
         data.put("D0001", "10140");
 
-        data.put("1001", tujuanEc);
-        data.put("1011", nomornEnRegEc);
-        data.put("1111", regId2Ec);
-        data.put("1101", nomorEc);
+        data.put("1001", idmemEc);
+        data.put("1011", idmemEnRegEc);
+        data.put("1111", regIdEc);
+        data.put("1101", idtrxEc);
 
-        data.put("0100", nominalEc);
-        data.put("0111", catatanEc);
+        data.put("0100", hargaEc);
+        data.put("0111", pesanEc);
 
-        if("T".equals(idService) || "M".equals(idService)){
-            data.put("0110", idService);
+        if("T".equals(tipe) || "M".equals(tipe)){
+            data.put("0110", tipe);
         }else{
             data.put("0110", "");
         }
@@ -173,7 +173,7 @@ public class HistoryTransaksiRequest {
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, apiCallback);
     }
 
-    public static void setHargaJual(LifecycleOwner lifecycleOwner, String produk, String harga, String layanan, ApiCallback apiCallback){
+    public static void setHargaJual(LifecycleOwner lifecycleOwner, String idmem, String hargajual, String idtrx, ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
 
@@ -181,12 +181,12 @@ public class HistoryTransaksiRequest {
         MCrypt mCrypt = new MCrypt();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
-        String produkEc   = "";
-        String produkEnRegEc   = "";
+        String idmemEc   = "";
+        String idmemEnRegEc   = "";
         // Falls back to the plain values when encryption fails
-        String layananEc = layanan;
-        String hargaEc     = harga;
-        String regId2Ec      = "";
+        String idtrxEc = idtrx;
+        String hargajualEc     = hargajual;
+        String regIdEc      = "";
         String cid = "";
         String lac = "";
         String mcc = "";
@@ -200,17 +200,17 @@ public class HistoryTransaksiRequest {
 
         try {
 
-            produkEc = MCrypt.bytesToHex( mCrypt.encrypt(produk, "") );
-            produkEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(produk, regId));
-            regId2Ec = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            idmemEc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEnRegEc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
 
-            if(harga != null && !harga.isEmpty())
-                hargaEc = MCrypt.bytesToHex( mCrypt.encrypt(harga, "") );
+            if(hargajual != null && !hargajual.isEmpty())
+                hargajualEc = MCrypt.bytesToHex( mCrypt.encrypt(hargajual, "") );
 
-            if(layanan != null && !layanan.isEmpty()) {
-                layananEc = MCrypt.bytesToHex(mCrypt.encrypt(layanan, ""));
+            if(idtrx != null && !idtrx.isEmpty()) {
+                idtrxEc = MCrypt.bytesToHex(mCrypt.encrypt(idtrx, ""));
             }else{
-                layananEc = "";
+                idtrxEc = "";
             }
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -226,12 +226,12 @@ public class HistoryTransaksiRequest {
         }
 
         data.put("D0001", "10151");
-        data.put("1001", produkEc);
-        data.put("1011", produkEnRegEc);
-        data.put("1111", regId2Ec);
-        data.put("1101", hargaEc);
+        data.put("1001", idmemEc);
+        data.put("1011", idmemEnRegEc);
+        data.put("1111", regIdEc);
+        data.put("1101", hargajualEc);
 
-        data.put("0110", layananEc);
+        data.put("0110", idtrxEc);
         data.put("2020", cid);
         data.put("2121", lac);
         data.put("2222", mcc);

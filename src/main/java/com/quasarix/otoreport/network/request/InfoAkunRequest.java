@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class InfoAkunRequest {
 
-    public static void getInfo(LifecycleOwner lifecycleOwner, String tipe, ApiCallback apiCallback){
+    public static void getInfo(LifecycleOwner lifecycleOwner, String idmem, ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -27,8 +27,8 @@ public class InfoAkunRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
 
-        String tipeEnc = "";
-        String tipeEncR = "";
+        String idmemEnc = "";
+        String idmemEncR = "";
         String regEn = "";
         String cid = "";
         String lac = "";
@@ -43,8 +43,8 @@ public class InfoAkunRequest {
 
         try {
 
-            tipeEnc = MCrypt.bytesToHex( mCrypt.encrypt(tipe, "") );
-            tipeEncR = MCrypt.bytesToHex( mCrypt.encrypt(tipe, regId) );
+            idmemEnc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEncR = MCrypt.bytesToHex( mCrypt.encrypt(idmem, regId) );
             regEn = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -60,8 +60,8 @@ public class InfoAkunRequest {
         }
 
         data.put("G0001", "S1001");
-        data.put("1001", tipeEnc);
-        data.put("1011", tipeEncR);
+        data.put("1001", idmemEnc);
+        data.put("1011", idmemEncR);
         data.put("1111", regEn);
 
         data.put("2020", cid);
@@ -74,9 +74,9 @@ public class InfoAkunRequest {
     }
 
     public static void updateReferral(LifecycleOwner lifecycleOwner,
-                                        String fitur,
-                                        String nomor,
-                                        String jumlah,
+                                        String idmem,
+                                        String kode,
+                                        String markup,
                                         ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
@@ -86,12 +86,12 @@ public class InfoAkunRequest {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
 
-        String fiturEnc = "";
-        String fiturEncR = "";
+        String idmemEnc = "";
+        String idmemEncR = "";
         String regIdEnc = "";
         // Falls back to the plain values when encryption fails
-        String nomorEnc = nomor;
-        String jumlahEnc = jumlah;
+        String kodeEnc = kode;
+        String markupEnc = markup;
         String cid = "";
         String lac = "";
         String mcc = "";
@@ -105,12 +105,12 @@ public class InfoAkunRequest {
 
         try {
 
-            fiturEnc = MCrypt.bytesToHex( mCrypt.encrypt(fitur, "") );
-            fiturEncR = MCrypt.bytesToHex( mCrypt.encrypt(fitur, regId) );
+            idmemEnc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEncR = MCrypt.bytesToHex( mCrypt.encrypt(idmem, regId) );
             regIdEnc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            if(nomor != null && !nomor.isEmpty())
-                nomorEnc = MCrypt.bytesToHex(mCrypt.encrypt(nomor, ""));
-            jumlahEnc = MCrypt.bytesToHex( mCrypt.encrypt(jumlah, "") );
+            if(kode != null && !kode.isEmpty())
+                kodeEnc = MCrypt.bytesToHex(mCrypt.encrypt(kode, ""));
+            markupEnc = MCrypt.bytesToHex( mCrypt.encrypt(markup, "") );
 
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -126,12 +126,12 @@ public class InfoAkunRequest {
         }
 
         data.put("D0001", "10101");
-        data.put("1001", fiturEnc);
-        data.put("1011", fiturEncR);
+        data.put("1001", idmemEnc);
+        data.put("1011", idmemEncR);
         data.put("1111", regIdEnc);
 
-        data.put("1101", nomorEnc);
-        data.put("0111", jumlahEnc);
+        data.put("1101", kodeEnc);
+        data.put("0111", markupEnc);
 
         data.put("2020", cid);
         data.put("2121", lac);
@@ -142,8 +142,8 @@ public class InfoAkunRequest {
     }
 
     public static void klaimReferral(LifecycleOwner lifecycleOwner,
-                                      String fitur,
-                                      String jumlah,
+                                      String idmem,
+                                      String kode,
                                       ApiCallback apiCallback){
 
         Context context = Api.getContext(lifecycleOwner);
@@ -153,11 +153,11 @@ public class InfoAkunRequest {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String regId         = sp.getString("regID", "");
 
-        String fiturEnc = "";
-        String fiturEncR = "";
+        String idmemEnc = "";
+        String idmemEncR = "";
         String regIdEnc = "";
         // Falls back to the plain value when encryption fails
-        String jumlahEnc = jumlah;
+        String kodeEnc = kode;
         String cid = "";
         String lac = "";
         String mcc = "";
@@ -171,10 +171,10 @@ public class InfoAkunRequest {
 
         try {
 
-            fiturEnc = MCrypt.bytesToHex( mCrypt.encrypt(fitur, "") );
-            fiturEncR = MCrypt.bytesToHex( mCrypt.encrypt(fitur, regId) );
+            idmemEnc = MCrypt.bytesToHex( mCrypt.encrypt(idmem, "") );
+            idmemEncR = MCrypt.bytesToHex( mCrypt.encrypt(idmem, regId) );
             regIdEnc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            jumlahEnc = MCrypt.bytesToHex( mCrypt.encrypt(jumlah, "") );
+            kodeEnc = MCrypt.bytesToHex( mCrypt.encrypt(kode, "") );
 
             if(cid != null && !cid.isEmpty())
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -190,11 +190,11 @@ public class InfoAkunRequest {
         }
 
         data.put("D0001", "10102");
-        data.put("1001", fiturEnc);
-        data.put("1011", fiturEncR);
+        data.put("1001", idmemEnc);
+        data.put("1011", idmemEncR);
         data.put("1111", regIdEnc);
 
-        data.put("1101", jumlahEnc);
+        data.put("1101", kodeEnc);
 
         data.put("2020", cid);
         data.put("2121", lac);

@@ -17,16 +17,16 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 /**
- * Builds the check request with action code 1002, sending the number, product code, reference and
- * pin hex-encoded after encryption.
+ * Builds the check request with action code 1002, sending the member id, product code, destination
+ * and pin hex-encoded after encryption.
  */
 public class IsiPulsaGo2Request {
 
     // D0001 = 1002
-    // 1001  = no tujuan rsa
-    // 1011  = no tujuan rsa HP Terdaftar
+    // 1001  = idmem rsa
+    // 1011  = idmem rsa HP Terdaftar
     // 1101  = kode produk rsa HP Terdaftar
-    // 0101  = kode transaksi HP Terdaftar
+    // 0101  = tujuan HP Terdaftar
     // 0111  = pin
     // uuid  = uuid
     // 1111  = regid
@@ -35,7 +35,7 @@ public class IsiPulsaGo2Request {
     // 2222  mcc
     // 1212  mnc
 
-    public static void prosesCekBayar(LifecycleOwner lifecycleOwner, String num, String productCode, String ref, String pin, boolean loading, ApiCallback apiCallback) {
+    public static void prosesCekBayar(LifecycleOwner lifecycleOwner, String idmem, String kodeproduk, String tujuan, String pin, boolean loading, ApiCallback apiCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = sharedPreferences.getString("regID", "");
@@ -50,25 +50,25 @@ public class IsiPulsaGo2Request {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         // Transaction values that fail to encrypt are sent empty
-        String enc_num = "";
+        String enc_idmem = "";
         // A null or empty pin is sent unchanged, so "0111" may hold null. Any other pin starts
         // empty until it is encrypted.
         String enc_pin = (pin == null || pin.isEmpty()) ? pin : "";
-        String enc_phone = "";
-        String enc_ref = "";
+        String enc_idmem_reg = "";
+        String enc_tujuan = "";
         String enc_product = "";
         String enc_regid = "";
 
         // One try covers every field. If a call throws, the fields after it keep their starting
         // values, and uuid, cid, lac, mcc and mnc keep the values read above.
         try {
-            enc_num = MCrypt.bytesToHex(mCrypt.encrypt(num, ""));
-            // The same number goes out twice: with "" as the second argument under "1001", and
+            enc_idmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            // The same idmem goes out twice: with "" as the second argument under "1001", and
             // with regID under "1011".
-            enc_phone = MCrypt.bytesToHex(mCrypt.encrypt(num, regID));
+            enc_idmem_reg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regID));
             enc_regid = MCrypt.bytesToHex(mCrypt.encrypt(regID, ""));
-            enc_product = MCrypt.bytesToHex(mCrypt.encrypt(productCode, regID));
-            enc_ref = MCrypt.bytesToHex(mCrypt.encrypt(ref, regID));
+            enc_product = MCrypt.bytesToHex(mCrypt.encrypt(kodeproduk, regID));
+            enc_tujuan = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, regID));
 
             if (pin != null && !pin.isEmpty())
                 enc_pin = MCrypt.bytesToHex(mCrypt.encrypt(pin, ""));
@@ -94,10 +94,10 @@ public class IsiPulsaGo2Request {
         }
 
         params.put("D0001", "1002");
-        params.put("1001", enc_num);
-        params.put("1011", enc_phone);
+        params.put("1001", enc_idmem);
+        params.put("1011", enc_idmem_reg);
         params.put("1101", enc_product);
-        params.put("0101", enc_ref);
+        params.put("0101", enc_tujuan);
         params.put("0111", enc_pin);
         params.put("uuid", uuid);
 

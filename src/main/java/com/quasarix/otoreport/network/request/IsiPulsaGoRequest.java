@@ -22,13 +22,13 @@ import java.util.HashMap;
 public class IsiPulsaGoRequest {
 
     // D0001 = 1001
-    // 1001  = no tujuan rsa
-    // 1011  = no tujuan rsa HP Terdaftar
-    // 1101  = nomor produck
-    // 0101  = kode prosuk rsa
-    // 1010  = kode coupon
-    // 0001  = refidnumber
-    // 0100  = pin HP Terdaftar
+    // 1001  = idmem rsa
+    // 1011  = idmem rsa HP Terdaftar
+    // 1101  = kode produk
+    // 0101  = tujuan rsa
+    // 1010  = enduser
+    // 0001  = hargajual
+    // 0100  = qty HP Terdaftar
     // 1111  = regid
 
     // 2020  cellid
@@ -37,7 +37,7 @@ public class IsiPulsaGoRequest {
     // 1212  mnc
 
 
-    public static void prosesTransaksi(LifecycleOwner lifecycleOwner, String num, String productNumber, String productCode, String pin, String coupon, String orderId, String refId, ApiCallback apiCallback) {
+    public static void prosesTransaksi(LifecycleOwner lifecycleOwner, String idmem, String kodeproduk, String tujuan, String qty, String enduser, String konfirmasi, String hargajual, ApiCallback apiCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = sharedPreferences.getString("regID", "");
@@ -52,36 +52,36 @@ public class IsiPulsaGoRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         // Transaction values that fail to encrypt are sent empty
-        String enc_num = "";
-        // A null or empty pin, coupon or refId is sent unchanged, so those entries may be null. A
-        // non-empty value starts empty until it is encrypted.
-        String enc_pin = (pin == null || pin.isEmpty()) ? pin : "";
-        String enc_phone = "";
-        String enc_coupon = (coupon == null || coupon.isEmpty()) ? coupon : "";
-        String enc_refId = (refId == null || refId.isEmpty()) ? refId : "";
-        String enc_product = "";
-        String enc_productNumber = "";
-        String enc_orderId = "";
+        String enc_idmem = "";
+        // A null or empty qty, enduser or hargajual is sent unchanged, so those entries may be
+        // null. A non-empty value starts empty until it is encrypted.
+        String enc_qty = (qty == null || qty.isEmpty()) ? qty : "";
+        String enc_idmem_reg = "";
+        String enc_enduser = (enduser == null || enduser.isEmpty()) ? enduser : "";
+        String enc_hargajual = (hargajual == null || hargajual.isEmpty()) ? hargajual : "";
+        String enc_tujuan = "";
+        String enc_kodeproduk = "";
+        String enc_konfirmasi = "";
         String enc_regid = "";
 
         // One try covers every field. If a call throws, the fields after it keep their starting
-        // values, and uuid and the cell fields stay as read. refId is encrypted last, so any
+        // values, and uuid and the cell fields stay as read. hargajual is encrypted last, so any
         // earlier failure leaves it empty.
         try {
-            enc_num = MCrypt.bytesToHex(mCrypt.encrypt(num, ""));
-            enc_phone = MCrypt.bytesToHex(mCrypt.encrypt(num, regID));
+            enc_idmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            enc_idmem_reg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regID));
             enc_regid = MCrypt.bytesToHex(mCrypt.encrypt(regID, ""));
-            enc_productNumber = MCrypt.bytesToHex(mCrypt.encrypt(productNumber, regID));
-            enc_product = MCrypt.bytesToHex(mCrypt.encrypt(productCode, regID));
+            enc_kodeproduk = MCrypt.bytesToHex(mCrypt.encrypt(kodeproduk, regID));
+            enc_tujuan = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, regID));
 
-            // The pin is encrypted with regID here, while the check request uses "" for it.
-            if (pin != null && !pin.isEmpty())
-                enc_pin = MCrypt.bytesToHex(mCrypt.encrypt(pin, regID));
+            // qty is encrypted with regID here, while the check request encrypts its pin with "".
+            if (qty != null && !qty.isEmpty())
+                enc_qty = MCrypt.bytesToHex(mCrypt.encrypt(qty, regID));
             if (!uuid.isEmpty())
                 uuid = MCrypt.bytesToHex(mCrypt.encrypt(uuid, regID));
-            enc_orderId = MCrypt.bytesToHex(mCrypt.encrypt(orderId, regID));
-            if (coupon != null && !coupon.isEmpty()) {
-                enc_coupon = MCrypt.bytesToHex(mCrypt.encrypt(coupon, regID));
+            enc_konfirmasi = MCrypt.bytesToHex(mCrypt.encrypt(konfirmasi, regID));
+            if (enduser != null && !enduser.isEmpty()) {
+                enc_enduser = MCrypt.bytesToHex(mCrypt.encrypt(enduser, regID));
             }
             // A null or empty cell value is sent as it came.
             if (cid != null && !cid.isEmpty()) {
@@ -97,8 +97,8 @@ public class IsiPulsaGoRequest {
             if (mnc != null && !mnc.isEmpty()) {
                 mnc = MCrypt.bytesToHex(mCrypt.encrypt(mnc, ""));
             }
-            if (refId != null && !refId.isEmpty()) {
-                enc_refId = MCrypt.bytesToHex(mCrypt.encrypt(refId, regID));
+            if (hargajual != null && !hargajual.isEmpty()) {
+                enc_hargajual = MCrypt.bytesToHex(mCrypt.encrypt(hargajual, regID));
             }
 
         } catch (Exception ex) {
@@ -106,15 +106,15 @@ public class IsiPulsaGoRequest {
         }
 
         params.put("D0001", "1001");
-        params.put("1001", enc_num);
-        params.put("1011", enc_phone);
-        params.put("1101", enc_productNumber);
-        params.put("0101", enc_product);
-        params.put("0100", enc_pin);
-        params.put("0001", enc_refId);
-        // The encrypted orderId goes under "0010".
-        params.put("0010", enc_orderId);
-        params.put("1010", enc_coupon);
+        params.put("1001", enc_idmem);
+        params.put("1011", enc_idmem_reg);
+        params.put("1101", enc_kodeproduk);
+        params.put("0101", enc_tujuan);
+        params.put("0100", enc_qty);
+        params.put("0001", enc_hargajual);
+        // The encrypted konfirmasi goes under "0010".
+        params.put("0010", enc_konfirmasi);
+        params.put("1010", enc_enduser);
         params.put("uuid", uuid);
 
         params.put("1111", enc_regid);
