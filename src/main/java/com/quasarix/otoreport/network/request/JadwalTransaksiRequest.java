@@ -18,69 +18,69 @@ import java.util.HashMap;
 
 public class JadwalTransaksiRequest {
 
-    public static void setJadwalTransaksi(LifecycleOwner owner, String ID, String serviceCode,
-                                          String kodeAgen, String nominal, String tempat,
-                                          String hari, String waktu, String atasNama,
-                                          String noTelp, String karakter, String customerNo,
-                                          String info1, String info2, String info3,
+    public static void setJadwalTransaksi(LifecycleOwner owner, String idmem, String jenis,
+                                          String kodejenis, String kodeproduk, String tujuan,
+                                          String qty, String enduser, String atasNama,
+                                          String noTelp, String karakter, String tanggal,
+                                          String jam, String hari, String tgl,
                                           String info4, ApiCallback callback) {
         Context ctx = Api.getContext(owner);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctx);
-        String refId = sharedPreferences.getString("regID", "");
-        CellInfoResult cidLac = DeviceUtils.getCellInfo(ctx);
+        String regId = sharedPreferences.getString("regID", "");
+        CellInfoResult cellInfo = DeviceUtils.getCellInfo(ctx);
         String lac;
         String cid;
         String mcc;
         String mnc;
-        cid = cidLac.cid;
-        lac = cidLac.lac;
-        mcc = cidLac.mcc;
-        mnc = cidLac.mnc;
+        cid = cellInfo.cid;
+        lac = cellInfo.lac;
+        mcc = cellInfo.mcc;
+        mnc = cellInfo.mnc;
         HashMap<String, String> hashMap = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
-        String clearTransId = "";
-        String transId = "";
-        String encRefId = "";
-        // Fields are encrypted with the registration ID as key; the ID itself and cell data use an empty key.
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
+        // Fields are encrypted with the registration ID as key; idmem under "1001" and cell data use an empty key.
         // On failure, values already encrypted are kept and the rest are sent as they are.
         try {
-            clearTransId = MCrypt.bytesToHex(mCrypt.encrypt(ID, ""));
-            transId = MCrypt.bytesToHex(mCrypt.encrypt(ID, refId));
-            encRefId = MCrypt.bytesToHex(mCrypt.encrypt(refId, ""));
-            nominal = MCrypt.bytesToHex(mCrypt.encrypt(nominal, refId));
-            tempat = MCrypt.bytesToHex(mCrypt.encrypt(tempat, refId));
-            if (serviceCode != null && !serviceCode.isEmpty()) {
-                serviceCode = MCrypt.bytesToHex(mCrypt.encrypt(serviceCode, refId));
+            idmemEnc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEnc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            kodeproduk = MCrypt.bytesToHex(mCrypt.encrypt(kodeproduk, regId));
+            tujuan = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, regId));
+            if (jenis != null && !jenis.isEmpty()) {
+                jenis = MCrypt.bytesToHex(mCrypt.encrypt(jenis, regId));
             }
-            if (hari != null && !hari.isEmpty()) {
-                hari = MCrypt.bytesToHex(mCrypt.encrypt(hari, refId));
+            if (qty != null && !qty.isEmpty()) {
+                qty = MCrypt.bytesToHex(mCrypt.encrypt(qty, regId));
             }
-            if (waktu != null && !waktu.isEmpty()) {
-                waktu = MCrypt.bytesToHex(mCrypt.encrypt(waktu, refId));
+            if (enduser != null && !enduser.isEmpty()) {
+                enduser = MCrypt.bytesToHex(mCrypt.encrypt(enduser, regId));
             }
             if (atasNama != null && !atasNama.isEmpty()) {
-                atasNama = MCrypt.bytesToHex(mCrypt.encrypt(atasNama, refId));
+                atasNama = MCrypt.bytesToHex(mCrypt.encrypt(atasNama, regId));
             }
             if (noTelp != null && !noTelp.isEmpty()) {
-                noTelp = MCrypt.bytesToHex(mCrypt.encrypt(noTelp, refId));
+                noTelp = MCrypt.bytesToHex(mCrypt.encrypt(noTelp, regId));
             }
             if (karakter != null && !karakter.isEmpty()) {
-                karakter = MCrypt.bytesToHex(mCrypt.encrypt(karakter, refId));
+                karakter = MCrypt.bytesToHex(mCrypt.encrypt(karakter, regId));
             }
-            if (customerNo != null && !customerNo.isEmpty()) {
-                customerNo = MCrypt.bytesToHex(mCrypt.encrypt(customerNo, refId));
+            if (tanggal != null && !tanggal.isEmpty()) {
+                tanggal = MCrypt.bytesToHex(mCrypt.encrypt(tanggal, regId));
             }
-            if (info1 != null && !info1.isEmpty()) {
-                info1 = MCrypt.bytesToHex(mCrypt.encrypt(info1, refId));
+            if (jam != null && !jam.isEmpty()) {
+                jam = MCrypt.bytesToHex(mCrypt.encrypt(jam, regId));
             }
-            if (info2 != null && !info2.isEmpty()) {
-                info2 = MCrypt.bytesToHex(mCrypt.encrypt(info2, refId));
+            if (hari != null && !hari.isEmpty()) {
+                hari = MCrypt.bytesToHex(mCrypt.encrypt(hari, regId));
             }
-            if (info3 != null && !info3.isEmpty()) {
-                info3 = MCrypt.bytesToHex(mCrypt.encrypt(info3, refId));
+            if (tgl != null && !tgl.isEmpty()) {
+                tgl = MCrypt.bytesToHex(mCrypt.encrypt(tgl, regId));
             }
             if (info4 != null && !info4.isEmpty()) {
-                info4 = MCrypt.bytesToHex(mCrypt.encrypt(info4, refId));
+                info4 = MCrypt.bytesToHex(mCrypt.encrypt(info4, regId));
             }
             if (cid != null && !cid.isEmpty()) {
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -98,24 +98,24 @@ public class JadwalTransaksiRequest {
             Log.e("exxx", "Gagal error", e);
         }
         hashMap.put("D0001", "1001j");
-        hashMap.put("1001", clearTransId);
-        hashMap.put("1011", transId);
-        hashMap.put("1110", serviceCode);
+        hashMap.put("1001", idmemEnc);
+        hashMap.put("1011", idmemEncReg);
+        hashMap.put("1110", jenis);
         hashMap.put("j101", "B");
-        hashMap.put("1101", nominal);
-        hashMap.put("0101", tempat);
-        hashMap.put("0100", hari);
-        hashMap.put("1010", waktu);
-        hashMap.put("3010", kodeAgen);
-        hashMap.put("3110", customerNo);
-        hashMap.put("3101", info1);
-        hashMap.put("3011", info2);
-        hashMap.put("3001", info3);
+        hashMap.put("1101", kodeproduk);
+        hashMap.put("0101", tujuan);
+        hashMap.put("0100", qty);
+        hashMap.put("1010", enduser);
+        hashMap.put("3010", kodejenis);
+        hashMap.put("3110", tanggal);
+        hashMap.put("3101", jam);
+        hashMap.put("3011", hari);
+        hashMap.put("3001", tgl);
         hashMap.put("3111", info4);
         hashMap.put("4001", atasNama);
         hashMap.put("4010", noTelp);
         hashMap.put("4110", karakter);
-        hashMap.put("1111", encRefId);
+        hashMap.put("1111", regIdEnc);
         hashMap.put("2020", cid);
         hashMap.put("2121", lac);
         hashMap.put("2222", mcc);
@@ -125,72 +125,72 @@ public class JadwalTransaksiRequest {
     }
 
 
-    public static void setJadwalTransaksi2(LifecycleOwner owner, String ID, String serviceCode,
-                                           String kodeAgen, String nominal, String tempat,
-                                           String hari, String waktu, String atasNama,
-                                           String noTelp, String karakter, String customerNo,
-                                           String info1, String info2, String info3,
-                                           String info4, String info5, String info6,
+    public static void setJadwalTransaksi2(LifecycleOwner owner, String idmem, String jenis,
+                                           String kodejenis, String iddata, String tempat,
+                                           String kodeproduk, String tujuan, String qty,
+                                           String enduser, String karakter, String customerNo,
+                                           String info1, String tanggal, String jam,
+                                           String hari, String tgl, String info6,
                                            ApiCallback callback) {
 
         Context ctx = Api.getContext(owner);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctx);
-        String refId = sharedPreferences.getString("regID", "");
-        CellInfoResult cidLac = DeviceUtils.getCellInfo(ctx);
+        String regId = sharedPreferences.getString("regID", "");
+        CellInfoResult cellInfo = DeviceUtils.getCellInfo(ctx);
         String lac;
         String cid;
         String mcc;
         String mnc;
-        cid = cidLac.cid;
-        lac = cidLac.lac;
-        mcc = cidLac.mcc;
-        mnc = cidLac.mnc;
+        cid = cellInfo.cid;
+        lac = cellInfo.lac;
+        mcc = cellInfo.mcc;
+        mnc = cellInfo.mnc;
         HashMap<String, String> hashMap = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
-        String clearTransId = "";
-        String transId = "";
-        String encRefId = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
         try {
-            clearTransId = MCrypt.bytesToHex(mCrypt.encrypt(ID, ""));
-            transId = MCrypt.bytesToHex(mCrypt.encrypt(ID, refId));
-            encRefId = MCrypt.bytesToHex(mCrypt.encrypt(refId, ""));
-            hari = MCrypt.bytesToHex(mCrypt.encrypt(hari, refId));
-            waktu = MCrypt.bytesToHex(mCrypt.encrypt(waktu, refId));
-            if (serviceCode != null && !serviceCode.isEmpty()) {
-                serviceCode = MCrypt.bytesToHex(mCrypt.encrypt(serviceCode, refId));
+            idmemEnc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEnc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            kodeproduk = MCrypt.bytesToHex(mCrypt.encrypt(kodeproduk, regId));
+            tujuan = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, regId));
+            if (jenis != null && !jenis.isEmpty()) {
+                jenis = MCrypt.bytesToHex(mCrypt.encrypt(jenis, regId));
             }
-            if (nominal != null && !nominal.isEmpty()) {
-                nominal = MCrypt.bytesToHex(mCrypt.encrypt(nominal, refId));
+            if (iddata != null && !iddata.isEmpty()) {
+                iddata = MCrypt.bytesToHex(mCrypt.encrypt(iddata, regId));
             }
-            if (atasNama != null && !atasNama.isEmpty()) {
-                atasNama = MCrypt.bytesToHex(mCrypt.encrypt(atasNama, refId));
+            if (qty != null && !qty.isEmpty()) {
+                qty = MCrypt.bytesToHex(mCrypt.encrypt(qty, regId));
             }
-            if (noTelp != null && !noTelp.isEmpty()) {
-                noTelp = MCrypt.bytesToHex(mCrypt.encrypt(noTelp, refId));
+            if (enduser != null && !enduser.isEmpty()) {
+                enduser = MCrypt.bytesToHex(mCrypt.encrypt(enduser, regId));
             }
             if (karakter != null && !karakter.isEmpty()) {
-                karakter = MCrypt.bytesToHex(mCrypt.encrypt(karakter, refId));
+                karakter = MCrypt.bytesToHex(mCrypt.encrypt(karakter, regId));
             }
             if (customerNo != null && !customerNo.isEmpty()) {
-                customerNo = MCrypt.bytesToHex(mCrypt.encrypt(customerNo, refId));
+                customerNo = MCrypt.bytesToHex(mCrypt.encrypt(customerNo, regId));
             }
             if (info1 != null && !info1.isEmpty()) {
-                info1 = MCrypt.bytesToHex(mCrypt.encrypt(info1, refId));
+                info1 = MCrypt.bytesToHex(mCrypt.encrypt(info1, regId));
             }
-            if (info2 != null && !info2.isEmpty()) {
-                info2 = MCrypt.bytesToHex(mCrypt.encrypt(info2, refId));
+            if (tanggal != null && !tanggal.isEmpty()) {
+                tanggal = MCrypt.bytesToHex(mCrypt.encrypt(tanggal, regId));
             }
-            if (info3 != null && !info3.isEmpty()) {
-                info3 = MCrypt.bytesToHex(mCrypt.encrypt(info3, refId));
+            if (jam != null && !jam.isEmpty()) {
+                jam = MCrypt.bytesToHex(mCrypt.encrypt(jam, regId));
             }
-            if (info4 != null && !info4.isEmpty()) {
-                info4 = MCrypt.bytesToHex(mCrypt.encrypt(info4, refId));
+            if (hari != null && !hari.isEmpty()) {
+                hari = MCrypt.bytesToHex(mCrypt.encrypt(hari, regId));
             }
-            if (info5 != null && !info5.isEmpty()) {
-                info5 = MCrypt.bytesToHex(mCrypt.encrypt(info5, refId));
+            if (tgl != null && !tgl.isEmpty()) {
+                tgl = MCrypt.bytesToHex(mCrypt.encrypt(tgl, regId));
             }
             if (info6 != null && !info6.isEmpty()) {
-                info6 = MCrypt.bytesToHex(mCrypt.encrypt(info6, refId));
+                info6 = MCrypt.bytesToHex(mCrypt.encrypt(info6, regId));
             }
             if (cid != null && !cid.isEmpty()) {
                 cid = MCrypt.bytesToHex(mCrypt.encrypt(cid, ""));
@@ -208,25 +208,25 @@ public class JadwalTransaksiRequest {
             Log.e("exxx", "Gagal error", e);
         }
         hashMap.put("D0001", "1001j");
-        hashMap.put("1001", clearTransId);
-        hashMap.put("1011", transId);
-        hashMap.put("k001", nominal);
-        hashMap.put("j101", kodeAgen);
-        hashMap.put("1110", serviceCode);
-        hashMap.put("1101", hari);
-        hashMap.put("0101", waktu);
-        hashMap.put("0100", atasNama);
-        hashMap.put("1010", noTelp);
+        hashMap.put("1001", idmemEnc);
+        hashMap.put("1011", idmemEncReg);
+        hashMap.put("k001", iddata);
+        hashMap.put("j101", kodejenis);
+        hashMap.put("1110", jenis);
+        hashMap.put("1101", kodeproduk);
+        hashMap.put("0101", tujuan);
+        hashMap.put("0100", qty);
+        hashMap.put("1010", enduser);
         hashMap.put("3010", tempat);
-        hashMap.put("3110", info2);
-        hashMap.put("3101", info3);
-        hashMap.put("3011", info4);
-        hashMap.put("3001", info5);
+        hashMap.put("3110", tanggal);
+        hashMap.put("3101", jam);
+        hashMap.put("3011", hari);
+        hashMap.put("3001", tgl);
         hashMap.put("3111", info6);
         hashMap.put("4001", karakter);
         hashMap.put("4010", customerNo);
         hashMap.put("4110", info1);
-        hashMap.put("1111", encRefId);
+        hashMap.put("1111", regIdEnc);
         hashMap.put("2020", cid);
         hashMap.put("2121", lac);
         hashMap.put("2222", mcc);
@@ -236,39 +236,39 @@ public class JadwalTransaksiRequest {
     }
 
 
-    public static void hapusJadwal(LifecycleOwner owner, String ID, String serviceCode,
-                                       String kodeAgen, String nominal,
+    public static void hapusJadwal(LifecycleOwner owner, String idmem, String serviceCode,
+                                       String kodeAgen, String iddata,
                                        ApiCallback callback) {
 
         Context ctx = Api.getContext(owner);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctx);
-        String refId = sharedPreferences.getString("regID", "");
-        CellInfoResult cidLac = DeviceUtils.getCellInfo(ctx);
+        String regId = sharedPreferences.getString("regID", "");
+        CellInfoResult cellInfo = DeviceUtils.getCellInfo(ctx);
         String lac;
         String cid;
         String mcc;
         String mnc;
-        cid = cidLac.cid;
-        lac = cidLac.lac;
-        mcc = cidLac.mcc;
-        mnc = cidLac.mnc;
+        cid = cellInfo.cid;
+        lac = cellInfo.lac;
+        mcc = cellInfo.mcc;
+        mnc = cellInfo.mnc;
         HashMap<String, String> hashMap = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
-        String clearTransId = "";
-        String transId = "";
-        String encRefId = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
         try {
-            clearTransId = MCrypt.bytesToHex(mCrypt.encrypt(ID, ""));
-            transId = MCrypt.bytesToHex(mCrypt.encrypt(ID, refId));
-            encRefId = MCrypt.bytesToHex(mCrypt.encrypt(refId, ""));
+            idmemEnc = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            regIdEnc = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             if (serviceCode != null && !serviceCode.isEmpty()) {
-                serviceCode = MCrypt.bytesToHex(mCrypt.encrypt(serviceCode, refId));
+                serviceCode = MCrypt.bytesToHex(mCrypt.encrypt(serviceCode, regId));
             }
-            if (nominal != null && !nominal.isEmpty()) {
-                nominal = MCrypt.bytesToHex(mCrypt.encrypt(nominal, refId));
+            if (iddata != null && !iddata.isEmpty()) {
+                iddata = MCrypt.bytesToHex(mCrypt.encrypt(iddata, regId));
             }
             if (kodeAgen != null && !kodeAgen.isEmpty()) {
-                kodeAgen = MCrypt.bytesToHex(mCrypt.encrypt(kodeAgen, refId));
+                kodeAgen = MCrypt.bytesToHex(mCrypt.encrypt(kodeAgen, regId));
             }
 
             if (cid != null && !cid.isEmpty())
@@ -283,12 +283,12 @@ public class JadwalTransaksiRequest {
             Log.e("exxx", "Gagal error", e);
         }
         hashMap.put("D0001", "1001s");
-        hashMap.put("1001", clearTransId);
-        hashMap.put("1011", transId);
+        hashMap.put("1001", idmemEnc);
+        hashMap.put("1011", idmemEncReg);
         hashMap.put("1110", serviceCode);
         hashMap.put("0101", kodeAgen);
-        hashMap.put("k001", nominal);
-        hashMap.put("1111", encRefId);
+        hashMap.put("k001", iddata);
+        hashMap.put("1111", regIdEnc);
         hashMap.put("2020", cid);
         hashMap.put("2121", lac);
         hashMap.put("2222", mcc);
