@@ -266,7 +266,7 @@ class JadwalTrxHelper {
                 HelperFunctions.showToast(act, R.string.semuawajibdiisi);
                 return;
             }
-            JadwalTransaksiRequest.setJadwalTransaksi2(act, idmem, str(item, "jenis"), w[0], str(item, "iddata"), "",
+            JadwalTransaksiRequest.ubahJadwalTransaksi(act, idmem, str(item, "jenis"), w[0], str(item, "iddata"), "",
                     str(item, "kodeproduk"), str(item, "tujuan"), qty, enduser, "", "", "", w[1], w[2], w[3], w[4], "",
                     jawaban(act, idmem, dialog));
         });

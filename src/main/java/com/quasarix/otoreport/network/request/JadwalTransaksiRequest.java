@@ -125,7 +125,7 @@ public class JadwalTransaksiRequest {
     }
 
 
-    public static void setJadwalTransaksi2(LifecycleOwner owner, String idmem, String jenis,
+    public static void ubahJadwalTransaksi(LifecycleOwner owner, String idmem, String jenis,
                                            String kodejenis, String iddata, String tempat,
                                            String kodeproduk, String tujuan, String qty,
                                            String enduser, String karakter, String customerNo,
