@@ -24,9 +24,9 @@ public class KomplainRequest {
      * not yet encrypted is sent as passed.
      */
     public static void kirimKomplain(LifecycleOwner vLifecycleOwner,
-                                   String chatText,
-                                   String jenisKomplain, String idCek, String alasanGagal,
-                                   String statusKomplain, ApiCallback komditahankan) {
+                                   String idmem,
+                                   String jenisKomplain, String judul, String pesan,
+                                   String statusKomplain, ApiCallback callback) {
 
         Context vContext = Api.getContext(vLifecycleOwner);
 
@@ -35,8 +35,8 @@ public class KomplainRequest {
 
         HashMap<String, String> params1 = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
-        String messageEncrypted = "";
-        String messageRegID = "";
+        String idmemEncrypted = "";
+        String idmemRegID = "";
         String regIDEncrypted = "";
         String mccs = "", mncs = "", cids = "", lacs = "";
 
@@ -50,40 +50,40 @@ public class KomplainRequest {
         // Computed from statusKomplain, which the remapping below never changes. So "reply" is
         // also the value sent under "0110".
         boolean isReplyKomplain = "reply".equals(statusKomplain);
-        // Closing or reopening sends the status as the type and the given type as the reason
+        // Closing or reopening sends the status as the type and the given type as the pesan
         if ("tutup".equals(statusKomplain)) {
-            alasanGagal = jenisKomplain;
+            pesan = jenisKomplain;
             jenisKomplain = "tutup";
         } else if ("reopen".equals(statusKomplain)) {
-            alasanGagal = jenisKomplain;
+            pesan = jenisKomplain;
             jenisKomplain = "reopen";
         }
 
         // These start as the plain inputs. A null or empty jenisKomplain is never encrypted and
         // goes out unchanged, possibly null.
         String jenisKomplainEncrypted = jenisKomplain;
-        String alasanGagalEncrypted = alasanGagal;
-        String idCekEncrypted = idCek;
+        String pesanEncrypted = pesan;
+        String judulEncrypted = judul;
 
         try {
-            messageEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(chatText, "") );
-            // The message is encrypted twice: once with an empty key and once keyed by the stored
+            idmemEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            // idmem is encrypted twice: once with an empty key and once keyed by the stored
             // regID. Both copies are sent.
-            messageRegID = MCrypt.bytesToHex( mcrypt.encrypt(chatText, regID) );
+            idmemRegID = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regID) );
             regIDEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(regID, "") );
             if (jenisKomplain!=null && !jenisKomplain.isEmpty()) {
                 jenisKomplainEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(jenisKomplain, "") );
             }
-            // An empty or null reason or check id is sent as "", never as null.
-            if (alasanGagal!=null && !alasanGagal.isEmpty()) {
-                alasanGagalEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(alasanGagal, "") );
+            // An empty or null pesan or judul is sent as "", never as null.
+            if (pesan!=null && !pesan.isEmpty()) {
+                pesanEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(pesan, "") );
             } else {
-                alasanGagalEncrypted = "";
+                pesanEncrypted = "";
             }
-            if (idCek!=null && !idCek.isEmpty()) {
-                idCekEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(idCek, "") );
+            if (judul!=null && !judul.isEmpty()) {
+                judulEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(judul, "") );
             } else {
-                idCekEncrypted = "";
+                judulEncrypted = "";
             }
 
             // Cell fields are encrypted only when present; empty ones stay "".
@@ -96,12 +96,12 @@ public class KomplainRequest {
         }
 
         params1.put("D0001", "10140");
-        params1.put("1001", messageEncrypted);
-        params1.put("1011", messageRegID);
+        params1.put("1001", idmemEncrypted);
+        params1.put("1011", idmemRegID);
         params1.put("1111", regIDEncrypted);
         params1.put("1101", jenisKomplainEncrypted);
-        params1.put("0100", idCekEncrypted);
-        params1.put("0111", alasanGagalEncrypted);
+        params1.put("0100", judulEncrypted);
+        params1.put("0111", pesanEncrypted);
         // This is the only field sent without encryption, holding the caller's status rather than
         // the remapped type.
         params1.put("0110", statusKomplain);
@@ -111,17 +111,17 @@ public class KomplainRequest {
         params1.put("1212", mncs);
 
         if(isReplyKomplain) {
-            Api.request(vLifecycleOwner, Api.API_UTAMA, params1, komditahankan);
+            Api.request(vLifecycleOwner, Api.API_UTAMA, params1, callback);
         } else{
-            Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params1, R.layout.dialog_loading, komditahankan);
+            Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params1, R.layout.dialog_loading, callback);
         }
     }
 
     /**
      * Fetches complaint history. The caller chooses whether a loading dialog is shown.
      */
-    public static void getHistoryKomplain(LifecycleOwner vLifecycleOwner, String statusKomplain, String jenisKomplain,
-                                        String idCek,
+    public static void getHistoryKomplain(LifecycleOwner vLifecycleOwner, String idmem, String kodedata,
+                                        String start,
                                         boolean isNeedLoading, ApiCallback whenDone) {
 
         Context vContext = Api.getContext(vLifecycleOwner);
@@ -140,29 +140,29 @@ public class KomplainRequest {
 
         HashMap<String, String> params = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
-        String statusKomplainEncrypted = "";
-        String statusKomplainKonId = "";
-        String jenisKomplainEncrypted = jenisKomplain;
-        String idCekEncrypted = idCek;
+        String idmemEncrypted = "";
+        String idmemRegID = "";
+        String kodedataEncrypted = kodedata;
+        String startEncrypted = start;
         String regIDEncrypted = "";
 
         try {
-            statusKomplainEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(statusKomplain, "") );
-            statusKomplainKonId = MCrypt.bytesToHex( mcrypt.encrypt(statusKomplain, regID) );
+            idmemEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            idmemRegID = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regID) );
             regIDEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(regID, "") );
-            // idCek and jenisKomplain must be non-null. A null throws inside the try, is only
+            // start and kodedata must be non-null. A null throws inside the try, is only
             // logged, and leaves those and the cell fields unencrypted.
-            if (!idCek.isEmpty()){
-                // Unlike the status and regID, these two values are keyed by regID rather than an
+            if (!start.isEmpty()){
+                // Unlike idmem and regID, these two values are keyed by regID rather than an
                 // empty key.
-                idCekEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(idCek, regID) );
+                startEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(start, regID) );
             } else {
-                idCekEncrypted = idCek;
+                startEncrypted = start;
             }
-            if (!jenisKomplain.isEmpty()){
-                jenisKomplainEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(jenisKomplain, regID) );
+            if (!kodedata.isEmpty()){
+                kodedataEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(kodedata, regID) );
             } else {
-                jenisKomplainEncrypted = jenisKomplain;
+                kodedataEncrypted = kodedata;
             }
 
             if (cids!=null && !cids.isEmpty() ) cids = MCrypt.bytesToHex( mcrypt.encrypt(cids,"") );
@@ -174,10 +174,10 @@ public class KomplainRequest {
         }
 
         params.put("G0001",	"H1011");
-        params.put("1001", statusKomplainEncrypted);
-        params.put("1011", statusKomplainKonId);
-        params.put("1110", idCekEncrypted);
-        params.put("0010", jenisKomplainEncrypted);
+        params.put("1001", idmemEncrypted);
+        params.put("1011", idmemRegID);
+        params.put("1110", startEncrypted);
+        params.put("0010", kodedataEncrypted);
         params.put("1111", regIDEncrypted);
         params.put("2020", cids);
         params.put("2121", lacs);

@@ -17,12 +17,12 @@ import java.util.HashMap;
 public class LupaKodeAgenRequest {
 
     /**
-     * Only nilailain3 is encrypted with an empty key. It is then the key for jenisReq, nilai4,
-     * nilainilai and nilai2. Always posts with the loading dialog.
+     * Only regId is encrypted with an empty key. It is then the key for noHp, jenisKirim,
+     * modelHp and deviceId. Always posts with the loading dialog.
      */
-    public static void prosesRequest(LifecycleOwner vLifecycleOwner, String jenisReq,
-                               String nilailain3, String nilainilai,  //key to encrypt the other values is nilailain3
-                               String nilai2, String nilai4,
+    public static void prosesRequest(LifecycleOwner vLifecycleOwner, String noHp,
+                               String regId, String modelHp,
+                               String deviceId, String jenisKirim,
                                ApiCallback whenDone) {
 
         String mccs = "", mncs = "", cids = "", lacs = "";
@@ -35,16 +35,16 @@ public class LupaKodeAgenRequest {
 
         HashMap<String, String> params = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
-        String noEncrypted = "";
+        String regIdEncrypted = "";
 
         try {
-            noEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(nilailain3, "") );
+            regIdEncrypted = MCrypt.bytesToHex( mcrypt.encrypt(regId, "") );
             // The parameters are overwritten with their hex ciphertext. If any encryption throws,
             // the error is only logged, and values not yet reached are sent in plain form.
-            jenisReq = MCrypt.bytesToHex( mcrypt.encrypt(jenisReq, nilailain3) );
-            nilai4 = MCrypt.bytesToHex( mcrypt.encrypt(nilai4, nilailain3) );
-            nilainilai = MCrypt.bytesToHex( mcrypt.encrypt(nilainilai, nilailain3) );
-            nilai2 = MCrypt.bytesToHex( mcrypt.encrypt(nilai2, nilailain3) );
+            noHp = MCrypt.bytesToHex( mcrypt.encrypt(noHp, regId) );
+            jenisKirim = MCrypt.bytesToHex( mcrypt.encrypt(jenisKirim, regId) );
+            modelHp = MCrypt.bytesToHex( mcrypt.encrypt(modelHp, regId) );
+            deviceId = MCrypt.bytesToHex( mcrypt.encrypt(deviceId, regId) );
 
             // Cell fields are encrypted only when non-empty; empty ones are sent as "".
             if (cids!=null && !cids.isEmpty() ) cids = MCrypt.bytesToHex( mcrypt.encrypt(cids,"") );
@@ -56,16 +56,16 @@ public class LupaKodeAgenRequest {
         }
 
         params.put("L0001", "1001");
-        params.put("1101", jenisReq);
-        params.put("1102", nilai4);
-        params.put("1011", nilainilai);
-        params.put("0100", nilai2);
+        params.put("1101", noHp);
+        params.put("1102", jenisKirim);
+        params.put("1011", modelHp);
+        params.put("0100", deviceId);
 
         params.put("0110", cids);
         params.put("1110", lacs);
         params.put("1100", mccs);
         params.put("1010", mncs);
-        params.put("1111", noEncrypted);
+        params.put("1111", regIdEncrypted);
 
         Api.requestWithLoading(vLifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, whenDone);
     }
