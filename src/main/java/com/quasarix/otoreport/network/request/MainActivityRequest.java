@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class MainActivityRequest {
 
     // Login (C0001); nilai yang gagal dienkripsi dikirim apa adanya
-    public static void prosesLogin(LifecycleOwner lifecycleOwner, String phone, String pin, String repin, String nik, String name, String type, ApiCallback callback) {
+    public static void prosesLogin(LifecycleOwner lifecycleOwner, String idmem, String nohp, String regId, String deviceId, String model, String type, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         CellInfoResult cellInfo = DeviceUtils.getCellInfo(context);
         String cid = cellInfo.cid;
@@ -31,18 +31,18 @@ public class MainActivityRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneAES = phone;
-        String pinAES = pin;
-        String rePinAES = "";
-        String nikAES = nik;
-        String nameAES = name;
+        String idmemAES = idmem;
+        String nohpAES = nohp;
+        String regIdAES = "";
+        String deviceIdAES = deviceId;
+        String modelAES = model;
 
         try {
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            pinAES = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            rePinAES = MCrypt.bytesToHex(mcrypt.encrypt(repin, ""));
-            nikAES = MCrypt.bytesToHex(mcrypt.encrypt(nik, ""));
-            nameAES = MCrypt.bytesToHex(mcrypt.encrypt(name, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            nohpAES = MCrypt.bytesToHex(mcrypt.encrypt(nohp, ""));
+            regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            deviceIdAES = MCrypt.bytesToHex(mcrypt.encrypt(deviceId, ""));
+            modelAES = MCrypt.bytesToHex(mcrypt.encrypt(model, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
             }
@@ -61,12 +61,12 @@ public class MainActivityRequest {
 
         params.put("C0001", "1001");
 
-        params.put("F1001", phoneAES);
-        params.put("F1011", pinAES);
-        params.put("F1101", rePinAES);
+        params.put("F1001", idmemAES);
+        params.put("F1011", nohpAES);
+        params.put("F1101", regIdAES);
 
-        params.put("F0101", nikAES);
-        params.put("F0111", nameAES);
+        params.put("F0101", deviceIdAES);
+        params.put("F0111", modelAES);
 
         params.put("F0110", cid);
         params.put("F1110", lac);
@@ -79,7 +79,7 @@ public class MainActivityRequest {
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
-    public static void prosesLoginOTP(LifecycleOwner lifecycleOwner, String phone, String pin, String otp, String nik, String name, ApiCallback callback) {
+    public static void prosesLoginOTP(LifecycleOwner lifecycleOwner, String idmem, String nohp, String deviceId, String model, String otp, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -93,20 +93,20 @@ public class MainActivityRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneAES = phone;
-        String pinAES = pin;
+        String idmemAES = idmem;
+        String nohpAES = nohp;
         String regIdAES = "";
+        String deviceIdAES = deviceId;
+        String modelAES = model;
         String otpAES = otp;
-        String nikAES = nik;
-        String nameAES = name;
 
         try {
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            pinAES = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            nohpAES = MCrypt.bytesToHex(mcrypt.encrypt(nohp, ""));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            deviceIdAES = MCrypt.bytesToHex(mcrypt.encrypt(deviceId, ""));
+            modelAES = MCrypt.bytesToHex(mcrypt.encrypt(model, ""));
             otpAES = MCrypt.bytesToHex(mcrypt.encrypt(otp, ""));
-            nikAES = MCrypt.bytesToHex(mcrypt.encrypt(nik, ""));
-            nameAES = MCrypt.bytesToHex(mcrypt.encrypt(name, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
             }
@@ -125,23 +125,23 @@ public class MainActivityRequest {
 
         params.put("C0001", "1001");
 
-        params.put("F1001", phoneAES);
-        params.put("F1011", pinAES);
+        params.put("F1001", idmemAES);
+        params.put("F1011", nohpAES);
         params.put("F1101", regIdAES);
 
-        params.put("F0101", otpAES);
+        params.put("F0101", deviceIdAES);
 
-        params.put("F0111", nikAES);
+        params.put("F0111", modelAES);
         params.put("F0110", cid);
         params.put("F1110", lac);
         params.put("F1100", mcc);
         params.put("F1010", mnc);
-        params.put("F0011", nameAES);
+        params.put("F0011", otpAES);
 
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
-    public static void resendOTP(LifecycleOwner lifecycleOwner, String phone, String pin, String otp, String nik, String type, ApiCallback callback) {
+    public static void resendOTP(LifecycleOwner lifecycleOwner, String idmem, String nohp, String deviceId, String model, String jenisKirim, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -155,19 +155,19 @@ public class MainActivityRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneAES = phone;
-        String pinAES = pin;
+        String idmemAES = idmem;
+        String nohpAES = nohp;
         String regIdAES = "";
-        String otpAES = otp;
-        String nikAES = nik;
+        String deviceIdAES = deviceId;
+        String modelAES = model;
 
         try {
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            pinAES = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            nohpAES = MCrypt.bytesToHex(mcrypt.encrypt(nohp, ""));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
 
-            otpAES = MCrypt.bytesToHex(mcrypt.encrypt(otp, ""));
-            nikAES = MCrypt.bytesToHex(mcrypt.encrypt(nik, ""));
+            deviceIdAES = MCrypt.bytesToHex(mcrypt.encrypt(deviceId, ""));
+            modelAES = MCrypt.bytesToHex(mcrypt.encrypt(model, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
             }
@@ -186,24 +186,24 @@ public class MainActivityRequest {
 
         params.put("C0001", "1001");
 
-        params.put("F1001", phoneAES);
-        params.put("F1011", pinAES);
+        params.put("F1001", idmemAES);
+        params.put("F1011", nohpAES);
         params.put("F1101", regIdAES);
 
-        params.put("F0101", otpAES);
-        params.put("F0111", nikAES);
+        params.put("F0101", deviceIdAES);
+        params.put("F0111", modelAES);
         params.put("F0110", cid);
         params.put("F1110", lac);
         params.put("F1100", mcc);
         params.put("F1010", mnc);
 
         params.put("F0010", "1");
-        params.put("F0100", type);
+        params.put("F0100", jenisKirim);
 
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
-    public static void prosesLogout(LifecycleOwner lifecycleOwner, String phone, ApiCallback callback) {
+    public static void prosesLogout(LifecycleOwner lifecycleOwner, String idmem, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -218,11 +218,11 @@ public class MainActivityRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneAES = phone;
+        String idmemAES = idmem;
         String regIdAES = "";
 
         try {
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -242,7 +242,7 @@ public class MainActivityRequest {
 
         params.put("C0001", "1110");
 
-        params.put("1001", phoneAES);
+        params.put("1001", idmemAES);
         params.put("1011", regIdAES);
 
         params.put("2020", cid);
@@ -254,8 +254,8 @@ public class MainActivityRequest {
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
-    // Get akun (S1001); tanpa dialog loading bila isOnline bernilai true
-    public static void getAkun(LifecycleOwner lifecycleOwner, String phone, boolean isOnline, ApiCallback callback) {
+    // Get akun (S1001); tanpa dialog loading bila silent bernilai true
+    public static void getAkun(LifecycleOwner lifecycleOwner, String idmem, boolean silent, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -268,13 +268,13 @@ public class MainActivityRequest {
         String mcc = cellInfo.mcc;
         String mnc = cellInfo.mnc;
 
-        String phoneTanpaRegId = "";
-        String phoneAES = "";
+        String idmemTanpaRegId = "";
+        String idmemAES = "";
         String regIdAES = "";
 
         try {
-            phoneTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, regId));
+            idmemTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regId));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -294,8 +294,8 @@ public class MainActivityRequest {
 
         params.put("G0001", "S1001");
 
-        params.put("1001", phoneTanpaRegId);
-        params.put("1011", phoneAES);
+        params.put("1001", idmemTanpaRegId);
+        params.put("1011", idmemAES);
         params.put("1111", regIdAES);
 
         params.put("2020", cid);
@@ -303,7 +303,7 @@ public class MainActivityRequest {
         params.put("2222", mcc);
         params.put("1212", mnc);
 
-        if(!isOnline){
+        if(!silent){
             Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
         }else{
             Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
@@ -311,20 +311,20 @@ public class MainActivityRequest {
     }
 
     // T1001 = Nomor Rekomendasi, F1001 = Nomor Favorite
-    public static void getDataAwal(LifecycleOwner lifecycleOwner, String phone, String tabtype, ApiCallback callback) {
+    public static void getDataAwal(LifecycleOwner lifecycleOwner, String idmem, String tabtype, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
         HashMap<String, String> params = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String phoneTanpaRegId = "";
-        String phoneAES = "";
+        String idmemTanpaRegId = "";
+        String idmemAES = "";
         String regIdAES = "";
 
         try {
-            phoneTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, regId));
+            idmemTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regId));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
 
 
@@ -337,8 +337,8 @@ public class MainActivityRequest {
         } else if("nomorfavorit".equals(tabtype)){
             params.put("G0001", "F1001");
         }
-        params.put("1001", phoneTanpaRegId);
-        params.put("1011", phoneAES);
+        params.put("1001", idmemTanpaRegId);
+        params.put("1011", idmemAES);
         params.put("1111", regIdAES);
 
         Api.request(lifecycleOwner, Api.API_UTAMA, params, callback);
@@ -353,7 +353,7 @@ public class MainActivityRequest {
     }
 
     // Get E-Wallet (E1001)
-    public static void getEwallet(LifecycleOwner lifecycleOwner, String phone, ApiCallback callback) {
+    public static void getEwallet(LifecycleOwner lifecycleOwner, String idmem, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -366,13 +366,13 @@ public class MainActivityRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneTanpaRegId = "";
-        String phoneAES = "";
+        String idmemTanpaRegId = "";
+        String idmemAES = "";
         String regIdAES = "";
 
         try {
-            phoneTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, regId));
+            idmemTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regId));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -392,8 +392,8 @@ public class MainActivityRequest {
 
         params.put("G0001", "E1001");
 
-        params.put("1001", phoneTanpaRegId);
-        params.put("1011", phoneAES);
+        params.put("1001", idmemTanpaRegId);
+        params.put("1011", idmemAES);
         params.put("1111", regIdAES);
 
         params.put("2020", cid);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public class MessengerRequest {
 
-    public static void kirimPesan(LifecycleOwner lifecycleOwner, String phone, String msg, ApiCallback callback) {
+    public static void kirimPesan(LifecycleOwner lifecycleOwner, String idmem, String msg, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -32,14 +32,14 @@ public class MessengerRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String phoneTanpaRegId = "";
-        String phoneAES = "";
+        String idmemTanpaRegId = "";
+        String idmemAES = "";
         String regIdAES = "";
         String msgAES = msg;
 
         try {
-            phoneTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, regId));
+            idmemTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regId));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             msgAES = MCrypt.bytesToHex(mcrypt.encrypt(msg, regId));
             if(cid != null && !cid.isEmpty()){
@@ -60,8 +60,8 @@ public class MessengerRequest {
 
         params.put("D0001", "1100");
 
-        params.put("1001", phoneTanpaRegId);
-        params.put("1011", phoneAES);
+        params.put("1001", idmemTanpaRegId);
+        params.put("1011", idmemAES);
         params.put("1101", msgAES);
         params.put("1111", regIdAES);
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class MultiSubKategoriRequest {
 
     // 1110 = Kategori1, 0111 = Kategori2, 0110 = Kategori3.
-    public static void getListKategori(LifecycleOwner lifecycleOwner, String phone, String kategori1Id, String kategori2Id, String kategori3Id, ApiCallback callback) {
+    public static void getListKategori(LifecycleOwner lifecycleOwner, String idmem, String kategori1Id, String kategori2Id, String kategori3Id, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = settings.getString("regID", "");
@@ -32,16 +32,16 @@ public class MultiSubKategoriRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String phoneTanpaRegId = "";
-        String phoneAES = "";
+        String idmemTanpaRegId = "";
+        String idmemAES = "";
         String regIdAES = "";
         String kategori1AES = kategori1Id;
         String kategori2AES = kategori2Id;
         String kategori3AES = kategori3Id;
 
         try {
-            phoneTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(phone, ""));
-            phoneAES = MCrypt.bytesToHex(mcrypt.encrypt(phone, regId));
+            idmemTanpaRegId = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemAES = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regId));
             regIdAES = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
 
             if (kategori2Id != null && !kategori2Id.isEmpty()) {
@@ -74,8 +74,8 @@ public class MultiSubKategoriRequest {
 
         params.put("G0001", "P1110");
 
-        params.put("1001", phoneTanpaRegId);
-        params.put("1011", phoneAES);
+        params.put("1001", idmemTanpaRegId);
+        params.put("1011", idmemAES);
         params.put("1111", regIdAES);
         params.put("1110", kategori1AES);
         params.put("0111", kategori2AES);

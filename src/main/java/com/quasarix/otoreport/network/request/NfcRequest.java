@@ -20,10 +20,10 @@ import java.util.HashMap;
  * ciphertext.
  */
 public class NfcRequest {
-    public static void getConfigProduk(LifecycleOwner owner, String data, ApiCallback callback){
+    public static void getConfigProduk(LifecycleOwner owner, String idmem, ApiCallback callback){
         SharedPreferences pref;
         String regid, cid, lac, mcc, mnc;
-        String sdata = "", ssig = "", sid = "";
+        String sidmem = "", sidmemReg = "", sregid = "";
         MCrypt mCrypt;
         HashMap<String, String> params;
 
@@ -46,13 +46,13 @@ public class NfcRequest {
         // the cell value as read), and the request is still sent.
         try {
 
-            sdata = MCrypt.bytesToHex(mCrypt.encrypt(data, ""));
+            sidmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
 
-            // The same data is encrypted a second time, with regid as the key instead of the empty
+            // The same idmem is encrypted a second time, with regid as the key instead of the empty
             // key, and sent under "1011".
-            ssig = MCrypt.bytesToHex(mCrypt.encrypt(data, regid));
+            sidmemReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regid));
 
-            sid = MCrypt.bytesToHex(mCrypt.encrypt(regid, ""));
+            sregid = MCrypt.bytesToHex(mCrypt.encrypt(regid, ""));
 
             // A null or empty cell field is sent as it is, without encryption.
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
@@ -65,9 +65,9 @@ public class NfcRequest {
 
         params.put("G0001", "GC1001");
         params.put("act", "prdemoney");
-        params.put("1001", sdata);
-        params.put("1011", ssig);
-        params.put("1111", sid);
+        params.put("1001", sidmem);
+        params.put("1011", sidmemReg);
+        params.put("1111", sregid);
 
         params.put("2020", cid);
         params.put("2121", lac);

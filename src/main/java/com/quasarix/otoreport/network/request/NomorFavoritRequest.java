@@ -20,10 +20,10 @@ public class NomorFavoritRequest {
     /**
      * Adds or removes a favourite number. The mode argument picks the action code.
      */
-    public static void setData(LifecycleOwner owner, String data, String mode, String idgroup, String label, String iconpath, ApiCallback callback){
+    public static void setData(LifecycleOwner owner, String idmem, String mode, String nomor, String keterangan, String iconpath, ApiCallback callback){
         SharedPreferences pref;
         String regid, cid, lac, mcc, mnc;
-        String sdata = "", ssig = "", sid = "", sidgroup = idgroup, slabel = label, siconpath = iconpath;
+        String sidmem = "", sidmemReg = "", sregid = "", snomor = nomor, sketerangan = keterangan, siconpath = iconpath;
         MCrypt mCrypt;
         HashMap<String, String> params;
 
@@ -45,20 +45,20 @@ public class NomorFavoritRequest {
         // the request still goes out.
         try {
 
-            sdata = MCrypt.bytesToHex(mCrypt.encrypt(data, ""));
+            sidmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
 
-            ssig = MCrypt.bytesToHex(mCrypt.encrypt(data, regid));
+            sidmemReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regid));
 
-            sid = MCrypt.bytesToHex(mCrypt.encrypt(regid, ""));
+            sregid = MCrypt.bytesToHex(mCrypt.encrypt(regid, ""));
 
-            // Group, icon path and label use regid as the key. Data, regid and the cell fields use
-            // the empty key.
-            sidgroup = MCrypt.bytesToHex(mCrypt.encrypt(idgroup, regid));
+            // nomor, icon path and keterangan use regid as the key. idmem, regid and the cell fields
+            // use the empty key.
+            snomor = MCrypt.bytesToHex(mCrypt.encrypt(nomor, regid));
 
-            // A null or empty icon path or label becomes "" instead of being encrypted.
+            // A null or empty icon path or keterangan becomes "" instead of being encrypted.
             siconpath = (iconpath == null || iconpath.isEmpty()) ? "" : MCrypt.bytesToHex(mCrypt.encrypt(iconpath, regid));
 
-            slabel = (label == null || label.isEmpty()) ? "" : MCrypt.bytesToHex(mCrypt.encrypt(label, regid));
+            sketerangan = (keterangan == null || keterangan.isEmpty()) ? "" : MCrypt.bytesToHex(mCrypt.encrypt(keterangan, regid));
 
             cid = (cid!=null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac!=null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
@@ -75,11 +75,11 @@ public class NomorFavoritRequest {
             params.put("D0001", "10131");
         }
 
-        params.put("1001", sdata);
-        params.put("1011", ssig);
-        params.put("1111", sid);
-        params.put("1101", sidgroup);
-        params.put("0110", slabel);
+        params.put("1001", sidmem);
+        params.put("1011", sidmemReg);
+        params.put("1111", sregid);
+        params.put("1101", snomor);
+        params.put("0110", sketerangan);
         params.put("0111", siconpath);
         params.put("2020", cid);
         params.put("2121", lac);
