@@ -36,7 +36,7 @@ public class ParalelLoginRequest {
     }
 
     // PL1001
-    public static void createSession(LifecycleOwner owner, String pin, String idGroup, ApiCallback cb) {
+    public static void createSession(LifecycleOwner owner, String idmem, String aksi, ApiCallback cb) {
         Context ctx = Api.getContext(owner);
         String regId = currentRegId(ctx);
 
@@ -45,14 +45,14 @@ public class ParalelLoginRequest {
 
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
-        String enPinLogin = "", enPinConf = "", enRegId = "";
+        String enIdmem = "", enIdmemReg = "", enRegId = "";
         try {
-            enPinLogin = MCrypt.bytesToHex(mCrypt.encrypt(pin, ""));
-            enPinConf  = MCrypt.bytesToHex(mCrypt.encrypt(pin, regId));
+            enIdmem    = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            enIdmemReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             enRegId    = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            // idGroup is overwritten with its ciphertext, which is keyed with regId like the
-            // confirming PIN.
-            idGroup    = MCrypt.bytesToHex(mCrypt.encrypt(idGroup, regId));
+            // aksi is overwritten with its ciphertext, which is keyed with regId like the
+            // second idmem copy.
+            aksi       = MCrypt.bytesToHex(mCrypt.encrypt(aksi, regId));
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac != null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
             mcc = (mcc != null && !mcc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mcc, "")) : mcc;
@@ -62,9 +62,9 @@ public class ParalelLoginRequest {
         }
 
         params.put("G0001", "PL1001");
-        params.put("1001",  enPinLogin);
-        params.put("1011",  enPinConf);
-        params.put("1101",  idGroup);
+        params.put("1001",  enIdmem);
+        params.put("1011",  enIdmemReg);
+        params.put("1101",  aksi);
         params.put("1111",  enRegId);
         params.put("2020",  cid);
         params.put("2121",  lac);
@@ -84,8 +84,8 @@ public class ParalelLoginRequest {
 
     // HP002 - registerDevice
     public static void registerDevice(LifecycleOwner owner, String sessionId,
-                                      String pin, String tanggal, String alamat, String lokasi,
-                                      String deviceName, String deviceOs, ApiCallback cb) {
+                                      String token, String deviceName, String deviceOs, String deviceId,
+                                      String versionCode, String versionName, ApiCallback cb) {
         String regId = currentRegId(Api.getContext(owner));
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
@@ -93,15 +93,15 @@ public class ParalelLoginRequest {
             // "0101" marks registration. pollStatus sends "0102" under the same "HP002" key.
             params.put("HP002",  "0101");
             params.put("s001",   MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId)));
-            params.put("s002",   MCrypt.bytesToHex(mCrypt.encrypt(pin, regId)));
+            params.put("s002",   MCrypt.bytesToHex(mCrypt.encrypt(token, regId)));
             params.put("s003",   MCrypt.bytesToHex(mCrypt.encrypt(regId, "")));
-            // Date, location, address, device name and OS use the empty key. The session id and
-            // PIN use regId.
-            params.put("s004",     MCrypt.bytesToHex(mCrypt.encrypt(tanggal, "")));
-            params.put("s005",   MCrypt.bytesToHex(mCrypt.encrypt(lokasi, "")));
-            params.put("s006",   MCrypt.bytesToHex(mCrypt.encrypt(alamat, "")));
-            params.put("s007", MCrypt.bytesToHex(mCrypt.encrypt(deviceName, "")));
-            params.put("s008",   MCrypt.bytesToHex(mCrypt.encrypt(deviceOs, "")));
+            // Device name, device id, OS and the two version values use the empty key. The session
+            // id and token use regId.
+            params.put("s004",     MCrypt.bytesToHex(mCrypt.encrypt(deviceName, "")));
+            params.put("s005",   MCrypt.bytesToHex(mCrypt.encrypt(deviceId, "")));
+            params.put("s006",   MCrypt.bytesToHex(mCrypt.encrypt(deviceOs, "")));
+            params.put("s007", MCrypt.bytesToHex(mCrypt.encrypt(versionCode, "")));
+            params.put("s008",   MCrypt.bytesToHex(mCrypt.encrypt(versionName, "")));
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
         }
@@ -110,15 +110,15 @@ public class ParalelLoginRequest {
 
     // HP002 - pollStatus
     public static void pollStatus(LifecycleOwner owner, String sessionId,
-                                  String regIdDevice, boolean showLoading, ApiCallback cb) {
+                                  String hp2Token, boolean showLoading, ApiCallback cb) {
         String regId = currentRegId(Api.getContext(owner));
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         try {
             params.put("HP002",  "0102");
             params.put("s001",   MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId)));
-            // The key is this device's stored regId, not regIdDevice.
-            params.put("s002",   MCrypt.bytesToHex(mCrypt.encrypt(regIdDevice, regId)));
+            // The key is this device's stored regId, not hp2Token.
+            params.put("s002",   MCrypt.bytesToHex(mCrypt.encrypt(hp2Token, regId)));
             params.put("s003",   MCrypt.bytesToHex(mCrypt.encrypt(regId, "")));
         } catch (Exception e) {
             Log.e("exxx", "Gagal enkripsi pollStatus", e);
@@ -133,8 +133,8 @@ public class ParalelLoginRequest {
     }
 
     // PL1002
-    public static void getSessionInfo(LifecycleOwner owner, String sessionId,
-                                      String macAddress, String pin, ApiCallback cb) {
+    public static void getSessionInfo(LifecycleOwner owner, String idmem,
+                                      String sessionId, String hp2Token, ApiCallback cb) {
         Context ctx = Api.getContext(owner);
         String regId = currentRegId(ctx);
         CellInfoResult ci = DeviceUtils.getCellInfo(ctx);
@@ -142,21 +142,21 @@ public class ParalelLoginRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         try {
-            // The session id fills the "1001"/"1011" pair, under the empty key and then under
-            // regId, just as the PIN does in createSession.
-            String estr    = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, ""));
-            String estrReg = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId));
-            String regId0  = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            // idmem fills the "1001"/"1011" pair, under the empty key and then under regId, just
+            // as it does in createSession.
+            String idmemEnc    = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            String idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            String regIdEnc    = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac != null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
             mcc = (mcc != null && !mcc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mcc, "")) : mcc;
             mnc = (mnc != null && !mnc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mnc, "")) : mnc;
             params.put("G0001", "PL1002");
-            params.put("1001",  estr);
-            params.put("1011",  estrReg);
-            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(macAddress, regId)));
-            params.put("s002",  MCrypt.bytesToHex(mCrypt.encrypt(pin, regId)));
-            params.put("1111",  regId0);
+            params.put("1001",  idmemEnc);
+            params.put("1011",  idmemEncReg);
+            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId)));
+            params.put("s002",  MCrypt.bytesToHex(mCrypt.encrypt(hp2Token, regId)));
+            params.put("1111",  regIdEnc);
             params.put("2020",  cid);
             params.put("2121",  lac);
             params.put("2222",  mcc);
@@ -169,8 +169,8 @@ public class ParalelLoginRequest {
     }
 
     // PL1003
-    public static void confirmPairing(LifecycleOwner owner, String sessionId,
-                                      String macAddress, String aksi, ApiCallback cb) {
+    public static void confirmPairing(LifecycleOwner owner, String idmem,
+                                      String sessionId, String hp2Token, ApiCallback cb) {
         Context ctx = Api.getContext(owner);
         String regId = currentRegId(ctx);
         CellInfoResult ci = DeviceUtils.getCellInfo(ctx);
@@ -178,19 +178,19 @@ public class ParalelLoginRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         try {
-            String estr    = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, ""));
-            String estrReg = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId));
-            String regId0  = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            String idmemEnc    = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            String idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            String regIdEnc    = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac != null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
             mcc = (mcc != null && !mcc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mcc, "")) : mcc;
             mnc = (mnc != null && !mnc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mnc, "")) : mnc;
             params.put("G0001", "PL1003");
-            params.put("1001",  estr);
-            params.put("1011",  estrReg);
-            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(macAddress, regId)));
-            params.put("s002",  MCrypt.bytesToHex(mCrypt.encrypt(aksi, regId)));
-            params.put("1111",  regId0);
+            params.put("1001",  idmemEnc);
+            params.put("1011",  idmemEncReg);
+            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId)));
+            params.put("s002",  MCrypt.bytesToHex(mCrypt.encrypt(hp2Token, regId)));
+            params.put("1111",  regIdEnc);
             params.put("2020",  cid);
             params.put("2121",  lac);
             params.put("2222",  mcc);
@@ -203,8 +203,8 @@ public class ParalelLoginRequest {
     }
 
     // PL1005
-    public static void logoutkanDevice(LifecycleOwner owner, String sessionId,
-                                       String macAddress, ApiCallback cb) {
+    public static void logoutkanDevice(LifecycleOwner owner, String idmem,
+                                       String deviceId, ApiCallback cb) {
         Context ctx = Api.getContext(owner);
         String regId = currentRegId(ctx);
         CellInfoResult ci = DeviceUtils.getCellInfo(ctx);
@@ -212,18 +212,18 @@ public class ParalelLoginRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         try {
-            String estr    = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, ""));
-            String estrReg = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId));
-            String regId0  = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            String idmemEnc    = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            String idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            String regIdEnc    = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac != null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
             mcc = (mcc != null && !mcc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mcc, "")) : mcc;
             mnc = (mnc != null && !mnc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mnc, "")) : mnc;
             params.put("G0001", "PL1005");
-            params.put("1001",  estr);
-            params.put("1011",  estrReg);
-            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(macAddress, regId)));
-            params.put("1111",  regId0);
+            params.put("1001",  idmemEnc);
+            params.put("1011",  idmemEncReg);
+            params.put("s001",  MCrypt.bytesToHex(mCrypt.encrypt(deviceId, regId)));
+            params.put("1111",  regIdEnc);
             params.put("2020",  cid);
             params.put("2121",  lac);
             params.put("2222",  mcc);
@@ -236,7 +236,7 @@ public class ParalelLoginRequest {
     }
 
     // PL1004
-    public static void getListDevice(LifecycleOwner owner, String sessionId, ApiCallback cb) {
+    public static void getListDevice(LifecycleOwner owner, String idmem, ApiCallback cb) {
         Context ctx = Api.getContext(owner);
         String regId = currentRegId(ctx);
         CellInfoResult ci = DeviceUtils.getCellInfo(ctx);
@@ -244,17 +244,17 @@ public class ParalelLoginRequest {
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         try {
-            String estr    = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, ""));
-            String estrReg = MCrypt.bytesToHex(mCrypt.encrypt(sessionId, regId));
-            String regId0  = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
+            String idmemEnc    = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            String idmemEncReg = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            String regIdEnc    = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             cid = (cid != null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
             lac = (lac != null && !lac.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(lac, "")) : lac;
             mcc = (mcc != null && !mcc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mcc, "")) : mcc;
             mnc = (mnc != null && !mnc.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(mnc, "")) : mnc;
             params.put("G0001", "PL1004");
-            params.put("1001",  estr);
-            params.put("1011",  estrReg);
-            params.put("1111",  regId0);
+            params.put("1001",  idmemEnc);
+            params.put("1011",  idmemEncReg);
+            params.put("1111",  regIdEnc);
             params.put("2020",  cid);
             params.put("2121",  lac);
             params.put("2222",  mcc);

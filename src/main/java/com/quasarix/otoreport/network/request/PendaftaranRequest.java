@@ -16,12 +16,12 @@ import java.util.HashMap;
 
 public class PendaftaranRequest {
     /**
-     * Registration request. It reads no stored regID. idGroup is the key for every personal field
-     * and is itself sent under the empty key as "1111".
+     * Registration request. It reads no stored regID: the regId argument is the key for every
+     * personal field and is itself sent under the empty key as "1111".
      */
-    public static void prosesPendaftaran(LifecycleOwner owner, String idGroup, String namaLengkap, String alamatMaps, String tempatLahir, String tanggalLahir, String jenisKelamin, String flagAsal, String email, ApiCallback callback){
+    public static void prosesPendaftaran(LifecycleOwner owner, String regId, String namaLengkap, String alamatMaps, String nohp, String model, String deviceId, String flagAsal, String upline, ApiCallback callback){
         String cid, lac, mcc, mnc;
-        String sidGroup = "", snamaLengkap = namaLengkap, salamatMaps = alamatMaps, stempatLahir = tempatLahir, stanggalLahir = tanggalLahir, sjenisKelamin = jenisKelamin, semail = email;
+        String sregId = "", snamaLengkap = namaLengkap, salamatMaps = alamatMaps, snohp = nohp, smodel = model, sdeviceId = deviceId, supline = upline;
         MCrypt mCrypt;
         HashMap<String, String> params;
 
@@ -36,25 +36,25 @@ public class PendaftaranRequest {
         mnc = cellInfo.mnc;
 
         params = new HashMap<>();
-        // If an encrypt call throws, the remaining fields keep their starting values, sidGroup
+        // If an encrypt call throws, the remaining fields keep their starting values, sregId
         // stays "", and the request is still sent.
         try {
 
-            sidGroup = MCrypt.bytesToHex(mCrypt.encrypt(idGroup, ""));
+            sregId = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
 
-            snamaLengkap = MCrypt.bytesToHex(mCrypt.encrypt(namaLengkap, idGroup));
+            snamaLengkap = MCrypt.bytesToHex(mCrypt.encrypt(namaLengkap, regId));
 
-            salamatMaps = MCrypt.bytesToHex(mCrypt.encrypt(alamatMaps, idGroup));
+            salamatMaps = MCrypt.bytesToHex(mCrypt.encrypt(alamatMaps, regId));
 
-            stempatLahir = MCrypt.bytesToHex(mCrypt.encrypt(tempatLahir, idGroup));
+            snohp = MCrypt.bytesToHex(mCrypt.encrypt(nohp, regId));
 
-            stanggalLahir = MCrypt.bytesToHex(mCrypt.encrypt(tanggalLahir, idGroup));
+            smodel = MCrypt.bytesToHex(mCrypt.encrypt(model, regId));
 
-            sjenisKelamin = MCrypt.bytesToHex(mCrypt.encrypt(jenisKelamin, idGroup));
+            sdeviceId = MCrypt.bytesToHex(mCrypt.encrypt(deviceId, regId));
 
-            // A null or empty email is not encrypted and keeps the value passed in.
-            if (email != null && !email.isEmpty()) {
-                semail = MCrypt.bytesToHex(mCrypt.encrypt(email, idGroup));
+            // A null or empty upline is not encrypted and keeps the value passed in.
+            if (upline != null && !upline.isEmpty()) {
+                supline = MCrypt.bytesToHex(mCrypt.encrypt(upline, regId));
             }
 
             cid = (cid!=null && !cid.isEmpty()) ? MCrypt.bytesToHex(mCrypt.encrypt(cid, "")) : cid;
@@ -69,12 +69,12 @@ public class PendaftaranRequest {
 
         params.put("1101", snamaLengkap);
         params.put("0111", salamatMaps);
-        params.put("0011", stempatLahir);
-        params.put("1011", stanggalLahir);
-        params.put("0100", sjenisKelamin);
-        // The email is included only when flagAsal is "1", whether or not it was encrypted.
+        params.put("0011", snohp);
+        params.put("1011", smodel);
+        params.put("0100", sdeviceId);
+        // The upline is included only when flagAsal is "1", whether or not it was encrypted.
         if ("1".equals(flagAsal)) {
-            params.put("1001", semail);
+            params.put("1001", supline);
         }
 
         // The cell fields use different keys here than in the other requests, which use "2020",
@@ -84,7 +84,7 @@ public class PendaftaranRequest {
         params.put("1100", mcc);
         params.put("1010", mnc);
 
-        params.put("1111", sidGroup);
+        params.put("1111", sregId);
 
         Api.requestWithLoading(owner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }

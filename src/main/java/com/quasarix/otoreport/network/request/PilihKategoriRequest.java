@@ -17,7 +17,7 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class PilihKategoriRequest {
-    public static void getListKategori(LifecycleOwner lifecycleOwner, String kode, String kategori, String keterangan, ApiCallback dataCallback) {
+    public static void getListKategori(LifecycleOwner lifecycleOwner, String idmem, String jenis, String keterangan, ApiCallback dataCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = preferences.getString("regID", "");
@@ -31,17 +31,17 @@ public class PilihKategoriRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String kodeKategoriEncrypted = "",
-                kodeKategoriWithRegIDEncrypted = "",
+        String idmemEncrypted = "",
+                idmemWithRegIDEncrypted = "",
                 regIDEncrypted = "";
 
         try {
-            kodeKategoriEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kode, ""));
-            kodeKategoriWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kode, regID));
+            idmemEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
 
-            if (kategori != null && !kategori.isEmpty()) {
-                kategori = MCrypt.bytesToHex(mcrypt.encrypt(kategori, ""));
+            if (jenis != null && !jenis.isEmpty()) {
+                jenis = MCrypt.bytesToHex(mcrypt.encrypt(jenis, ""));
             }
 
             if (keterangan != null && !keterangan.isEmpty()) {
@@ -68,10 +68,10 @@ public class PilihKategoriRequest {
         }
 
         data.put("G0001", "P1101");
-        data.put("1001", kodeKategoriEncrypted);
-        data.put("1011", kodeKategoriWithRegIDEncrypted);
+        data.put("1001", idmemEncrypted);
+        data.put("1011", idmemWithRegIDEncrypted);
         data.put("1111", regIDEncrypted);
-        data.put("0111", kategori);
+        data.put("0111", jenis);
         data.put("0110", keterangan);
         data.put("2020", cid);
         data.put("2121", lac);

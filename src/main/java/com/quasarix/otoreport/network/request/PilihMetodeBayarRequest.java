@@ -17,7 +17,7 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class PilihMetodeBayarRequest {
-    public static void getEwallet(LifecycleOwner lifecycleOwner, boolean withAppLoading, String paymentchannel, String destinationAccount, ApiCallback dataCallback) {
+    public static void getEwallet(LifecycleOwner lifecycleOwner, boolean withAppLoading, String idmem, String kodeproduk, ApiCallback dataCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = preferences.getString("regID", "");
@@ -31,13 +31,13 @@ public class PilihMetodeBayarRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String paymentchannelEncrypted = "",
-                paymentchannelWithRegIDEncrypted = "",
+        String idmemEncrypted = "",
+                idmemWithRegIDEncrypted = "",
                 regIDEncrypted = "";
 
         try {
-            paymentchannelEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(paymentchannel, ""));
-            paymentchannelWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(paymentchannel, regID));
+            idmemEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
 
             if (cid != null && !cid.isEmpty()) {
@@ -56,17 +56,17 @@ public class PilihMetodeBayarRequest {
                 mnc = MCrypt.bytesToHex(mcrypt.encrypt(mnc, ""));
             }
 
-            if (destinationAccount != null && !destinationAccount.isEmpty()) {
-                destinationAccount = MCrypt.bytesToHex(mcrypt.encrypt(destinationAccount, ""));
+            if (kodeproduk != null && !kodeproduk.isEmpty()) {
+                kodeproduk = MCrypt.bytesToHex(mcrypt.encrypt(kodeproduk, ""));
             }
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
         }
 
         data.put("G0001", "E1001");
-        data.put("1001", paymentchannelEncrypted);
-        data.put("1011", paymentchannelWithRegIDEncrypted);
-        data.put("1100", destinationAccount);
+        data.put("1001", idmemEncrypted);
+        data.put("1011", idmemWithRegIDEncrypted);
+        data.put("1100", kodeproduk);
         data.put("1111", regIDEncrypted);
         data.put("2020", cid);
         data.put("2121", lac);
@@ -80,8 +80,8 @@ public class PilihMetodeBayarRequest {
         }
     }
 
-    public static void prosesKirimTransaksi(LifecycleOwner lifecycleOwner, String kodeProduk, String hp, String idPelanggan, String refID,
-                                            String kodeTelepon, String albumID, String accountName, String pin,
+    public static void prosesKirimTransaksi(LifecycleOwner lifecycleOwner, String idmem, String kodeproduk, String tujuan, String qty,
+                                            String enduser, String hargajual, String ewallet, String konfirmasi,
                                             ApiCallback dataCallback) {
 
         Context context = Api.getContext(lifecycleOwner);
@@ -98,34 +98,34 @@ public class PilihMetodeBayarRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String kodeProdukEncrypted = "",
-                kodeProdukWithRegIDEncrypted = "",
+        String idmemEncrypted = "",
+                idmemWithRegIDEncrypted = "",
                 regIDEncrypted = "";
 
         // Values not reached before a failure are sent as they are.
         try {
-            kodeProdukEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kodeProduk, ""));
-            kodeProdukWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(kodeProduk, regID));
+            idmemEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
-            hp = MCrypt.bytesToHex(mcrypt.encrypt(hp, regID));
-            idPelanggan = MCrypt.bytesToHex(mcrypt.encrypt(idPelanggan, regID));
+            kodeproduk = MCrypt.bytesToHex(mcrypt.encrypt(kodeproduk, regID));
+            tujuan = MCrypt.bytesToHex(mcrypt.encrypt(tujuan, regID));
 
-            if (!accountName.isEmpty()) {
-                accountName = MCrypt.bytesToHex(mcrypt.encrypt(accountName, regID));
+            if (!ewallet.isEmpty()) {
+                ewallet = MCrypt.bytesToHex(mcrypt.encrypt(ewallet, regID));
             }
 
-            if (refID != null && !refID.isEmpty()) {
-                refID = MCrypt.bytesToHex(mcrypt.encrypt(refID, regID));
+            if (qty != null && !qty.isEmpty()) {
+                qty = MCrypt.bytesToHex(mcrypt.encrypt(qty, regID));
             }
 
             if (!uuid.isEmpty()) {
                 uuid = MCrypt.bytesToHex(mcrypt.encrypt(uuid, regID));
             }
 
-            pin = MCrypt.bytesToHex(mcrypt.encrypt(pin, regID));
+            konfirmasi = MCrypt.bytesToHex(mcrypt.encrypt(konfirmasi, regID));
 
-            if (kodeTelepon != null && !kodeTelepon.isEmpty()) {
-                kodeTelepon = MCrypt.bytesToHex(mcrypt.encrypt(kodeTelepon, regID));
+            if (enduser != null && !enduser.isEmpty()) {
+                enduser = MCrypt.bytesToHex(mcrypt.encrypt(enduser, regID));
             }
 
             if (cid != null && !cid.isEmpty()) {
@@ -144,8 +144,8 @@ public class PilihMetodeBayarRequest {
                 mnc = MCrypt.bytesToHex(mcrypt.encrypt(mnc, ""));
             }
 
-            if (albumID != null && !albumID.isEmpty()) {
-                albumID = MCrypt.bytesToHex(mcrypt.encrypt(albumID, regID));
+            if (hargajual != null && !hargajual.isEmpty()) {
+                hargajual = MCrypt.bytesToHex(mcrypt.encrypt(hargajual, regID));
             }
 
         } catch (Exception e) {
@@ -153,16 +153,16 @@ public class PilihMetodeBayarRequest {
         }
 
         data.put("D0001", "1001");
-        data.put("1001", kodeProdukEncrypted);
-        data.put("1011", kodeProdukWithRegIDEncrypted);
-        data.put("1110", accountName);
-        data.put("1101", hp);
-        data.put("0101", idPelanggan);
-        data.put("0100", refID);
+        data.put("1001", idmemEncrypted);
+        data.put("1011", idmemWithRegIDEncrypted);
+        data.put("1110", ewallet);
+        data.put("1101", kodeproduk);
+        data.put("0101", tujuan);
+        data.put("0100", qty);
         data.put("uuid", uuid);
-        data.put("0001", albumID);
-        data.put("0010", pin);
-        data.put("1010", kodeTelepon);
+        data.put("0001", hargajual);
+        data.put("0010", konfirmasi);
+        data.put("1010", enduser);
         data.put("1111", regIDEncrypted);
         data.put("2020", cid);
         data.put("2121", lac);

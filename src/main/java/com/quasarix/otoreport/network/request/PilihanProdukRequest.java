@@ -17,7 +17,7 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class PilihanProdukRequest {
-    public static void getProduk(LifecycleOwner lifecycleOwner, String produk, boolean reloadDetilHarga, String hp, String accountName, String idpel, String referenceID, ApiCallback dataCallback) {
+    public static void getProduk(LifecycleOwner lifecycleOwner, String idmem, boolean reloadDetilHarga, String tujuan, String jenis, String idpel, String referenceID, ApiCallback dataCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = preferences.getString("regID", "");
@@ -31,18 +31,18 @@ public class PilihanProdukRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String kodeProdukEncrypted = "",
-                kodeProdukWithRegIDEncrypted = "",
+        String idmemEncrypted = "",
+                idmemWithRegIDEncrypted = "",
                 regIDEncrypted = "";
 
         try {
-            kodeProdukEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, ""));
-            kodeProdukWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, regID));
+            idmemEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
 
             if (reloadDetilHarga) {
-                if (hp != null && !hp.isEmpty()) {
-                    hp = MCrypt.bytesToHex(mcrypt.encrypt(hp, ""));
+                if (tujuan != null && !tujuan.isEmpty()) {
+                    tujuan = MCrypt.bytesToHex(mcrypt.encrypt(tujuan, ""));
                 }
 
                 if (idpel != null && !idpel.isEmpty()) {
@@ -50,8 +50,8 @@ public class PilihanProdukRequest {
                 }
             }
 
-            if (accountName != null && !accountName.isEmpty()) {
-                accountName = MCrypt.bytesToHex(mcrypt.encrypt(accountName, ""));
+            if (jenis != null && !jenis.isEmpty()) {
+                jenis = MCrypt.bytesToHex(mcrypt.encrypt(jenis, ""));
             }
 
             if (cid != null && !cid.isEmpty()) {
@@ -74,16 +74,16 @@ public class PilihanProdukRequest {
         }
 
         data.put("G0001", "P1001");
-        data.put("1001", kodeProdukEncrypted);
-        data.put("1011", kodeProdukWithRegIDEncrypted);
+        data.put("1001", idmemEncrypted);
+        data.put("1011", idmemWithRegIDEncrypted);
         data.put("1111", regIDEncrypted);
 
         if (reloadDetilHarga) {
-            data.put("0110", hp);
+            data.put("0110", tujuan);
             data.put("0101", idpel);
         }
 
-        data.put("0111", accountName);
+        data.put("0111", jenis);
         data.put("1101", referenceID);
         data.put("2020", cid);
         data.put("2121", lac);
@@ -94,7 +94,7 @@ public class PilihanProdukRequest {
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, data, R.layout.dialog_loading, dataCallback);
     }
 
-    public static void setHargaJual(LifecycleOwner lifecycleOwner, String produk, String hp, String idpel, String hargaJual, ApiCallback dataCallback) {
+    public static void setHargaJual(LifecycleOwner lifecycleOwner, String idmem, String kodeproduk, String tujuan, String hargaJual, ApiCallback dataCallback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regID = preferences.getString("regID", "");
@@ -108,20 +108,20 @@ public class PilihanProdukRequest {
         HashMap<String, String> data = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String kodeProdukEncrypted = "",
-                kodeProdukWithRegIDEncrypted = "",
+        String idmemEncrypted = "",
+                idmemWithRegIDEncrypted = "",
                 regIDEncrypted = "";
 
         try {
-            kodeProdukEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, ""));
-            kodeProdukWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(produk, regID));
+            idmemEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemWithRegIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(idmem, regID));
             regIDEncrypted = MCrypt.bytesToHex(mcrypt.encrypt(regID, ""));
-            if (hp != null && !hp.isEmpty()) {
-                hp = MCrypt.bytesToHex(mcrypt.encrypt(hp, regID));
+            if (kodeproduk != null && !kodeproduk.isEmpty()) {
+                kodeproduk = MCrypt.bytesToHex(mcrypt.encrypt(kodeproduk, regID));
             }
 
-            if (idpel != null && !idpel.isEmpty()) {
-                idpel = MCrypt.bytesToHex(mcrypt.encrypt(idpel, regID));
+            if (tujuan != null && !tujuan.isEmpty()) {
+                tujuan = MCrypt.bytesToHex(mcrypt.encrypt(tujuan, regID));
             }
 
             if (cid != null && !cid.isEmpty()) {
@@ -148,10 +148,10 @@ public class PilihanProdukRequest {
         }
 
         data.put("D0001", "1021");
-        data.put("1001", kodeProdukEncrypted);
-        data.put("1011", kodeProdukWithRegIDEncrypted);
-        data.put("1101", hp);
-        data.put("0101", idpel);
+        data.put("1001", idmemEncrypted);
+        data.put("1011", idmemWithRegIDEncrypted);
+        data.put("1101", kodeproduk);
+        data.put("0101", tujuan);
         data.put("0001", hargaJual);
         data.put("1111", regIDEncrypted);
         data.put("2020", cid);
