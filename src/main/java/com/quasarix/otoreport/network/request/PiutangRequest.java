@@ -24,11 +24,11 @@ import java.util.HashMap;
  */
 public class PiutangRequest {
     /**
-     * Encrypts id, nama, notelp, returError and the cell info, then sends them with action code
-     * 10109 through Api.requestWithLoading, which shows dialog_loading while the request runs. The
-     * result goes to callback.
+     * Encrypts idmem, idtrx, keterangan, nominal and the cell info, then sends them with action
+     * code 10109 through Api.requestWithLoading, which shows dialog_loading while the request runs.
+     * The result goes to callback.
      */
-    public static void setPiutangTransaksi(LifecycleOwner lifecycleOwner,String id,String nama, String notelp, String returError, ApiCallback callback) {
+    public static void setPiutangTransaksi(LifecycleOwner lifecycleOwner,String idmem,String idtrx, String keterangan, String nominal, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         HashMap<String, String> paramsAPI = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
@@ -41,34 +41,34 @@ public class PiutangRequest {
         String lac = cellInfoResult.lac;
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
-        String id_encoded = "";
-        String id_enc = "";
+        String idmem_encoded = "";
+        String idmem_enc = "";
         String regID_encd = "";
-        // When nama is null or empty it keeps its raw value, whereas notelp and returError are
-        // replaced by "" in that case. A null nama is therefore put into the map as null.
-        String nama_encd = nama;
-        String notelp_encd = notelp;
-        String returError_encd = returError;
+        // When idtrx is null or empty it keeps its raw value, whereas keterangan and nominal are
+        // replaced by "" in that case. A null idtrx is therefore put into the map as null.
+        String idtrx_encd = idtrx;
+        String keterangan_encd = keterangan;
+        String nominal_encd = nominal;
 
         try
         {
-            // The id is sent twice: under "1001" encrypted with an empty key argument, and under
+            // idmem is sent twice: under "1001" encrypted with an empty key argument, and under
             // "1011" encrypted with regId.
-            id_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(id,""));
-            id_enc =   MCrypt.bytesToHex(mcrypt.encrypt(id,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
-            if(nama != null && !nama.isEmpty()){
-                nama_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nama,""));
+            if(idtrx != null && !idtrx.isEmpty()){
+                idtrx_encd =   MCrypt.bytesToHex(mcrypt.encrypt(idtrx,""));
             }
-            if(notelp != null && !notelp.isEmpty()){
-                notelp_encd =   MCrypt.bytesToHex(mcrypt.encrypt(notelp,""));
+            if(keterangan != null && !keterangan.isEmpty()){
+                keterangan_encd =   MCrypt.bytesToHex(mcrypt.encrypt(keterangan,""));
             }else{
-                notelp_encd = "";
+                keterangan_encd = "";
             }
-            if(returError != null && !returError.isEmpty()){
-                returError_encd =   MCrypt.bytesToHex(mcrypt.encrypt(returError,""));
+            if(nominal != null && !nominal.isEmpty()){
+                nominal_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nominal,""));
             }else{
-                returError_encd = "";
+                nominal_encd = "";
             }
             // Null or empty cell fields are sent as they are; only non-empty values are encrypted.
             if(cid != null && !cid.isEmpty()){
@@ -88,19 +88,19 @@ public class PiutangRequest {
         } catch (Exception e)
         {
             // A failure here is only logged and the request is still sent. Fields not yet reached
-            // keep their initial values, which are "" for the id and regID fields.
+            // keep their initial values, which are "" for the idmem and regID fields.
             Log.e("exxx", "Gagal error", e);
         }
 
         // This action code selects the server operation; the sibling methods use 10110, 10111 and
         // 10112.
         paramsAPI.put("D0001", "10109");
-        paramsAPI.put("1001", id_encoded);
-        paramsAPI.put("1011", id_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
         paramsAPI.put("1111", regID_encd);
-        paramsAPI.put("1101", nama_encd);
-        paramsAPI.put("0111", notelp_encd);
-        paramsAPI.put("0110", returError_encd);
+        paramsAPI.put("1101", idtrx_encd);
+        paramsAPI.put("0111", keterangan_encd);
+        paramsAPI.put("0110", nominal_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);
         paramsAPI.put("2222", mcc);
@@ -117,7 +117,7 @@ public class PiutangRequest {
     /**
      * Same fields and encoding as setPiutangTransaksi, sent with action code 10110.
      */
-    public static void hapusPiutangTransaksi(LifecycleOwner lifecycleOwner,String id,String nama, String notelp, String returError, ApiCallback callback) {
+    public static void hapusPiutangTransaksi(LifecycleOwner lifecycleOwner,String idmem,String idtrx, String keterangan, String nominal, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         HashMap<String, String> paramsAPI = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
@@ -128,30 +128,30 @@ public class PiutangRequest {
         String lac = cellInfoResult.lac;
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
-        String id_encoded = "";
-        String id_enc = "";
+        String idmem_encoded = "";
+        String idmem_enc = "";
         String regID_encd = "";
-        String nama_encd = nama;
-        String notelp_encd = notelp;
-        String returError_encd = returError;
+        String idtrx_encd = idtrx;
+        String keterangan_encd = keterangan;
+        String nominal_encd = nominal;
 
         try
         {
-            id_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(id,""));
-            id_enc =   MCrypt.bytesToHex(mcrypt.encrypt(id,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
-            if(nama != null && !nama.isEmpty()){
-                nama_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nama,""));
+            if(idtrx != null && !idtrx.isEmpty()){
+                idtrx_encd =   MCrypt.bytesToHex(mcrypt.encrypt(idtrx,""));
             }
-            if(notelp != null && !notelp.isEmpty()){
-                notelp_encd =   MCrypt.bytesToHex(mcrypt.encrypt(notelp,""));
+            if(keterangan != null && !keterangan.isEmpty()){
+                keterangan_encd =   MCrypt.bytesToHex(mcrypt.encrypt(keterangan,""));
             }else{
-                notelp_encd = "";
+                keterangan_encd = "";
             }
-            if(returError != null && !returError.isEmpty()){
-                returError_encd =   MCrypt.bytesToHex(mcrypt.encrypt(returError,""));
+            if(nominal != null && !nominal.isEmpty()){
+                nominal_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nominal,""));
             }else{
-                returError_encd = "";
+                nominal_encd = "";
             }
             if(cid != null && !cid.isEmpty()){
                 cid =   MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -174,12 +174,12 @@ public class PiutangRequest {
 
         // Only this code differs from setPiutangTransaksi.
         paramsAPI.put("D0001", "10110");
-        paramsAPI.put("1001", id_encoded);
-        paramsAPI.put("1011", id_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
         paramsAPI.put("1111", regID_encd);
-        paramsAPI.put("1101", nama_encd);
-        paramsAPI.put("0111", notelp_encd);
-        paramsAPI.put("0110", returError_encd);
+        paramsAPI.put("1101", idtrx_encd);
+        paramsAPI.put("0111", keterangan_encd);
+        paramsAPI.put("0110", nominal_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);
         paramsAPI.put("2222", mcc);
@@ -197,7 +197,7 @@ public class PiutangRequest {
     /**
      * Same fields and encoding as setPiutangTransaksi, sent with action code 10111.
      */
-    public static void setPiutangMutasi(LifecycleOwner lifecycleOwner,String id,String nama, String notelp, String returError, ApiCallback callback) {
+    public static void setPiutangMutasi(LifecycleOwner lifecycleOwner,String idmem,String idmutasi, String keterangan, String nominal, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         HashMap<String, String> paramsAPI = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
@@ -208,30 +208,30 @@ public class PiutangRequest {
         String lac = cellInfoResult.lac;
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
-        String id_encoded = "";
-        String id_enc = "";
+        String idmem_encoded = "";
+        String idmem_enc = "";
         String regID_encd = "";
-        String nama_encd = nama;
-        String notelp_encd = notelp;
-        String returError_encd = returError;
+        String idmutasi_encd = idmutasi;
+        String keterangan_encd = keterangan;
+        String nominal_encd = nominal;
 
         try
         {
-            id_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(id,""));
-            id_enc =   MCrypt.bytesToHex(mcrypt.encrypt(id,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
-            if(nama != null && !nama.isEmpty()){
-                nama_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nama,""));
+            if(idmutasi != null && !idmutasi.isEmpty()){
+                idmutasi_encd =   MCrypt.bytesToHex(mcrypt.encrypt(idmutasi,""));
             }
-            if(notelp != null && !notelp.isEmpty()){
-                notelp_encd =   MCrypt.bytesToHex(mcrypt.encrypt(notelp,""));
+            if(keterangan != null && !keterangan.isEmpty()){
+                keterangan_encd =   MCrypt.bytesToHex(mcrypt.encrypt(keterangan,""));
             }else{
-                notelp_encd = "";
+                keterangan_encd = "";
             }
-            if(returError != null && !returError.isEmpty()){
-                returError_encd =   MCrypt.bytesToHex(mcrypt.encrypt(returError,""));
+            if(nominal != null && !nominal.isEmpty()){
+                nominal_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nominal,""));
             }else{
-                returError_encd = "";
+                nominal_encd = "";
             }
             if(cid != null && !cid.isEmpty()){
                 cid =   MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -254,12 +254,12 @@ public class PiutangRequest {
 
         // Only this code differs from the other piutang requests.
         paramsAPI.put("D0001", "10111");
-        paramsAPI.put("1001", id_encoded);
-        paramsAPI.put("1011", id_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
         paramsAPI.put("1111", regID_encd);
-        paramsAPI.put("1101", nama_encd);
-        paramsAPI.put("0111", notelp_encd);
-        paramsAPI.put("0110", returError_encd);
+        paramsAPI.put("1101", idmutasi_encd);
+        paramsAPI.put("0111", keterangan_encd);
+        paramsAPI.put("0110", nominal_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);
         paramsAPI.put("2222", mcc);
@@ -276,7 +276,7 @@ public class PiutangRequest {
     /**
      * Same fields and encoding as setPiutangTransaksi, sent with action code 10112.
      */
-    public static void hapusPiutangMutasi(LifecycleOwner lifecycleOwner,String id,String nama, String notelp, String returError, ApiCallback callback) {
+    public static void hapusPiutangMutasi(LifecycleOwner lifecycleOwner,String idmem,String idmutasi, String keterangan, String nominal, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         HashMap<String, String> paramsAPI = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
@@ -287,30 +287,30 @@ public class PiutangRequest {
         String lac = cellInfoResult.lac;
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
-        String id_encoded = "";
-        String id_enc = "";
+        String idmem_encoded = "";
+        String idmem_enc = "";
         String regID_encd = "";
-        String nama_encd = nama;
-        String notelp_encd = notelp;
-        String returError_encd = returError;
+        String idmutasi_encd = idmutasi;
+        String keterangan_encd = keterangan;
+        String nominal_encd = nominal;
 
         try
         {
-            id_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(id,""));
-            id_enc =   MCrypt.bytesToHex(mcrypt.encrypt(id,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
-            if(nama != null && !nama.isEmpty()){
-                nama_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nama,""));
+            if(idmutasi != null && !idmutasi.isEmpty()){
+                idmutasi_encd =   MCrypt.bytesToHex(mcrypt.encrypt(idmutasi,""));
             }
-            if(notelp != null && !notelp.isEmpty()){
-                notelp_encd =   MCrypt.bytesToHex(mcrypt.encrypt(notelp,""));
+            if(keterangan != null && !keterangan.isEmpty()){
+                keterangan_encd =   MCrypt.bytesToHex(mcrypt.encrypt(keterangan,""));
             }else{
-                notelp_encd = "";
+                keterangan_encd = "";
             }
-            if(returError != null && !returError.isEmpty()){
-                returError_encd =   MCrypt.bytesToHex(mcrypt.encrypt(returError,""));
+            if(nominal != null && !nominal.isEmpty()){
+                nominal_encd =   MCrypt.bytesToHex(mcrypt.encrypt(nominal,""));
             }else{
-                returError_encd = "";
+                nominal_encd = "";
             }
             if(cid != null && !cid.isEmpty()){
                 cid =   MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
@@ -333,12 +333,12 @@ public class PiutangRequest {
 
         // Only this code differs from the other piutang requests.
         paramsAPI.put("D0001", "10112");
-        paramsAPI.put("1001", id_encoded);
-        paramsAPI.put("1011", id_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
         paramsAPI.put("1111", regID_encd);
-        paramsAPI.put("1101", nama_encd);
-        paramsAPI.put("0111", notelp_encd);
-        paramsAPI.put("0110", returError_encd);
+        paramsAPI.put("1101", idmutasi_encd);
+        paramsAPI.put("0111", keterangan_encd);
+        paramsAPI.put("0110", nominal_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);
         paramsAPI.put("2222", mcc);

@@ -23,10 +23,10 @@ import java.util.HashMap;
  */
 public class QrisRequest {
     /**
-     * Sends bayar with action "Q1001". bayar is encrypted twice, once with an empty key argument
+     * Sends idmem with action "Q1001". idmem is encrypted twice, once with an empty key argument
      * under "1001" and once with regId under "1011".
      */
-    public static void getConfig(LifecycleOwner lifecycleOwner,String bayar, ApiCallback callback) {
+    public static void getConfig(LifecycleOwner lifecycleOwner,String idmem, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID","");
@@ -40,14 +40,14 @@ public class QrisRequest {
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
 
-        String qris_encoded = "";
-        String qris_enc = "";
+        String idmem_encoded = "";
+        String idmem_enc = "";
         String regID_encd = "";
 
         try
         {
-            qris_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(bayar,""));
-            qris_enc =   MCrypt.bytesToHex(mcrypt.encrypt(bayar,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
 
             if(cid != null && !cid.isEmpty()){
@@ -70,8 +70,8 @@ public class QrisRequest {
         }
 
         paramsAPI.put("G0001", "Q1001");
-        paramsAPI.put("1001", qris_encoded);
-        paramsAPI.put("1011", qris_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
         paramsAPI.put("1111", regID_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);
@@ -88,10 +88,10 @@ public class QrisRequest {
     }
 
     /**
-     * Sends a QRIS payment with action "q1001". bayar is encoded as in getConfig, but iduser,
-     * userid and uuid are encrypted only with regId as the key.
+     * Sends a QRIS payment with action "q1001". idmem is encoded as in getConfig, but rawqris,
+     * nominal and uuid are encrypted only with regId as the key.
      */
-    public static void bayarQRIS(LifecycleOwner lifecycleOwner, String bayar,String iduser, String userid, ApiCallback callback) {
+    public static void bayarQRIS(LifecycleOwner lifecycleOwner, String idmem,String rawqris, String nominal, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID","");
@@ -106,22 +106,22 @@ public class QrisRequest {
         HashMap<String, String> paramsAPI = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
 
-        String bayar_encoded = "";
-        String bayar_enc = "";
-        // These start as the raw values. userid and uuid stay raw when they are empty.
-        String idtransaksi_encoded = iduser;
-        String idtransaksi_enc = userid;
+        String idmem_encoded = "";
+        String idmem_enc = "";
+        // These start as the raw values. nominal and uuid stay raw when they are empty.
+        String rawqris_encoded = rawqris;
+        String nominal_enc = nominal;
         String uuid_encoded = uuid;
         String regID_encd = "";
 
         try
         {
-            bayar_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(bayar,""));
-            bayar_enc =   MCrypt.bytesToHex(mcrypt.encrypt(bayar,regId));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
-            idtransaksi_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(iduser, regId));
-            if(userid != null && !userid.isEmpty()){
-                idtransaksi_enc =   MCrypt.bytesToHex(mcrypt.encrypt(userid, regId));
+            rawqris_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(rawqris, regId));
+            if(nominal != null && !nominal.isEmpty()){
+                nominal_enc =   MCrypt.bytesToHex(mcrypt.encrypt(nominal, regId));
             }
 
             if(!uuid.isEmpty()){
@@ -147,12 +147,10 @@ public class QrisRequest {
         }
 
         paramsAPI.put("D0001", "q1001");
-        paramsAPI.put("1001", bayar_encoded);
-        paramsAPI.put("1011", bayar_enc);
-        // Key "0101" carries iduser and "1101" carries userid, despite the idtransaksi variable
-        // names.
-        paramsAPI.put("0101", idtransaksi_encoded);
-        paramsAPI.put("1101", idtransaksi_enc);
+        paramsAPI.put("1001", idmem_encoded);
+        paramsAPI.put("1011", idmem_enc);
+        paramsAPI.put("0101", rawqris_encoded);
+        paramsAPI.put("1101", nominal_enc);
         // This key is a plain name, unlike the numeric keys around it.
         paramsAPI.put("uuid", uuid_encoded);
         paramsAPI.put("1111", regID_encd);

@@ -25,16 +25,16 @@ public class RekapPiutangRequest {
      * params must hold at least four entries. Index 0 is sent under "1110", 1 under "0010", 2
      * under "0110" and 3 under "0100". Each is encrypted with regId when it is non-empty.
      */
-    public static void getPiutangMutasi(LifecycleOwner lifecycleOwner, String appName, ArrayList<String> params, ApiCallback callback) {
+    public static void getPiutangMutasi(LifecycleOwner lifecycleOwner, String idmem, ArrayList<String> params, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID","");
 
         // These reads happen outside the try, so a list shorter than four throws
         // IndexOutOfBoundsException to the caller before anything is sent.
-        String mts_fin = params.get(1);
-        String mpo_fin = params.get(2);
-        String idtransaksi_fin = params.get(3);
+        String param1_fin = params.get(1);
+        String param2_fin = params.get(2);
+        String param3_fin = params.get(3);
 
         HashMap<String, String> paramsAPI = new HashMap<>();
 
@@ -47,36 +47,36 @@ public class RekapPiutangRequest {
         String mnc = cellInfoResult.mnc;
 
 
-        String sekarang_enc = "";
-        String sekarang_encoded = "";
+        String idmem_enc = "";
+        String idmem_encoded = "";
         String regID_encd = "";
         // The literal "mts" is always sent under "1101", encrypted with regId.
         String mts_enc = "mts";
-        String mpo_enc = params.get(0);
+        String start_enc = params.get(0);
 
         try
         {
-            // appName is sent twice: under "1001" with an empty key argument and under "1011" with
+            // idmem is sent twice: under "1001" with an empty key argument and under "1011" with
             // regId, matching the layout of the other requests.
-            sekarang_enc =   MCrypt.bytesToHex(mcrypt.encrypt(appName,""));
-            sekarang_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(appName,regId));
+            idmem_enc =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,""));
+            idmem_encoded =   MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
             regID_encd =   MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
 
             mts_enc =   MCrypt.bytesToHex(mcrypt.encrypt("mts", regId));
-            if(!mpo_enc.isEmpty()){
-                mpo_enc =   MCrypt.bytesToHex(mcrypt.encrypt(mpo_enc,regId));
+            if(!start_enc.isEmpty()){
+                start_enc =   MCrypt.bytesToHex(mcrypt.encrypt(start_enc,regId));
             }
 
-            if(!mts_fin.isEmpty()){
-                mts_fin =   MCrypt.bytesToHex(mcrypt.encrypt(mts_fin,regId));
+            if(!param1_fin.isEmpty()){
+                param1_fin =   MCrypt.bytesToHex(mcrypt.encrypt(param1_fin,regId));
             }
 
-            if(!mpo_fin.isEmpty()){
-                mpo_fin =   MCrypt.bytesToHex(mcrypt.encrypt(mpo_fin,regId));
+            if(!param2_fin.isEmpty()){
+                param2_fin =   MCrypt.bytesToHex(mcrypt.encrypt(param2_fin,regId));
             }
 
-            if(!idtransaksi_fin.isEmpty()){
-                idtransaksi_fin =   MCrypt.bytesToHex(mcrypt.encrypt(idtransaksi_fin,regId));
+            if(!param3_fin.isEmpty()){
+                param3_fin =   MCrypt.bytesToHex(mcrypt.encrypt(param3_fin,regId));
             }
 
             if(cid != null && !cid.isEmpty()){
@@ -99,13 +99,13 @@ public class RekapPiutangRequest {
         }
 
         paramsAPI.put("G0001", "H1001");
-        paramsAPI.put("1001", sekarang_enc);
-        paramsAPI.put("1011", sekarang_encoded);
+        paramsAPI.put("1001", idmem_enc);
+        paramsAPI.put("1011", idmem_encoded);
         paramsAPI.put("1101", mts_enc);
-        paramsAPI.put("1110", mpo_enc);
-        paramsAPI.put("0010", mts_fin);
-        paramsAPI.put("0110", mpo_fin);
-        paramsAPI.put("0100", idtransaksi_fin);
+        paramsAPI.put("1110", start_enc);
+        paramsAPI.put("0010", param1_fin);
+        paramsAPI.put("0110", param2_fin);
+        paramsAPI.put("0100", param3_fin);
         paramsAPI.put("1111", regID_encd);
         paramsAPI.put("2020", cid);
         paramsAPI.put("2121", lac);

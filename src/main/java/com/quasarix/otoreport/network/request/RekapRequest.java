@@ -23,26 +23,26 @@ import java.util.HashMap;
 public class RekapRequest {
 
     /**
-     * Fetches a recap. tanggal, periode, saldo and kategoriStruk may be empty, and empty ones are
-     * sent as empty strings instead of being encrypted. nomor and kodeRekap are always encrypted.
+     * Fetches a recap. tanggal, minggu, bulan and tahun may be empty, and empty ones are
+     * sent as empty strings instead of being encrypted. idmem and periode are always encrypted.
      */
-    public static void getRekap(LifecycleOwner lifecycleOwner, String nomor, String tanggal, String periode, String saldo, String kategoriStruk, String kodeRekap, ApiCallback callback) {
+    public static void getRekap(LifecycleOwner lifecycleOwner, String idmem, String tanggal, String minggu, String bulan, String tahun, String periode, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // With no stored regID this falls back to an empty string, which is still encrypted and
         // sent under 1111.
         String regId = preferences.getString("regID", "");
-        String encryptNomor = "";
-        String encryptNomorRegId = "";
+        String encryptIdmem = "";
+        String encryptIdmemRegId = "";
         String encryptRegId = "";
         // Optional fields start as their plain input, so an empty value passes through unchanged.
         // If encryption throws partway, every field not yet reached also keeps this starting
         // value.
-        String encryptKodeRekap = kodeRekap;
-        String encryptTanggal = tanggal;
         String encryptPeriode = periode;
-        String encryptSaldo = saldo;
-        String encryptKategori = kategoriStruk;
+        String encryptTanggal = tanggal;
+        String encryptMinggu = minggu;
+        String encryptBulan = bulan;
+        String encryptTahun = tahun;
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         // Cell values may be null or empty. Those are put into the map as they are, and HashMap
@@ -54,22 +54,22 @@ public class RekapRequest {
         String cID = cellInfoResult.cid;
 
         try {
-            encryptNomor = MCrypt.bytesToHex(mCrypt.encrypt(nomor, ""));
-            encryptNomorRegId = MCrypt.bytesToHex(mCrypt.encrypt(nomor, regId));
-            encryptKodeRekap = MCrypt.bytesToHex(mCrypt.encrypt(kodeRekap, ""));
+            encryptIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            encryptIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            encryptPeriode = MCrypt.bytesToHex(mCrypt.encrypt(periode, ""));
             // Calling isEmpty on a null argument throws here. The catch then leaves this field and
             // all later ones at their starting values.
             if (!tanggal.isEmpty()) {
                 encryptTanggal = MCrypt.bytesToHex(mCrypt.encrypt(tanggal, ""));
             }
-            if (!periode.isEmpty()) {
-                encryptPeriode = MCrypt.bytesToHex(mCrypt.encrypt(periode, ""));
+            if (!minggu.isEmpty()) {
+                encryptMinggu = MCrypt.bytesToHex(mCrypt.encrypt(minggu, ""));
             }
-            if (!saldo.isEmpty()) {
-                encryptSaldo = MCrypt.bytesToHex(mCrypt.encrypt(saldo, ""));
+            if (!bulan.isEmpty()) {
+                encryptBulan = MCrypt.bytesToHex(mCrypt.encrypt(bulan, ""));
             }
-            if (!kategoriStruk.isEmpty()) {
-                encryptKategori = MCrypt.bytesToHex(mCrypt.encrypt(kategoriStruk, ""));
+            if (!tahun.isEmpty()) {
+                encryptTahun = MCrypt.bytesToHex(mCrypt.encrypt(tahun, ""));
             }
             encryptRegId = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             if (cID != null && !cID.isEmpty())
@@ -86,13 +86,13 @@ public class RekapRequest {
             Log.e("exxx", "Gagal error", ex);
         }
         params.put("G0001", "R1001");
-        params.put("1001", encryptNomor);
-        params.put("1011", encryptNomorRegId);
-        params.put("0001", encryptKodeRekap);
+        params.put("1001", encryptIdmem);
+        params.put("1011", encryptIdmemRegId);
+        params.put("0001", encryptPeriode);
         params.put("0101", encryptTanggal);
-        params.put("0111", encryptPeriode);
-        params.put("1100", encryptSaldo);
-        params.put("1101", encryptKategori);
+        params.put("0111", encryptMinggu);
+        params.put("1100", encryptBulan);
+        params.put("1101", encryptTahun);
         params.put("1111", encryptRegId);
         params.put("2020", cID);
         params.put("2121", lAC);
@@ -102,23 +102,23 @@ public class RekapRequest {
     }
 
     /**
-     * Same as getRekap plus reportCode, sent under 1000. G0001 stays R1001, so only the added key
-     * tells the two requests apart. An empty reportCode passes through unencrypted like the other
+     * Same as getRekap plus jenisfile, sent under 1000. G0001 stays R1001, so only the added key
+     * tells the two requests apart. An empty jenisfile passes through unencrypted like the other
      * optional fields.
      */
-    public static void downloadRekap(LifecycleOwner lifecycleOwner, String reportCode, String nomor, String tanggal, String periode, String saldo, String kategoriStruk, String kodeRekap, ApiCallback callback) {
+    public static void downloadRekap(LifecycleOwner lifecycleOwner, String jenisfile, String idmem, String tanggal, String minggu, String bulan, String tahun, String periode, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID", "");
-        String encryptNomor = "";
-        String encryptNomorRegId = "";
+        String encryptIdmem = "";
+        String encryptIdmemRegId = "";
         String encryptRegId = "";
-        String encryptReport = reportCode;
-        String encryptKodeRekap = kodeRekap;
-        String encryptTanggal = tanggal;
+        String encryptJenisfile = jenisfile;
         String encryptPeriode = periode;
-        String encryptSaldo = saldo;
-        String encryptKategori = kategoriStruk;
+        String encryptTanggal = tanggal;
+        String encryptMinggu = minggu;
+        String encryptBulan = bulan;
+        String encryptTahun = tahun;
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
         CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
@@ -128,23 +128,23 @@ public class RekapRequest {
         String cID = cellInfoResult.cid;
 
         try {
-            encryptNomor = MCrypt.bytesToHex(mCrypt.encrypt(nomor, ""));
-            encryptNomorRegId = MCrypt.bytesToHex(mCrypt.encrypt(nomor, regId));
-            encryptKodeRekap = MCrypt.bytesToHex(mCrypt.encrypt(kodeRekap, ""));
+            encryptIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            encryptIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
+            encryptPeriode = MCrypt.bytesToHex(mCrypt.encrypt(periode, ""));
             if (!tanggal.isEmpty()) {
                 encryptTanggal = MCrypt.bytesToHex(mCrypt.encrypt(tanggal, ""));
             }
-            if (!reportCode.isEmpty()) {
-                encryptReport = MCrypt.bytesToHex(mCrypt.encrypt(reportCode, ""));
+            if (!jenisfile.isEmpty()) {
+                encryptJenisfile = MCrypt.bytesToHex(mCrypt.encrypt(jenisfile, ""));
             }
-            if (!periode.isEmpty()) {
-                encryptPeriode = MCrypt.bytesToHex(mCrypt.encrypt(periode, ""));
+            if (!minggu.isEmpty()) {
+                encryptMinggu = MCrypt.bytesToHex(mCrypt.encrypt(minggu, ""));
             }
-            if (!saldo.isEmpty()) {
-                encryptSaldo = MCrypt.bytesToHex(mCrypt.encrypt(saldo, ""));
+            if (!bulan.isEmpty()) {
+                encryptBulan = MCrypt.bytesToHex(mCrypt.encrypt(bulan, ""));
             }
-            if (!kategoriStruk.isEmpty()) {
-                encryptKategori = MCrypt.bytesToHex(mCrypt.encrypt(kategoriStruk, ""));
+            if (!tahun.isEmpty()) {
+                encryptTahun = MCrypt.bytesToHex(mCrypt.encrypt(tahun, ""));
             }
             encryptRegId = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             if (cID != null && !cID.isEmpty())
@@ -159,15 +159,15 @@ public class RekapRequest {
             Log.e("exxx", "Gagal error", ex);
         }
         params.put("G0001", "R1001");
-        params.put("1001", encryptNomor);
-        params.put("1011", encryptNomorRegId);
+        params.put("1001", encryptIdmem);
+        params.put("1011", encryptIdmemRegId);
         params.put("1111", encryptRegId);
-        params.put("1000", encryptReport);
-        params.put("0001", encryptKodeRekap);
+        params.put("1000", encryptJenisfile);
+        params.put("0001", encryptPeriode);
         params.put("0101", encryptTanggal);
-        params.put("0111", encryptPeriode);
-        params.put("1100", encryptSaldo);
-        params.put("1101", encryptKategori);
+        params.put("0111", encryptMinggu);
+        params.put("1100", encryptBulan);
+        params.put("1101", encryptTahun);
         params.put("2020", cID);
         params.put("2121", lAC);
         params.put("2222", mCC);
