@@ -19,17 +19,17 @@ import java.util.HashMap;
 public class StrukMutasiRequest {
 
     /**
-     * Requests a mutation receipt under ST002. periodeStatus is encrypted whatever its value; the
+     * Requests a mutation receipt under ST002. kodedata is encrypted whatever its value; the
      * cell id and the area code are encrypted when non-null. MCC and MNC are encrypted only when
      * non-null and non-empty, so an empty one goes out as an empty string.
      */
-    public static void getStrukMutasi(LifecycleOwner lifecycleOwner, String phoneNumber, String periodeStatus, ApiCallback callback) {
+    public static void getStrukMutasi(LifecycleOwner lifecycleOwner, String idmem, String kodedata, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to an empty string when no regID is stored.
         String regId = preferences.getString("regID", "");
-        String encryptNumberPhone = "";
-        String encryptNumberPhoneRegId = "";
+        String encryptIdmem = "";
+        String encryptIdmemRegId = "";
         String encryptRegID = "";
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
@@ -39,10 +39,10 @@ public class StrukMutasiRequest {
         String lAC = cellInfoResult.lac;
         String cID = cellInfoResult.cid;
         try {
-            encryptNumberPhone = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, ""));
-            encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
+            encryptIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            encryptIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            periodeStatus = MCrypt.bytesToHex(mCrypt.encrypt(periodeStatus, ""));
+            kodedata = MCrypt.bytesToHex(mCrypt.encrypt(kodedata, ""));
             if (cID != null)
                 cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
             if (lAC != null)
@@ -57,10 +57,10 @@ public class StrukMutasiRequest {
             Log.e("exxx", "Gagal error", ex);
         }
         params.put("G0001", "ST002");
-        params.put("1001", encryptNumberPhone);
-        params.put("1011", encryptNumberPhoneRegId);
+        params.put("1001", encryptIdmem);
+        params.put("1011", encryptIdmemRegId);
         params.put("1111", encryptRegID);
-        params.put("0111", periodeStatus);
+        params.put("0111", kodedata);
         params.put("2020", cID);
         params.put("2121", lAC);
         params.put("2222", mCC);

@@ -19,15 +19,15 @@ import java.util.HashMap;
 public class StrukRequest {
 
     /**
-     * Requests receipts under ST001. periode and kategoriStruk are always encrypted, even when
+     * Requests receipts under ST001. tanggal and tujuan are always encrypted, even when
      * empty. Cell values that are null or empty are sent as they are, null included.
      */
-    public static void getStruk(LifecycleOwner lifecycleOwner, String phoneNumber, String periode, String kategoriStruk, ApiCallback callback) {
+    public static void getStruk(LifecycleOwner lifecycleOwner, String idmem, String tanggal, String tujuan, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID", "");
-        String encryptNumberPhone = "";
-        String encryptNumberPhoneRegId = "";
+        String encryptIdmem = "";
+        String encryptIdmemRegId = "";
         String encryptRegID = "";
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
@@ -38,13 +38,13 @@ public class StrukRequest {
         String cID = cellInfoResult.cid;
 
         try {
-            encryptNumberPhone = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, ""));
-            // Same number again, with the stored regID as second argument. Both forms are sent,
+            encryptIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            // Same idmem again, with the stored regID as second argument. Both forms are sent,
             // under 1001 and 1011.
-            encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
+            encryptIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
-            periode = MCrypt.bytesToHex(mCrypt.encrypt(periode, ""));
-            kategoriStruk = MCrypt.bytesToHex(mCrypt.encrypt(kategoriStruk, ""));
+            tanggal = MCrypt.bytesToHex(mCrypt.encrypt(tanggal, ""));
+            tujuan = MCrypt.bytesToHex(mCrypt.encrypt(tujuan, ""));
             if (cID != null && !cID.isEmpty())
                 cID = MCrypt.bytesToHex(mCrypt.encrypt(cID, ""));
             if (lAC != null && !lAC.isEmpty())
@@ -55,16 +55,16 @@ public class StrukRequest {
                 mNC = MCrypt.bytesToHex(mCrypt.encrypt(mNC, ""));
         } catch (Exception ex) {
             // Only logged. Earlier fields stay encrypted and later ones keep their starting value:
-            // empty for the number and regID fields, plain text for periode, kategoriStruk and the
+            // empty for the idmem and regID fields, plain text for tanggal, tujuan and the
             // cell values.
             Log.e("exxx", "Gagal error", ex);
         }
         params.put("G0001", "ST001");
-        params.put("1001", encryptNumberPhone);
-        params.put("1011", encryptNumberPhoneRegId);
+        params.put("1001", encryptIdmem);
+        params.put("1011", encryptIdmemRegId);
         params.put("1111", encryptRegID);
-        params.put("0101", periode);
-        params.put("0111", kategoriStruk);
+        params.put("0101", tanggal);
+        params.put("0111", tujuan);
         params.put("2020", cID);
         params.put("2121", lAC);
         params.put("2222", mCC);

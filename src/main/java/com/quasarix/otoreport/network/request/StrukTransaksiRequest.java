@@ -20,15 +20,15 @@ public class StrukTransaksiRequest {
 
     /**
      * Requests the receipt of one transaction. It reuses ST001, the code of StrukRequest, but
-     * sends idTransaksi under 0111, the key StrukRequest uses for kategoriStruk, and sends no
+     * sends idTransaksi under 0111, the key StrukRequest uses for tujuan, and sends no
      * 0101.
      */
-    public static void getStrukTransaksi(LifecycleOwner lifecycleOwner, String phoneNumber, String idTransaksi, ApiCallback callback) {
+    public static void getStrukTransaksi(LifecycleOwner lifecycleOwner, String idmem, String idTransaksi, ApiCallback callback) {
         Context context = Api.getContext(lifecycleOwner);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String regId = preferences.getString("regID", "");
-        String encryptNumberPhone = "";
-        String encryptNumberPhoneRegId = "";
+        String encryptIdmem = "";
+        String encryptIdmemRegId = "";
         String encryptRegID = "";
         HashMap<String, String> params = new HashMap<>();
         MCrypt mCrypt = new MCrypt();
@@ -38,8 +38,8 @@ public class StrukTransaksiRequest {
         String lAC = cellInfoResult.lac;
         String cID = cellInfoResult.cid;
         try {
-            encryptNumberPhone = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, ""));
-            encryptNumberPhoneRegId = MCrypt.bytesToHex(mCrypt.encrypt(phoneNumber, regId));
+            encryptIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, ""));
+            encryptIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             encryptRegID = MCrypt.bytesToHex(mCrypt.encrypt(regId, ""));
             // Encrypted even when empty. If an exception is thrown at or before this line,
             // idTransaksi goes out as plain text.
@@ -59,8 +59,8 @@ public class StrukTransaksiRequest {
         }
 
         params.put("G0001", "ST001");
-        params.put("1001", encryptNumberPhone);
-        params.put("1011", encryptNumberPhoneRegId);
+        params.put("1001", encryptIdmem);
+        params.put("1011", encryptIdmemRegId);
         params.put("1111", encryptRegID);
         params.put("0111", idTransaksi);
         params.put("2020", cID);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public class TabRequest {
 
-    public static void getImageSliderCarousel(LifecycleOwner lifecycleOwner, String device_id, String pEnd, ApiCallback callback){
+    public static void getImageSliderCarousel(LifecycleOwner lifecycleOwner, String idmem, String jenisBanner, ApiCallback callback){
         Context context = Api.getContext(lifecycleOwner);
 
         SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -35,20 +35,20 @@ public class TabRequest {
         MCrypt mcrypt = new MCrypt();
 
         // Values keep these defaults when encryption fails; the request is sent anyway.
-        String device_id_encrypt = "";
-        String device_id_encrypt_reg = "";
+        String idmem_encrypt = "";
+        String idmem_encrypt_reg = "";
         String regid_encrypt = "";
         String pStart = "sldr2";
         String pStart_encrypt = pStart;
         String pStartEnType_encrypt = "";
         String pEnType = "";
         String pEnType_encrypt_reg = "";
-        String pEnd_encrypt_reg = "";
+        String jenisBanner_encrypt_reg = "";
 
         try {
 
-            device_id_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(device_id, "") );
-            device_id_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(device_id, regid) );
+            idmem_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            idmem_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regid) );
             regid_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(regid, "") );
 
             pStart_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(pStart, regid) );
@@ -57,8 +57,8 @@ public class TabRequest {
                 pEnType_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(pEnType, regid) );
             }
 
-            if(!pEnd.isEmpty()) {
-                pEnd_encrypt_reg = MCrypt.bytesToHex(mcrypt.encrypt(pEnd, regid));
+            if(!jenisBanner.isEmpty()) {
+                jenisBanner_encrypt_reg = MCrypt.bytesToHex(mcrypt.encrypt(jenisBanner, regid));
             }
 
             if(cid != null && !cid.isEmpty()){
@@ -79,12 +79,12 @@ public class TabRequest {
         }
 
         params.put("G0001", "H1001");
-        params.put("1001", device_id_encrypt);
-        params.put("1011", device_id_encrypt_reg);
+        params.put("1001", idmem_encrypt);
+        params.put("1011", idmem_encrypt_reg);
         params.put("1101", pStart_encrypt);
         params.put("1110", pStartEnType_encrypt);
         params.put("0010", pEnType_encrypt_reg);
-        params.put("0110", pEnd_encrypt_reg);
+        params.put("0110", jenisBanner_encrypt_reg);
         params.put("0100", "");
         params.put("1111", regid_encrypt);
         params.put("2020", cid);

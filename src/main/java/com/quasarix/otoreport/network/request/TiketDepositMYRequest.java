@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class TiketDepositMYRequest {
 
-    public static void getTextTiket(LifecycleOwner lifecycleOwner, String device_id, ApiCallback callback){
+    public static void getTextTiket(LifecycleOwner lifecycleOwner, String idmem, ApiCallback callback){
         Context context = Api.getContext(lifecycleOwner);
 
         SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -35,14 +35,14 @@ public class TiketDepositMYRequest {
         String mcc = cellInfoResult.mcc;
         String mnc = cellInfoResult.mnc;
 
-        String device_id_encrypt = "";
-        String device_id_encrypt_reg = "";
+        String idmem_encrypt = "";
+        String idmem_encrypt_reg = "";
         String regid_encrypt = "";
 
 
         try {
-            device_id_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(device_id, "") );
-            device_id_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(device_id, regid) );
+            idmem_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            idmem_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regid) );
             regid_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(regid, "") );
 
             if(cid != null && !cid.isEmpty()){
@@ -64,8 +64,8 @@ public class TiketDepositMYRequest {
 
         params.put("G0001", "G1001");
         params.put("act", "txttkt");
-        params.put("1001", device_id_encrypt);
-        params.put("1011", device_id_encrypt_reg);
+        params.put("1001", idmem_encrypt);
+        params.put("1011", idmem_encrypt_reg);
         params.put("1111", regid_encrypt);
         params.put("2020", cid);
         params.put("2121", lac);
@@ -75,7 +75,7 @@ public class TiketDepositMYRequest {
         Api.requestWithLoading(lifecycleOwner, Api.API_UTAMA, params, R.layout.dialog_loading, callback);
     }
 
-    public static void prosesTiket(LifecycleOwner lifecycleOwner, String device_id, String p1, String p2, String p3, String p4, ApiCallback callback){
+    public static void prosesTiket(LifecycleOwner lifecycleOwner, String idmem, String bank, String nominal, String tanggal, String jam, ApiCallback callback){
         Context context = Api.getContext(lifecycleOwner);
 
         SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -91,24 +91,24 @@ public class TiketDepositMYRequest {
         HashMap<String, String> params = new HashMap<>();
 
         MCrypt mcrypt = new MCrypt();
-        String device_id_encrypt = "";
-        String device_id_encrypt_reg = "";
+        String idmem_encrypt = "";
+        String idmem_encrypt_reg = "";
         String regid_encrypt = "";
         // Parameters stay empty if encryption fails before reaching them.
-        String p1_enc = "";
-        String p2_enc = "";
-        String p3_enc = "";
-        String p4_enc = "";
+        String bank_enc = "";
+        String nominal_enc = "";
+        String tanggal_enc = "";
+        String jam_enc = "";
 
 
         try {
-            device_id_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(device_id, "") );
-            device_id_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(device_id, regid) );
+            idmem_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            idmem_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regid) );
             regid_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(regid, "") );
-            p1_enc = MCrypt.bytesToHex( mcrypt.encrypt(p1, regid) );
-            p2_enc = MCrypt.bytesToHex( mcrypt.encrypt(p2, regid) );
-            p4_enc = MCrypt.bytesToHex( mcrypt.encrypt(p4, regid) );
-            p3_enc = MCrypt.bytesToHex( mcrypt.encrypt(p3, regid) );
+            bank_enc = MCrypt.bytesToHex( mcrypt.encrypt(bank, regid) );
+            nominal_enc = MCrypt.bytesToHex( mcrypt.encrypt(nominal, regid) );
+            jam_enc = MCrypt.bytesToHex( mcrypt.encrypt(jam, regid) );
+            tanggal_enc = MCrypt.bytesToHex( mcrypt.encrypt(tanggal, regid) );
 
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex( mcrypt.encrypt(cid, "") );
@@ -128,12 +128,12 @@ public class TiketDepositMYRequest {
         }
 
         params.put("D0001", "10108");
-        params.put("1001", device_id_encrypt);
-        params.put("1011", device_id_encrypt_reg);
-        params.put("1101", p1_enc);
-        params.put("1102", p2_enc);
-        params.put("1103", p3_enc);
-        params.put("1104", p4_enc);
+        params.put("1001", idmem_encrypt);
+        params.put("1011", idmem_encrypt_reg);
+        params.put("1101", bank_enc);
+        params.put("1102", nominal_enc);
+        params.put("1103", tanggal_enc);
+        params.put("1104", jam_enc);
         params.put("1111", regid_encrypt);
         params.put("2020", cid);
         params.put("2121", lac);

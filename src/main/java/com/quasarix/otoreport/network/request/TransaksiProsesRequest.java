@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class TransaksiProsesRequest {
 
-    public static void cekTransaksi(LifecycleOwner lifecycleOwner, String device_id, String token, ApiCallback callback){
+    public static void cekTransaksi(LifecycleOwner lifecycleOwner, String idmem, String kodetransaksi, ApiCallback callback){
         Context context = Api.getContext(lifecycleOwner);
 
         SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -35,19 +35,19 @@ public class TransaksiProsesRequest {
 
         MCrypt mcrypt = new MCrypt();
 
-        String device_id_encrypt = "";
-        String device_id_encrypt_reg = "";
+        String idmem_encrypt = "";
+        String idmem_encrypt_reg = "";
         String regid_encrypt = "";
-        // The token is sent empty if encryption fails before reaching it.
-        String token_encrypt = "";
+        // The kodetransaksi is sent empty if encryption fails before reaching it.
+        String kodetransaksi_encrypt = "";
 
         try {
 
-            device_id_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(device_id, "") );
-            device_id_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(device_id, regid) );
+            idmem_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(idmem, "") );
+            idmem_encrypt_reg = MCrypt.bytesToHex( mcrypt.encrypt(idmem, regid) );
             regid_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(regid, "") );
 
-            token_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(token, regid) );
+            kodetransaksi_encrypt = MCrypt.bytesToHex( mcrypt.encrypt(kodetransaksi, regid) );
 
             if(cid != null && !cid.isEmpty()){
                 cid = MCrypt.bytesToHex( mcrypt.encrypt(cid, "") );
@@ -67,9 +67,9 @@ public class TransaksiProsesRequest {
         }
 
         params.put("D0001", "1003");
-        params.put("1001", device_id_encrypt);
-        params.put("1011", device_id_encrypt_reg);
-        params.put("1101", token_encrypt);
+        params.put("1001", idmem_encrypt);
+        params.put("1011", idmem_encrypt_reg);
+        params.put("1101", kodetransaksi_encrypt);
         params.put("1111", regid_encrypt);
         params.put("2020", cid);
         params.put("2121", lac);

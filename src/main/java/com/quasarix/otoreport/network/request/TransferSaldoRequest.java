@@ -17,10 +17,10 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class TransferSaldoRequest {
-    public static void prosesTransferSaldo(LifecycleOwner owner, String pin, String nomor, String nominal, String pesan, ApiCallback callback){
+    public static void prosesTransferSaldo(LifecycleOwner owner, String idmem, String nomor, String jumlah, String pesan, ApiCallback callback){
         Context context = Api.getContext(owner);
         SharedPreferences preferencemanager = PreferenceManager.getDefaultSharedPreferences(context);
-        String flutterToken = preferencemanager.getString("regID","");
+        String regId = preferencemanager.getString("regID","");
 
 
         CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
@@ -32,11 +32,11 @@ public class TransferSaldoRequest {
 
 
         // Values that fail to encrypt are sent as they are
-        String pinEnc = "";
-        String pinRam = "";
-        String flutterTokenEnc = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
         String nomorEnc = nomor;
-        String nominalEnc = nominal;
+        String jumlahEnc = jumlah;
         String pesanEnc = pesan;
         String cidEnc = cid;
         String lacEnc = lac;
@@ -47,13 +47,13 @@ public class TransferSaldoRequest {
         HashMap<String,String> postParam = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
         try {
-            pinEnc = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            pinRam = MCrypt.bytesToHex(mcrypt.encrypt(pin,flutterToken));
-            flutterTokenEnc = MCrypt.bytesToHex(mcrypt.encrypt(flutterToken, ""));
-            nomorEnc = MCrypt.bytesToHex(mcrypt.encrypt(nomor,flutterToken));
-            nominalEnc = MCrypt.bytesToHex(mcrypt.encrypt(nominal,flutterToken));
+            idmemEnc = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
+            regIdEnc = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            nomorEnc = MCrypt.bytesToHex(mcrypt.encrypt(nomor,regId));
+            jumlahEnc = MCrypt.bytesToHex(mcrypt.encrypt(jumlah,regId));
             if (!pesan.isEmpty()) {
-                pesanEnc = MCrypt.bytesToHex(mcrypt.encrypt(pesan,flutterToken));
+                pesanEnc = MCrypt.bytesToHex(mcrypt.encrypt(pesan,regId));
             }
             if (cid != null && !cid.isEmpty()) cidEnc = MCrypt.bytesToHex(mcrypt.encrypt(cid,""));
             if (lac != null && !lac.isEmpty()) lacEnc = MCrypt.bytesToHex(mcrypt.encrypt(lac,""));
@@ -65,12 +65,12 @@ public class TransferSaldoRequest {
 
 
         postParam.put("D0001","1010");
-        postParam.put("1001",pinEnc);
-        postParam.put("1011",pinRam);
+        postParam.put("1001",idmemEnc);
+        postParam.put("1011",idmemEncReg);
         postParam.put("1101",nomorEnc);
-        postParam.put("0111",nominalEnc);
+        postParam.put("0111",jumlahEnc);
         postParam.put("0110",pesanEnc);
-        postParam.put("1111",flutterTokenEnc);
+        postParam.put("1111",regIdEnc);
         postParam.put("2020",cidEnc);
         postParam.put("2121",lacEnc);
         postParam.put("2222",mccEnc);
@@ -79,10 +79,10 @@ public class TransferSaldoRequest {
         Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 
-    public static void prosesTransferSaldoLintas(LifecycleOwner owner, String pin, String nomor, String nominal, String pesan, ApiCallback callback){
+    public static void prosesTransferSaldoLintas(LifecycleOwner owner, String idmem, String nomor, String jumlah, String pesan, ApiCallback callback){
         Context context = Api.getContext(owner);
         SharedPreferences preferencemanager = PreferenceManager.getDefaultSharedPreferences(context);
-        String flutterToken = preferencemanager.getString("regID","");
+        String regId = preferencemanager.getString("regID","");
 
 
         CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
@@ -94,11 +94,11 @@ public class TransferSaldoRequest {
 
 
         // Values that fail to encrypt are sent as they are
-        String pinEnc = "";
-        String pinRam = "";
-        String flutterTokenEnc = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
         String nomorEnc = nomor;
-        String nominalEnc = nominal;
+        String jumlahEnc = jumlah;
         String pesanEnc = pesan;
         String cidEnc = cid;
         String lacEnc = lac;
@@ -109,13 +109,13 @@ public class TransferSaldoRequest {
         HashMap<String,String> postParam = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
         try {
-            pinEnc = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            pinRam = MCrypt.bytesToHex(mcrypt.encrypt(pin,flutterToken));
-            flutterTokenEnc = MCrypt.bytesToHex(mcrypt.encrypt(flutterToken, ""));
-            nomorEnc = MCrypt.bytesToHex(mcrypt.encrypt(nomor,flutterToken));
-            nominalEnc = MCrypt.bytesToHex(mcrypt.encrypt(nominal,flutterToken));
+            idmemEnc = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
+            regIdEnc = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            nomorEnc = MCrypt.bytesToHex(mcrypt.encrypt(nomor,regId));
+            jumlahEnc = MCrypt.bytesToHex(mcrypt.encrypt(jumlah,regId));
             if (!pesan.isEmpty()) {
-                pesanEnc = MCrypt.bytesToHex(mcrypt.encrypt(pesan,flutterToken));
+                pesanEnc = MCrypt.bytesToHex(mcrypt.encrypt(pesan,regId));
             }
             if (cid != null && !cid.isEmpty()) cidEnc = MCrypt.bytesToHex(mcrypt.encrypt(cid,""));
             if (lac != null && !lac.isEmpty()) lacEnc = MCrypt.bytesToHex(mcrypt.encrypt(lac,""));
@@ -127,12 +127,12 @@ public class TransferSaldoRequest {
 
 
         postParam.put("D0001","0011");
-        postParam.put("1001",pinEnc);
-        postParam.put("1011",pinRam);
+        postParam.put("1001",idmemEnc);
+        postParam.put("1011",idmemEncReg);
         postParam.put("1101",nomorEnc);
-        postParam.put("0111",nominalEnc);
+        postParam.put("0111",jumlahEnc);
         postParam.put("0110",pesanEnc);
-        postParam.put("1111",flutterTokenEnc);
+        postParam.put("1111",regIdEnc);
         postParam.put("2020",cidEnc);
         postParam.put("2121",lacEnc);
         postParam.put("2222",mccEnc);

@@ -17,10 +17,10 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class TukarHadiahRequest {
-    public static void prosesTukar(LifecycleOwner owner, String pin, String nominal, ApiCallback callback){
+    public static void prosesTukar(LifecycleOwner owner, String idmem, String kode, ApiCallback callback){
         Context context = Api.getContext(owner);
         SharedPreferences preferencemanager = PreferenceManager.getDefaultSharedPreferences(context);
-        String flutterToken = preferencemanager.getString("regID","");
+        String regId = preferencemanager.getString("regID","");
 
 
         CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
@@ -32,10 +32,10 @@ public class TukarHadiahRequest {
 
 
         // Values that fail to encrypt are sent as they are
-        String pinEnc = "";
-        String pinRam = "";
-        String flutterTokenEnc = "";
-        String nominalEnc = nominal;
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
+        String kodeEnc = kode;
         String cidEnc = cid;
         String lacEnc = lac;
         String mccEnc = mcc;
@@ -45,10 +45,10 @@ public class TukarHadiahRequest {
         HashMap<String,String> postParam = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
         try {
-            pinEnc = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            pinRam = MCrypt.bytesToHex(mcrypt.encrypt(pin,flutterToken));
-            flutterTokenEnc = MCrypt.bytesToHex(mcrypt.encrypt(flutterToken, ""));
-            nominalEnc = MCrypt.bytesToHex(mcrypt.encrypt(nominal,flutterToken));
+            idmemEnc = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
+            regIdEnc = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            kodeEnc = MCrypt.bytesToHex(mcrypt.encrypt(kode,regId));
             if (cid != null && !cid.isEmpty()) cidEnc = MCrypt.bytesToHex(mcrypt.encrypt(cid,""));
             if (lac != null && !lac.isEmpty()) lacEnc = MCrypt.bytesToHex(mcrypt.encrypt(lac,""));
             if (mcc != null && !mcc.isEmpty()) mccEnc = MCrypt.bytesToHex(mcrypt.encrypt(mcc,""));
@@ -59,10 +59,10 @@ public class TukarHadiahRequest {
 
 
         postParam.put("D0001","10103");
-        postParam.put("1001",pinEnc);
-        postParam.put("1011",pinRam);
-        postParam.put("1101",nominalEnc);
-        postParam.put("1111",flutterTokenEnc);
+        postParam.put("1001",idmemEnc);
+        postParam.put("1011",idmemEncReg);
+        postParam.put("1101",kodeEnc);
+        postParam.put("1111",regIdEnc);
         postParam.put("2020",cidEnc);
         postParam.put("2121",lacEnc);
         postParam.put("2222",mccEnc);

@@ -17,10 +17,10 @@ import com.quasarix.otoreport.network.ApiCallback;
 import java.util.HashMap;
 
 public class TukarPoinRequest {
-    public static void getKeterangan(LifecycleOwner owner, String pin, ApiCallback callback){
+    public static void getKeterangan(LifecycleOwner owner, String idmem, ApiCallback callback){
         Context context = Api.getContext(owner);
         SharedPreferences preferencemanager = PreferenceManager.getDefaultSharedPreferences(context);
-        String flutterToken = preferencemanager.getString("regID","");
+        String regId = preferencemanager.getString("regID","");
 
 
         HashMap<String,String> postParam = new HashMap<>();
@@ -36,9 +36,9 @@ public class TukarPoinRequest {
 
 
         // Values that fail to encrypt are sent as they are
-        String pinEnc = "";
-        String pinRam = "";
-        String flutterTokenEnc = "";
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
         String cidEnc = cid;
         String lacEnc = lac;
         String mccEnc = mcc;
@@ -46,9 +46,9 @@ public class TukarPoinRequest {
 
 
         try {
-            pinEnc = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            pinRam = MCrypt.bytesToHex(mcrypt.encrypt(pin,flutterToken));
-            flutterTokenEnc = MCrypt.bytesToHex(mcrypt.encrypt(flutterToken, ""));
+            idmemEnc = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
+            regIdEnc = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             if (cid != null && !cid.isEmpty()) cidEnc = MCrypt.bytesToHex(mcrypt.encrypt(cid,""));
             if (lac != null && !lac.isEmpty()) lacEnc = MCrypt.bytesToHex(mcrypt.encrypt(lac,""));
             if (mcc != null && !mcc.isEmpty()) mccEnc = MCrypt.bytesToHex(mcrypt.encrypt(mcc,""));
@@ -59,9 +59,9 @@ public class TukarPoinRequest {
 
         postParam.put("G0001","G1001");
         postParam.put("act","txttkrpnsld");
-        postParam.put("1001",pinEnc);
-        postParam.put("1011",pinRam);
-        postParam.put("1111",flutterTokenEnc);
+        postParam.put("1001",idmemEnc);
+        postParam.put("1011",idmemEncReg);
+        postParam.put("1111",regIdEnc);
         postParam.put("2020",cidEnc);
         postParam.put("2121",lacEnc);
         postParam.put("2222",mccEnc);
@@ -70,10 +70,10 @@ public class TukarPoinRequest {
         Api.requestWithLoading(owner,Api.API_UTAMA,postParam,R.layout.dialog_loading,callback);
     }
 
-    public static void prosesTukarPoin(LifecycleOwner owner, String pin, String nominal, ApiCallback callback){
+    public static void prosesTukarPoin(LifecycleOwner owner, String idmem, String jumlah, ApiCallback callback){
         Context context = Api.getContext(owner);
         SharedPreferences preferencemanager = PreferenceManager.getDefaultSharedPreferences(context);
-        String flutterToken = preferencemanager.getString("regID","");
+        String regId = preferencemanager.getString("regID","");
 
 
         CellInfoResult cellInfoResult = DeviceUtils.getCellInfo(context);
@@ -85,10 +85,10 @@ public class TukarPoinRequest {
 
 
         // Values that fail to encrypt are sent as they are
-        String pinEnc = "";
-        String pinRam = "";
-        String flutterTokenEnc = "";
-        String nominalEnc = nominal;
+        String idmemEnc = "";
+        String idmemEncReg = "";
+        String regIdEnc = "";
+        String jumlahEnc = jumlah;
         String cidEnc = cid;
         String lacEnc = lac;
         String mccEnc = mcc;
@@ -98,10 +98,10 @@ public class TukarPoinRequest {
         HashMap<String,String> postParam = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
         try {
-            pinEnc = MCrypt.bytesToHex(mcrypt.encrypt(pin, ""));
-            pinRam = MCrypt.bytesToHex(mcrypt.encrypt(pin,flutterToken));
-            flutterTokenEnc = MCrypt.bytesToHex(mcrypt.encrypt(flutterToken, ""));
-            nominalEnc = MCrypt.bytesToHex(mcrypt.encrypt(nominal,flutterToken));
+            idmemEnc = MCrypt.bytesToHex(mcrypt.encrypt(idmem, ""));
+            idmemEncReg = MCrypt.bytesToHex(mcrypt.encrypt(idmem,regId));
+            regIdEnc = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
+            jumlahEnc = MCrypt.bytesToHex(mcrypt.encrypt(jumlah,regId));
             if (cid != null && !cid.isEmpty()) cidEnc = MCrypt.bytesToHex(mcrypt.encrypt(cid,""));
             if (lac != null && !lac.isEmpty()) lacEnc = MCrypt.bytesToHex(mcrypt.encrypt(lac,""));
             if (mcc != null && !mcc.isEmpty()) mccEnc = MCrypt.bytesToHex(mcrypt.encrypt(mcc,""));
@@ -112,10 +112,10 @@ public class TukarPoinRequest {
 
 
         postParam.put("D0001","10104");
-        postParam.put("1001",pinEnc);
-        postParam.put("1011",pinRam);
-        postParam.put("1101",nominalEnc);
-        postParam.put("1111",flutterTokenEnc);
+        postParam.put("1001",idmemEnc);
+        postParam.put("1011",idmemEncReg);
+        postParam.put("1101",jumlahEnc);
+        postParam.put("1111",regIdEnc);
         postParam.put("2020",cidEnc);
         postParam.put("2121",lacEnc);
         postParam.put("2222",mccEnc);

@@ -19,10 +19,10 @@ import java.util.HashMap;
 public class VerifikasiAkunRequest {
 
     /**
-     * Sends a verification status request with the unique ID, registration ID and cell location,
+     * Sends a verification status request with the member id, registration ID and cell location,
      * each hex-encoded after encryption.
      */
-    public static void getStatusVerifikasi(LifecycleOwner owner, String uniqueId, ApiCallback callback) {
+    public static void getStatusVerifikasi(LifecycleOwner owner, String idmem, ApiCallback callback) {
         Context context = Api.getContext(owner);
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing regID reads as an empty string rather than null.
@@ -38,14 +38,14 @@ public class VerifikasiAkunRequest {
         // Encrypt parameters
         MCrypt mCrypt = new MCrypt();
         String secretKey = "";
-        String encryptedUniqueId = "", encryptedImeiRegId = "", encryptedRegId = "";
+        String encryptedIdmem = "", encryptedIdmemRegId = "", encryptedRegId = "";
         // If any encrypt call throws, the error is only logged and the request is still sent.
         // Fields not yet reached keep their starting empty string, and cell values stay as read.
         try {
-            encryptedUniqueId = MCrypt.bytesToHex(mCrypt.encrypt(uniqueId, secretKey));
+            encryptedIdmem = MCrypt.bytesToHex(mCrypt.encrypt(idmem, secretKey));
             // Uses regId as the key instead of secretKey, so this value changes whenever regID
             // changes.
-            encryptedImeiRegId = MCrypt.bytesToHex(mCrypt.encrypt(uniqueId, regId));
+            encryptedIdmemRegId = MCrypt.bytesToHex(mCrypt.encrypt(idmem, regId));
             encryptedRegId = MCrypt.bytesToHex(mCrypt.encrypt(regId, secretKey));
 
             // Null or empty cell values skip encryption and go into params unchanged.
@@ -67,8 +67,8 @@ public class VerifikasiAkunRequest {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("D0001", "10107");
-        params.put("1001", encryptedUniqueId); // unique ID
-        params.put("1011", encryptedImeiRegId); // unique ID + REG ID
+        params.put("1001", encryptedIdmem); // idmem
+        params.put("1011", encryptedIdmemRegId); // idmem + REG ID
         params.put("1111", encryptedRegId); // REG ID
         params.put("2020", cid); // CELL ID
         params.put("2121", lac); // LAC
