@@ -55,7 +55,7 @@ public class Api {
             LifecycleOwner lifecycleOwner,
             int urlType,
             HashMap<String, String> parameter,
-            int type,
+            int layoutloading,
             final ApiCallback callback
     ) {
         Context context = getContext(lifecycleOwner);
@@ -63,7 +63,7 @@ public class Api {
 
         // normalLoading is read here and cleared at the end of execute, so setNormalLoading
         // affects only the next request, with or without a dialog.
-        LoadingDialog loadingDialog = new LoadingDialog(context, type, normalLoading);
+        LoadingDialog loadingDialog = new LoadingDialog(context, layoutloading, normalLoading);
         loadingDialog.showConnecting();
 
         String baseUrl   = getBaseUrl(urlType, appSetting);
