@@ -79,7 +79,7 @@ public class HistoryMutasiActivity extends SaldoBaseActivity {
         });
     }
 
-    /** The complaint's text travels in the request's amount field (0111), which the server reads as the note. */
+    /** The complaint's text travels in the request's pesan field (0111), which the server reads as the note. */
     private void dialogKomplain(HashMap<String, String> row) {
         DialogTiketKomplainBinding b = DialogTiketKomplainBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(this).setView(b.getRoot()).create();

@@ -313,8 +313,8 @@ public class IsiPulsaGo extends NotifikasiActivity {
     }
 
     /**
-     * D0001=1001 carries the same keys as PilihMetodeBayarRequest.prosesKirimTransaksi, whatever
-     * the parameter names say: 1101 product code, 0101 destination, 0100 quantity, 1010 end-user
+     * D0001=1001 carries the same keys as PilihMetodeBayarRequest.prosesKirimTransaksi: 1101
+     * product code, 0101 destination, 0100 quantity, 1010 end-user
      * number, 0010 konfirmasi ("1" after a "02" question), 0001 selling price.
      */
     private void prosesKirimTransaksi(String konfirmasi) {

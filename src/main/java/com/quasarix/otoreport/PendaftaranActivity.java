@@ -38,10 +38,10 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 /**
- * Pendaftaran agen baru (form daftar) lewat PendaftaranRequest. Kunci enkripsi (idGroup) adalah
+ * Pendaftaran agen baru (form daftar) lewat PendaftaranRequest. Kunci enkripsi (regId) adalah
  * regID perangkat; nama, alamat, nomor HP, model dan device id dikirim sebagai namaLengkap,
- * alamatMaps, tempatLahir, tanggalLahir dan jenisKelamin; kode referral (upline) sebagai email
- * bila fitur referral aktif (flagAsal "1").
+ * alamatMaps, nohp, model dan deviceId; kode referral sebagai upline bila fitur referral aktif
+ * (flagAsal "1").
  * Jawaban "00" membawa mode validasi di "0101" seperti login: 1 selesai, 2 salin teks validasi
  * (validasisms), 3 OTP SMS (validasiotp), 4 OTP SMS/WA dan 5 OTP WA (validasiopsiotp). OTP
  * diperiksa dan dikirim ulang dengan request login OTP; setelah itu agen login di form MainActivity.

@@ -178,7 +178,7 @@ public class AuthHandlers {
     }
 
     /**
-     * D0001=0111: key = idGroup = regID (1111, E0); nama 1101, alamat 0111, HP 0011, model 1011,
+     * D0001=0111: key = regID (1111, E0); nama 1101, alamat 0111, HP 0011, model 1011,
      * device id 0100, referral code 1001 (optional), each encrypted with that key. Creates the
      * member (mode app.daftarmode) and answers like a login of the new device: 0101 mode, 0011
      * data, 1001 (E0) the message with the new agent id.
