@@ -510,11 +510,11 @@ public class LoginFormController {
                                                         String userid = userobj.getString("0001");
                                                         userid = new String(mcrypt.decrypt(userid, ""));
 
-                                                        String username = userobj.getString("0011");
-                                                        username = new String(mcrypt.decrypt(username, ""));
+                                                        String pengirim = userobj.getString("0011");
+                                                        pengirim = new String(mcrypt.decrypt(pengirim, ""));
 
-                                                        String sumbertrx = userobj.getString("0010");
-                                                        sumbertrx = new String(mcrypt.decrypt(sumbertrx, ""));
+                                                        String createdAt = userobj.getString("0010");
+                                                        createdAt = new String(mcrypt.decrypt(createdAt, ""));
 
                                                         // resetUserApp always runs before insertUserApp, in
                                                         // every case.
@@ -524,7 +524,7 @@ public class LoginFormController {
                                                         // characters long or substring throws inside this
                                                         // background task. Cases 2 to 5 pass null in this
                                                         // slot.
-                                                        activity.userViewModel.insertUserApp(userid, username, activity.regId.substring(0, 16), sumbertrx, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
+                                                        activity.userViewModel.insertUserApp(userid, pengirim, activity.regId.substring(0, 16), createdAt, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
                                                         return null;
                                                     }, React -> {
                                                     });
@@ -572,17 +572,17 @@ public class LoginFormController {
                                                         String userid = userobj.getString("0001");
                                                         userid = new String(mcrypt.decrypt(userid, ""));
 
-                                                        String username = userobj.getString("0011");
-                                                        username = new String(mcrypt.decrypt(username, ""));
+                                                        String pengirim = userobj.getString("0011");
+                                                        pengirim = new String(mcrypt.decrypt(pengirim, ""));
 
-                                                        String sumbertrx = userobj.getString("0010");
-                                                        sumbertrx = new String(mcrypt.decrypt(sumbertrx, ""));
+                                                        String createdAt = userobj.getString("0010");
+                                                        createdAt = new String(mcrypt.decrypt(createdAt, ""));
 
                                                         activity.userViewModel.resetUserApp();
-                                                        // Only the ID, name and source are known at this
+                                                        // Only the ID, pengirim and createdAt are known at this
                                                         // step. The regId slot is null, and the level,
                                                         // balances and remaining fields are empty strings.
-                                                        activity.userViewModel.insertUserApp(userid, username, null, sumbertrx, "", "", "", "", "", "", "", "", "", "", "");
+                                                        activity.userViewModel.insertUserApp(userid, pengirim, null, createdAt, "", "", "", "", "", "", "", "", "", "", "");
 
                                                         return null;
                                                     }, React -> {
@@ -618,16 +618,16 @@ public class LoginFormController {
                                                         String userid = userobj.getString("0001");
                                                         userid = new String(mcrypt.decrypt(userid, ""));
 
-                                                        String username = userobj.getString("0011");
-                                                        username = new String(mcrypt.decrypt(username, ""));
+                                                        String pengirim = userobj.getString("0011");
+                                                        pengirim = new String(mcrypt.decrypt(pengirim, ""));
 
-                                                        // In cases "3" to "5", sumbertrx is stored as
+                                                        // In cases "3" to "5", createdAt is stored as
                                                         // received, without the decrypt step used in cases
                                                         // "1" and "2".
-                                                        String sumbertrx = userobj.getString("0010");
+                                                        String createdAt = userobj.getString("0010");
 
                                                         activity.userViewModel.resetUserApp();
-                                                        activity.userViewModel.insertUserApp(userid, username, null, sumbertrx, "", "", "", "", "", "", "", "", "", "", "");
+                                                        activity.userViewModel.insertUserApp(userid, pengirim, null, createdAt, "", "", "", "", "", "", "", "", "", "", "");
 
 
                                                         return null;
@@ -667,13 +667,13 @@ public class LoginFormController {
                                                         String userid = userobj.getString("0001");
                                                         userid = new String(mcrypt.decrypt(userid, ""));
 
-                                                        String username = userobj.getString("0011");
-                                                        username = new String(mcrypt.decrypt(username, ""));
+                                                        String pengirim = userobj.getString("0011");
+                                                        pengirim = new String(mcrypt.decrypt(pengirim, ""));
 
-                                                        String sumbertrx = userobj.getString("0010");
+                                                        String createdAt = userobj.getString("0010");
 
                                                         activity.userViewModel.resetUserApp();
-                                                        activity.userViewModel.insertUserApp(userid, username, null, sumbertrx, "", "", "", "", "", "", "", "", "", "", "");
+                                                        activity.userViewModel.insertUserApp(userid, pengirim, null, createdAt, "", "", "", "", "", "", "", "", "", "", "");
 
                                                         return null;
                                                     }, React -> {

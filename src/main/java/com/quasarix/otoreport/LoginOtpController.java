@@ -335,20 +335,20 @@ public class LoginOtpController {
                                         new TaskRunner().executeAsync(() -> {
                                             JSONObject data = result.getJSONObject("0011");
                                             String idmembermcrypt = data.getString("0001");
-                                            // Member id, name and "0010" arrive encrypted inside
+                                            // Member id, pengirim and createdAt arrive encrypted inside
                                             // "0011" and are decrypted before storing. "level",
                                             // "saldo" and the other fields are stored as sent.
                                             String idmember = new String(mcrypt.decrypt(idmembermcrypt, ""));
-                                            String namamembermcrypt = data.getString("0011");
-                                            String namamember = new String(mcrypt.decrypt(namamembermcrypt, ""));
-                                            String namajssekolahmcrypt = data.getString("0010");
-                                            String namajssekolah = new String(mcrypt.decrypt(namajssekolahmcrypt, ""));
+                                            String pengirimEnc = data.getString("0011");
+                                            String pengirim = new String(mcrypt.decrypt(pengirimEnc, ""));
+                                            String createdAtEnc = data.getString("0010");
+                                            String createdAt = new String(mcrypt.decrypt(createdAtEnc, ""));
                                             activity.userViewModel.deleteUserApp();
                                             // regId must hold at least 16 characters, because
                                             // substring(0, 16) throws on a shorter value. The user
                                             // record is deleted first and then inserted, so only
                                             // one local user row is kept.
-                                            activity.userViewModel.insertUserApp(idmember, namamember, activity.regId.substring(0, 16), namajssekolah, result.getString("level"), result.getString("saldo"), result.getString("saldoewallet"), result.getString("saldoewallet2"), result.getString("saldoewallet3"), result.getString("saldoewallet4"), result.getString("saldoewallet5"), result.getString("komisi"), result.getString("poin"), result.getString("nama"), result.getString("flashnews"));
+                                            activity.userViewModel.insertUserApp(idmember, pengirim, activity.regId.substring(0, 16), createdAt, result.getString("level"), result.getString("saldo"), result.getString("saldoewallet"), result.getString("saldoewallet2"), result.getString("saldoewallet3"), result.getString("saldoewallet4"), result.getString("saldoewallet5"), result.getString("komisi"), result.getString("poin"), result.getString("nama"), result.getString("flashnews"));
                                             return null;
                                         }, ignore -> {
                                         });

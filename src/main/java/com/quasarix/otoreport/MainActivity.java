@@ -420,10 +420,10 @@ public class MainActivity extends NotifikasiCustom implements NavigationView.OnN
                 new TaskRunner().executeAsync(() -> {
                     JSONObject userobj = res.getJSONObject("0011");
                     String userid = new String(mcrypt.decrypt(userobj.getString("0001"), ""));
-                    String username = new String(mcrypt.decrypt(userobj.getString("0011"), ""));
-                    String sumbertrx = new String(mcrypt.decrypt(userobj.getString("0010"), ""));
+                    String pengirim = new String(mcrypt.decrypt(userobj.getString("0011"), ""));
+                    String createdAt = new String(mcrypt.decrypt(userobj.getString("0010"), ""));
                     userViewModel.deleteUserApp();
-                    userViewModel.insertUserApp(userid, username, regId.substring(0, 16), sumbertrx, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
+                    userViewModel.insertUserApp(userid, pengirim, regId.substring(0, 16), createdAt, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
                     return null;
                 }, hasil -> {
                 });

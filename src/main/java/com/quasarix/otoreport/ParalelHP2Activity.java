@@ -548,19 +548,19 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             MCrypt mcrypt = new MCrypt();
             String idmemDec = new String(mcrypt.decrypt(idmem, ""));
             MCrypt mcrypt2 = new MCrypt();
-            String pngDec = new String(mcrypt2.decrypt(png, ""));
+            String pengirim = new String(mcrypt2.decrypt(png, ""));
             MCrypt mcrypt3 = new MCrypt();
-            String fromPNGAtI = new String(mcrypt3.decrypt(pngat, ""));
-            String PNGi;
+            String createdAt = new String(mcrypt3.decrypt(pngat, ""));
+            String kunci;
             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String deviceKey = mPrefs.getString("regID", "");
             // The stored regID must have at least 16 characters, or substring throws and "Invalid
             // data." is shown. A fallback id is ":R:" plus a 36-character UUID, so 39 characters,
             // and its first 16 are used.
-            PNGi = deviceKey.substring(0, 16);
+            kunci = deviceKey.substring(0, 16);
 
             userViewModel.deleteUserApp();
-            userViewModel.insertUserApp(idmemDec, pngDec, PNGi, fromPNGAtI, r.getString("level"), r.getString("saldo"), r.getString("saldoewallet"), r.getString("saldoewallet2"), r.getString("saldoewallet3"), r.getString("saldoewallet4"), r.getString("saldoewallet5"), r.getString("komisi"), r.getString("poin"), r.getString("nama"), r.getString("flashnews"));
+            userViewModel.insertUserApp(idmemDec, pengirim, kunci, createdAt, r.getString("level"), r.getString("saldo"), r.getString("saldoewallet"), r.getString("saldoewallet2"), r.getString("saldoewallet3"), r.getString("saldoewallet4"), r.getString("saldoewallet5"), r.getString("komisi"), r.getString("poin"), r.getString("nama"), r.getString("flashnews"));
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity in the task and drops the activities above
             // it.

@@ -87,22 +87,18 @@ public class UserViewModel extends AndroidViewModel {
         user.setIsReady();
         userApp.postValue(user);
     }
-    /**
-     * The constructor takes idmem, pengirim, kunci, while addUser takes idmem, kunci, pengirim;
-     * keep both orders when editing.
-     */
-    public void insertUserApp(String idmem, String kunci, String pengirim, String level,
-                              String saldo, String saldoEwallet, String saldoEwallet2,
+    public void insertUserApp(String idmem, String pengirim, String kunci, String createdAt,
+                              String level, String saldo, String saldoEwallet, String saldoEwallet2,
                               String saldoEwallet3, String saldoEwallet4, String saldoEwallet5,
-                              String komisi, String poin, String nama, String flashnews, String tumpuanLiga){
-        db.addUser(idmem, kunci, pengirim, level,
-                saldo, saldoEwallet, saldoEwallet2,
+                              String komisi, String poin, String nama, String flashnews){
+        db.addUser(idmem, pengirim, kunci, createdAt,
+                level, saldo, saldoEwallet, saldoEwallet2,
                 saldoEwallet3, saldoEwallet4, saldoEwallet5,
-                komisi, poin, nama, flashnews, tumpuanLiga);
-        UserApp app = new UserApp(idmem, pengirim, kunci, level, "0",
-                saldo, saldoEwallet, saldoEwallet2,
+                komisi, poin, nama, flashnews);
+        UserApp app = new UserApp(idmem, kunci, pengirim, createdAt, "0",
+                level, saldo, saldoEwallet, saldoEwallet2,
                 saldoEwallet3, saldoEwallet4, saldoEwallet5,
-                komisi, poin, nama, flashnews, tumpuanLiga);
+                komisi, poin, nama, flashnews);
         app.setHideSaldo(this.user.isHideSaldo());
         app.setFiturEwallet(this.user.getFiturEwallet());
         user = app;
