@@ -436,54 +436,54 @@ public class Tab1 extends Fragment implements View.OnClickListener {
 
         // Each icon is loaded separately and mutated before tinting. Drawables from one resource
         // share constant state, and without mutate one tint would apply to all of them.
-        Drawable icon_visisble = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
-        Drawable icon_visisble_off = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
-        Drawable icon_visisble_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
-        Drawable icon_visisble_off_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
-        Drawable icon_visisble_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
-        Drawable icon_visisble_off_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
+        Drawable icon_visible = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
+        Drawable icon_visible_off = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
+        Drawable icon_visible_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
+        Drawable icon_visible_off_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
+        Drawable icon_visible_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
+        Drawable icon_visible_off_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
         // If a resource fails to load, the wrapped drawables stay null, and setting a null
         // compound drawable shows no icon.
-        if (icon_visisble != null && icon_visisble_off != null) {
+        if (icon_visible != null && icon_visible_off != null) {
             DrawableCompat.setTint(
-                    icon_visisble.mutate(),
+                    icon_visible.mutate(),
                     getResources().getColor(R.color.textsaldo)
             );
             DrawableCompat.setTint(
-                    icon_visisble_off.mutate(),
+                    icon_visible_off.mutate(),
                     getResources().getColor(R.color.textsaldo)
             );
-            wrappedDrawable_visible = new WrappedDrawable(icon_visisble);
-            wrappedDrawable_visible_off = new WrappedDrawable(icon_visisble_off);
+            wrappedDrawable_visible = new WrappedDrawable(icon_visible);
+            wrappedDrawable_visible_off = new WrappedDrawable(icon_visible_off);
             wrappedDrawable_visible.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
             wrappedDrawable_visible_off.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
-        if (icon_visisble_n != null && icon_visisble_off_n != null) {
+        if (icon_visible_n != null && icon_visible_off_n != null) {
             DrawableCompat.setTint(
-                    icon_visisble_n.mutate(),
+                    icon_visible_n.mutate(),
                     getResources().getColor(R.color.textinfokodeagen)
             );
             DrawableCompat.setTint(
-                    icon_visisble_off_n.mutate(),
+                    icon_visible_off_n.mutate(),
                     getResources().getColor(R.color.textinfokodeagen)
             );
-            wrappedDrawable_visible_n = new WrappedDrawable(icon_visisble_n);
-            wrappedDrawable_visible_off_n = new WrappedDrawable(icon_visisble_off_n);
+            wrappedDrawable_visible_n = new WrappedDrawable(icon_visible_n);
+            wrappedDrawable_visible_off_n = new WrappedDrawable(icon_visible_off_n);
             wrappedDrawable_visible_n.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
             wrappedDrawable_visible_off_n.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
 
-        if (icon_visisble_ewallet != null && icon_visisble_off_ewallet != null) {
+        if (icon_visible_ewallet != null && icon_visible_off_ewallet != null) {
             DrawableCompat.setTint(
-                    icon_visisble_ewallet.mutate(),
+                    icon_visible_ewallet.mutate(),
                     getResources().getColor(R.color.saldoewallet)
             );
             DrawableCompat.setTint(
-                    icon_visisble_off_ewallet.mutate(),
+                    icon_visible_off_ewallet.mutate(),
                     getResources().getColor(R.color.saldoewallet)
             );
-            wrappedDrawable_visible_ewallet = new WrappedDrawable(icon_visisble_ewallet);
-            wrappedDrawable_visible_off_ewallet = new WrappedDrawable(icon_visisble_off_ewallet);
+            wrappedDrawable_visible_ewallet = new WrappedDrawable(icon_visible_ewallet);
+            wrappedDrawable_visible_off_ewallet = new WrappedDrawable(icon_visible_off_ewallet);
             wrappedDrawable_visible_ewallet.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
             wrappedDrawable_visible_off_ewallet.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
@@ -807,16 +807,16 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // These three entries open their activities directly instead of going through ProsesMenu,
         // and they are not registered in menuApp, so level-based visibility never hides them.
         bindingTab.menutukarkomisi.setOnClickListener(view1 -> {
-            Intent iTuK = new Intent(requireActivity(), TukarKomisiActivity.class);
-            startActivity(iTuK);
+            Intent intent = new Intent(requireActivity(), TukarKomisiActivity.class);
+            startActivity(intent);
         });
         bindingTab.menutambahsaldo.setOnClickListener(view1 -> {
-            Intent iTuK = new Intent(requireActivity(), TiketDepositActivity.class);
-            startActivity(iTuK);
+            Intent intent = new Intent(requireActivity(), TiketDepositActivity.class);
+            startActivity(intent);
         });
         bindingTab.menutukarpoin.setOnClickListener(view1 -> {
-            Intent iTuK = new Intent(requireActivity(), TukarPoinSaldoActivity.class);
-            startActivity(iTuK);
+            Intent intent = new Intent(requireActivity(), TukarPoinSaldoActivity.class);
+            startActivity(intent);
         });
 
         // Posting to the view's queue lets onViewCreated return before Glide loads the icon. The
@@ -1423,13 +1423,13 @@ public class Tab1 extends Fragment implements View.OnClickListener {
 
         @Override
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urls).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 

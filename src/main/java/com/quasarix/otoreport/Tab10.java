@@ -797,15 +797,15 @@ public class Tab10 extends Fragment implements View.OnClickListener {
         }
 
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 try (InputStream in = new URL(urls).openStream()) {
-                    mIcon11 = BitmapFactory.decodeStream(in);
+                    bitmap = BitmapFactory.decodeStream(in);
                 }
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 

@@ -446,8 +446,8 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 							try {
 							if (json != null) {
 								if (!json.isNull("0001") && json.isNull("0102")) {
-									String reasonsajx = json.getString("0101");
-									if (new UserFunctions().isJSONValid(reasonsajx)) {
+									String isi0101 = json.getString("0101");
+									if (new UserFunctions().isJSONValid(isi0101)) {
 										if (json.getInt("1001") > 0) {
 											ArrayList<HashMap<String, String>> image_slider = new ArrayList<>();
 											JSONArray jsonarray = json.getJSONArray("0101");
@@ -574,9 +574,9 @@ public class Tab11 extends Fragment implements View.OnClickListener {
                             try {
 								if (json != null) {
 									if (!json.isNull("0001") && json.isNull("0102")) {
-										String reasonsajx = json.getString("0101");
+										String isi0101 = json.getString("0101");
 
-										if (new UserFunctions().isJSONValid(reasonsajx)) {
+										if (new UserFunctions().isJSONValid(isi0101)) {
 											if (json.getInt("1001") > 0) {
 												ArrayList<HashMap<String, String>> image_slider = new ArrayList<>();
 												JSONArray jsonarray = json.getJSONArray("0101");

@@ -98,12 +98,12 @@ public class Tab12 extends Fragment implements View.OnClickListener {
      * onCreate reads these arguments back without a null check. A Tab12 built without this factory
      * has no arguments, and onCreate would then throw.
      */
-    public static Tab12 newInstance(int mynumber, String mycode, String mylevel) {
+    public static Tab12 newInstance(int position, String idMember, String level) {
         Tab12 f = new Tab12();
         Bundle b = new Bundle();
-        b.putInt(ARG_POSITION, mynumber);
-        b.putString("idmem", mycode);
-        b.putString("level", mylevel);
+        b.putInt(ARG_POSITION, position);
+        b.putString("idmem", idMember);
+        b.putString("level", level);
         f.setArguments(b);
         return f;
     }
@@ -437,13 +437,13 @@ public class Tab12 extends Fragment implements View.OnClickListener {
         }
         @Override
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new java.net.URL(urls).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 
@@ -472,23 +472,23 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                                 {
                                     if(response.getInt("1001")>0)
                                     {
-                                        ArrayList<HashMap<String, String>> shoplist = new ArrayList<HashMap<String, String>>();
-                                        JSONArray arraybank = response.getJSONArray("0101");
-                                        if (arraybank.length() > 0) {
-                                            for (int i = 0; i < arraybank.length(); i++) {
-                                                JSONObject c = arraybank.getJSONObject(i);
+                                        ArrayList<HashMap<String, String>> bannerList = new ArrayList<HashMap<String, String>>();
+                                        JSONArray jsonArray = response.getJSONArray("0101");
+                                        if (jsonArray.length() > 0) {
+                                            for (int i = 0; i < jsonArray.length(); i++) {
+                                                JSONObject c = jsonArray.getJSONObject(i);
                                                 HashMap<String, String> map = new HashMap<String, String>();
                                                 map.put("gambar", c.getString("gambar"));
                                                 map.put("jenis", c.getString("jenis"));
                                                 // The server's linkweb field is stored under "link".
                                                 map.put("link", c.getString("linkweb"));
-                                                shoplist.add(map);
+                                                bannerList.add(map);
                                             }
                                         }
                                         // With a null pager the list is built but nothing is
                                         // shown.
                                         if (null != vp_slider) {
-                                            final AdapterImageSliderDownload adapter = new AdapterImageSliderDownload(requireActivity(), shoplist,heightbanner,bannerViewModel);
+                                            final AdapterImageSliderDownload adapter = new AdapterImageSliderDownload(requireActivity(), bannerList,heightbanner,bannerViewModel);
 
                                             vp_slider.setAdapter(adapter);
                                             vp_slider.setCurrentItem(0);
@@ -534,9 +534,9 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                                     String pesan1 = new String(mCrypt.decrypt(response.getString("0101"),""));
                                     String pesan2 = new String(mCrypt.decrypt(response.getString("0102"),""));
                                     UserFunctions.alertDialog1Btn(requireActivity(), pesan1, pesan2, getString(R.string.ok), () -> {
-                                        Intent sudahrekasimmm = new Intent(requireActivity(), MainActivity.class);
-                                        sudahrekasimmm.putExtra("logout", true);
-                                        startActivity(sudahrekasimmm);
+                                        Intent logoutIntent = new Intent(requireActivity(), MainActivity.class);
+                                        logoutIntent.putExtra("logout", true);
+                                        startActivity(logoutIntent);
                                     },true);
                                 }
                             }
@@ -573,10 +573,10 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                                     if (new UserFunctions().isJSONValid(response2)) {
                                         if (response.getInt("1001") > 0) {
                                             ArrayList<HashMap<String, String>> bannerlist = new ArrayList<HashMap<String, String>>();
-                                            JSONArray arraybank = response.getJSONArray("0101");
-                                            if (arraybank.length() > 0) {
-                                                for (int i = 0; i < arraybank.length(); i++) {
-                                                    JSONObject c = arraybank.getJSONObject(i);
+                                            JSONArray jsonArray = response.getJSONArray("0101");
+                                            if (jsonArray.length() > 0) {
+                                                for (int i = 0; i < jsonArray.length(); i++) {
+                                                    JSONObject c = jsonArray.getJSONObject(i);
                                                     HashMap<String, String> map = new HashMap<String, String>();
                                                     map.put("gambar", c.getString("gambar"));
                                                     map.put("jenis", c.getString("jenis"));
@@ -641,9 +641,9 @@ public class Tab12 extends Fragment implements View.OnClickListener {
                                         String pesan1 = new String(mCrypt.decrypt(response.getString("0101"), ""));
                                         String pesan2 = new String(mCrypt.decrypt(response.getString("0102"), ""));
                                         UserFunctions.alertDialog1Btn(requireActivity(), pesan1, pesan2, getString(R.string.ok), () -> {
-                                            Intent sudahrekasimmm = new Intent(requireActivity(), MainActivity.class);
-                                            sudahrekasimmm.putExtra("logout", true);
-                                            startActivity(sudahrekasimmm);
+                                            Intent logoutIntent = new Intent(requireActivity(), MainActivity.class);
+                                            logoutIntent.putExtra("logout", true);
+                                            startActivity(logoutIntent);
                                         },true);
                                     }
                                 }

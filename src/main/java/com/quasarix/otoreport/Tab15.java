@@ -479,11 +479,11 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                                     }
                                 }
                             } else if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-                                String ttl1 = new String(mcrypt.decrypt(response.getString("0101"), ""));
-                                String ttl2 = new String(mcrypt.decrypt(response.getString("0102"), ""));
-                                String ttl3 = new String(mcrypt.decrypt(response.getString("0103"), ""));
+                                String judul = new String(mcrypt.decrypt(response.getString("0101"), ""));
+                                String pesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
+                                String tombol = new String(mcrypt.decrypt(response.getString("0103"), ""));
 
-                                UserFunctions.alertDialog1Btn(requireActivity(), ttl1, ttl2, ttl3, () -> {
+                                UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, tombol, () -> {
                                     final String appPackageName = requireActivity().getPackageName();
                                     try {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -493,10 +493,10 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                                 }, true);
                             } else if (response != null && !response.isNull("0001") && !response.isNull("0101") && !response.isNull("0102")) {
                                 if ("04".equals(response.getString("0001"))) {
-                                    String ttl1 = new String(mcrypt.decrypt(response.getString("0101"), ""));
-                                    String ttl2 = new String(mcrypt.decrypt(response.getString("0102"), ""));
+                                    String judul = new String(mcrypt.decrypt(response.getString("0101"), ""));
+                                    String pesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
 
-                                    UserFunctions.alertDialog1Btn(requireActivity(), ttl1, ttl2, getString(R.string.ok), () -> {
+                                    UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, getString(R.string.ok), () -> {
                                         Intent intent = new Intent(requireActivity(), MainActivity.class);
                                         intent.putExtra("logout", true);
                                         startActivity(intent);
@@ -602,11 +602,11 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                                         }
                                     }
                                 } else if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-                                    String ttl1 = new String(mcrypt.decrypt(response.getString("0101"), ""));
-                                    String ttl2 = new String(mcrypt.decrypt(response.getString("0102"), ""));
-                                    String ttl3 = new String(mcrypt.decrypt(response.getString("0103"), ""));
+                                    String judul = new String(mcrypt.decrypt(response.getString("0101"), ""));
+                                    String pesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
+                                    String tombol = new String(mcrypt.decrypt(response.getString("0103"), ""));
 
-                                    UserFunctions.alertDialog1Btn(requireActivity(), ttl1, ttl2, ttl3, () -> {
+                                    UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, tombol, () -> {
                                         final String appPackageName = requireActivity().getPackageName();
                                         try {
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -616,10 +616,10 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                                     }, true);
                                 } else if (response != null && !response.isNull("0001") && !response.isNull("0101") && !response.isNull("0102")) {
                                     if ("04".equals(response.getString("0001"))) {
-                                        String ttl1 = new String(mcrypt.decrypt(response.getString("0101"), ""));
-                                        String ttl2 = new String(mcrypt.decrypt(response.getString("0102"), ""));
+                                        String judul = new String(mcrypt.decrypt(response.getString("0101"), ""));
+                                        String pesan = new String(mcrypt.decrypt(response.getString("0102"), ""));
 
-                                        UserFunctions.alertDialog1Btn(requireActivity(), ttl1, ttl2, getString(R.string.ok), () -> {
+                                        UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, getString(R.string.ok), () -> {
                                             Intent intent = new Intent(requireActivity(), MainActivity.class);
                                             intent.putExtra("logout", true);
                                             startActivity(intent);

@@ -396,26 +396,26 @@ public class Tab3 extends Fragment implements View.OnClickListener {
                             // check the response
                             if(json != null && !json.isNull("0001") && json.isNull("0102")) {
                                 // dapatkan strukture isi data
-                                String strstruktureisidata = json.getString("0101");
+                                String isi0101 = json.getString("0101");
                                 UserFunctions userfunction = new UserFunctions();
-                                if(userfunction.isJSONValid(strstruktureisidata)){
+                                if(userfunction.isJSONValid(isi0101)){
                                     // cek apakah data valid
                                     int jumlahdataheader = json.getInt("1001");
                                     // Items are built only when "1001" is above zero. Any other
                                     // value leaves the carousel untouched.
                                     if(jumlahdataheader > 0){
                                         ArrayList<HashMap<String, String>> listSlider= new ArrayList<HashMap<String, String>>();
-                                        JSONArray contentlocker = json.getJSONArray("0101");
+                                        JSONArray jsonArray = json.getJSONArray("0101");
                                         JSONObject jsons;
-                                        if(contentlocker.length()>0){
+                                        if(jsonArray.length()>0){
                                             // parsing json
-                                            for(int a=0;a<contentlocker.length();a++){
+                                            for(int a=0;a<jsonArray.length();a++){
                                                 // Every item must carry "gambar", "jenis" and
                                                 // "linkweb". One missing key throws a JSONException,
                                                 // the catch below logs it, and no adapter is set for
                                                 // the whole response. "linkweb" is stored under the
                                                 // key "link".
-                                                jsons = contentlocker.getJSONObject(a);
+                                                jsons = jsonArray.getJSONObject(a);
                                                 HashMap<String, String> maptemp = new HashMap<String, String>();
                                                 // tambahkan gambar
                                                 maptemp.put("gambar", jsons.getString("gambar"));
@@ -519,19 +519,19 @@ public class Tab3 extends Fragment implements View.OnClickListener {
                                 // check the response
                                 if(json != null && !json.isNull("0001") && json.isNull("0102")) {
                                     // dapatkan strukture isi data
-                                    String strstruktureisidata = json.getString("0101");
+                                    String isi0101 = json.getString("0101");
                                     UserFunctions userfunction = new UserFunctions();
-                                    if(userfunction.isJSONValid(strstruktureisidata)){
+                                    if(userfunction.isJSONValid(isi0101)){
                                         // cek apakah data valid
                                         int jumlahdataheader = json.getInt("1001");
                                         if(jumlahdataheader > 0){
                                             ArrayList<HashMap<String, String>> listSlider= new ArrayList<HashMap<String, String>>();
-                                            JSONArray contentlocker = json.getJSONArray("0101");
+                                            JSONArray jsonArray = json.getJSONArray("0101");
                                             JSONObject jsons;
-                                            if(contentlocker.length()>0){
+                                            if(jsonArray.length()>0){
                                                 // parsing json
-                                                for(int a=0;a<contentlocker.length();a++){
-                                                    jsons = contentlocker.getJSONObject(a);
+                                                for(int a=0;a<jsonArray.length();a++){
+                                                    jsons = jsonArray.getJSONObject(a);
                                                     HashMap<String, String> maptemp = new HashMap<String, String>();
                                                     // tambahkan gambar
                                                     maptemp.put("gambar", jsons.getString("gambar"));
@@ -651,13 +651,13 @@ public class Tab3 extends Fragment implements View.OnClickListener {
 
         @Override
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urls).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error",e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 

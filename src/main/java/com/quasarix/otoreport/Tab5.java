@@ -401,10 +401,10 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                 }
                             }
                         } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
-                            String aaa = new String(mc.decrypt(result.getString("0101"), ""));
-                            String bbb = new String(mc.decrypt(result.getString("0102"), ""));
-                            String ccc = new String(mc.decrypt(result.getString("0103"), ""));
-                            UserFunctions.alertDialog1Btn(requireActivity(), aaa, bbb, ccc, () -> {
+                            String judul = new String(mc.decrypt(result.getString("0101"), ""));
+                            String pesan = new String(mc.decrypt(result.getString("0102"), ""));
+                            String tombol = new String(mc.decrypt(result.getString("0103"), ""));
+                            UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, tombol, () -> {
                                 final String appPackageName = requireActivity().getPackageName();
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -414,9 +414,9 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                             }, true);
                         } else if (result != null && !result.isNull("0001") && !result.isNull("0101") && !result.isNull("0102")) {
                             if ("04".equals(result.getString("0001"))) {
-                                String aaa = new String(mc.decrypt(result.getString("0101"), ""));
-                                String bbb = new String(mc.decrypt(result.getString("0102"), ""));
-                                UserFunctions.alertDialog1Btn(requireActivity(), aaa, bbb, getString(R.string.ok), () -> {
+                                String judul = new String(mc.decrypt(result.getString("0101"), ""));
+                                String pesan = new String(mc.decrypt(result.getString("0102"), ""));
+                                UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, getString(R.string.ok), () -> {
                                     Intent i = new Intent(requireActivity(), MainActivity.class);
                                     i.putExtra("logout", true);
                                     startActivity(i);
@@ -514,10 +514,10 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                         }
                                     }
                                 } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
-                                    String aaa = new String(mc.decrypt(result.getString("0101"), ""));
-                                    String bbb = new String(mc.decrypt(result.getString("0102"), ""));
-                                    String ccc = new String(mc.decrypt(result.getString("0103"), ""));
-                                    UserFunctions.alertDialog1Btn(requireActivity(), aaa, bbb, ccc, () -> {
+                                    String judul = new String(mc.decrypt(result.getString("0101"), ""));
+                                    String pesan = new String(mc.decrypt(result.getString("0102"), ""));
+                                    String tombol = new String(mc.decrypt(result.getString("0103"), ""));
+                                    UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, tombol, () -> {
                                         final String appPackageName = requireActivity().getPackageName();
                                         try {
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -527,9 +527,9 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                     }, true);
                                 } else if (result != null && !result.isNull("0001") && !result.isNull("0101") && !result.isNull("0102")) {
                                     if ("04".equals(result.getString("0001"))) {
-                                        String aaa = new String(mc.decrypt(result.getString("0101"), ""));
-                                        String bbb = new String(mc.decrypt(result.getString("0102"), ""));
-                                        UserFunctions.alertDialog1Btn(requireActivity(), aaa, bbb, getString(R.string.ok), () -> {
+                                        String judul = new String(mc.decrypt(result.getString("0101"), ""));
+                                        String pesan = new String(mc.decrypt(result.getString("0102"), ""));
+                                        UserFunctions.alertDialog1Btn(requireActivity(), judul, pesan, getString(R.string.ok), () -> {
                                             Intent i = new Intent(requireActivity(), MainActivity.class);
                                             i.putExtra("logout", true);
                                             startActivity(i);

@@ -380,11 +380,11 @@ public class Tab6 extends Fragment implements View.OnClickListener {
                                     if (dataArray.length() > 0) {
                                         for (int i = 0; i < dataArray.length(); i++) {
                                             JSONObject c = dataArray.getJSONObject(i);
-                                            HashMap<String, String> maphashhh = new HashMap<>();
-                                            maphashhh.put("gambar", c.getString("gambar"));
-                                            maphashhh.put("jenis", c.getString("jenis"));
-                                            maphashhh.put("link", c.getString("linkweb"));
-                                            dataList.add(maphashhh);
+                                            HashMap<String, String> map = new HashMap<>();
+                                            map.put("gambar", c.getString("gambar"));
+                                            map.put("jenis", c.getString("jenis"));
+                                            map.put("link", c.getString("linkweb"));
+                                            dataList.add(map);
                                         }
                                     }
                                     if (viewpager != null) {
@@ -481,11 +481,11 @@ public class Tab6 extends Fragment implements View.OnClickListener {
                                         if (dataArray.length() > 0) {
                                             for (int i = 0; i < dataArray.length(); i++) {
                                                 JSONObject c = dataArray.getJSONObject(i);
-                                                HashMap<String, String> maphashhh = new HashMap<>();
-                                                maphashhh.put("gambar", c.getString("gambar"));
-                                                maphashhh.put("jenis", c.getString("jenis"));
-                                                maphashhh.put("link", c.getString("linkweb"));
-                                                dataList.add(maphashhh);
+                                                HashMap<String, String> map = new HashMap<>();
+                                                map.put("gambar", c.getString("gambar"));
+                                                map.put("jenis", c.getString("jenis"));
+                                                map.put("link", c.getString("linkweb"));
+                                                dataList.add(map);
                                             }
                                         }
                                         AdapterSnapBannerDownload adapterSnapBanner;

@@ -676,13 +676,13 @@ public class Tab7 extends Fragment implements View.OnClickListener {
          */
         @Override
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urls).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 

@@ -375,11 +375,11 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                     try {
                                         if (response != null && !response.isNull("0001") && response.isNull("0102")) {
                                             String json = response.getString("0101");
-                                            UserFunctions ucfjson = new UserFunctions();
+                                            UserFunctions userFunctions = new UserFunctions();
                                             // The list is built only when "0101" parses as JSON
                                             // and "1001" is above zero. Any other success response
                                             // falls through with no UI change.
-                                            if (ucfjson.isJSONValid(json) && response.getInt("1001") > 0) {
+                                            if (userFunctions.isJSONValid(json) && response.getInt("1001") > 0) {
                                                 ArrayList<HashMap<String, String>> slider_item = new ArrayList<>();
 
                                                 JSONArray array = response.getJSONArray("0101");
@@ -399,12 +399,12 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                     }
                                                 }
                                                 if (carouselView != null) {
-                                                    final AdapterImageSliderDownload adapkelas = new AdapterImageSliderDownload(requireActivity(), slider_item, heightbanner, bannerViewModel);
+                                                    final AdapterImageSliderDownload adapter = new AdapterImageSliderDownload(requireActivity(), slider_item, heightbanner, bannerViewModel);
 
-                                                    carouselView.setAdapter(adapkelas);
+                                                    carouselView.setAdapter(adapter);
                                                     carouselView.setCurrentItem(0);
                                                     if (layout_dots != null) {
-                                                        addBottomDots(layout_dots, adapkelas.getCount(), 0, carouselView);
+                                                        addBottomDots(layout_dots, adapter.getCount(), 0, carouselView);
                                                         // A new listener is added on every successful reply,
                                                         // so repeated loads of the same pager stack
                                                         // listeners.
@@ -415,7 +415,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
 
                                                             @Override
                                                             public void onPageSelected(int position) {
-                                                                addBottomDots(layout_dots, adapkelas.getCount(), position, carouselView);
+                                                                addBottomDots(layout_dots, adapter.getCount(), position, carouselView);
                                                             }
 
                                                             @Override
@@ -425,7 +425,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                     }
                                                     // Every successful reply starts another auto-scroll
                                                     // loop on the same pager.
-                                                    AutoRefresh(lamaslider, carouselView, adapkelas);
+                                                    AutoRefresh(lamaslider, carouselView, adapter);
                                                 }
                                             }
                                         } else if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
@@ -493,8 +493,8 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                 try {
                                     if (response != null && !response.isNull("0001") && response.isNull("0102")) {
                                         String json = response.getString("0101");
-                                        UserFunctions ucfjson = new UserFunctions();
-                                        if (ucfjson.isJSONValid(json) && response.getInt("1001") > 0) {
+                                        UserFunctions userFunctions = new UserFunctions();
+                                        if (userFunctions.isJSONValid(json) && response.getInt("1001") > 0) {
                                             ArrayList<HashMap<String, String>> slider_item = new ArrayList<>();
 
                                             JSONArray array = response.getJSONArray("0101");
@@ -511,17 +511,17 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                 }
                                             }
                                             // Inisialisasi adapter dan manager sesuai kebutuhan
-                                            AdapterSnapBannerDownload adapkelas;
+                                            AdapterSnapBannerDownload adapter;
                                             LinearLayoutManager layoutManager;
                                             // Slider type "2" uses the item layout with margins
                                             // and a plain horizontal manager. Every other value
                                             // uses the no-margin layout with a centre-zoom
                                             // manager.
                                             if ("2".equals(namaslider)){
-                                                adapkelas = new AdapterSnapBannerDownload(requireActivity(), slider_item, R.layout.item_snap_banner, heightbanner, bannerViewModel, autoplay);
+                                                adapter = new AdapterSnapBannerDownload(requireActivity(), slider_item, R.layout.item_snap_banner, heightbanner, bannerViewModel, autoplay);
                                                 layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             }else{
-                                                adapkelas = new AdapterSnapBannerDownload(requireActivity(), slider_item, R.layout.item_snap_banner_no_margins, heightbanner, bannerViewModel, autoplay);
+                                                adapter = new AdapterSnapBannerDownload(requireActivity(), slider_item, R.layout.item_snap_banner_no_margins, heightbanner, bannerViewModel, autoplay);
 
                                                 // Mengatur manager untuk tampilan horizontal
                                                 layoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
@@ -529,7 +529,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
 
                                             if (carouselView != null) {
                                                 carouselView.setLayoutManager(layoutManager);
-                                                carouselView.setAdapter(adapkelas);
+                                                carouselView.setAdapter(adapter);
 
                                                 // Pasang PagerSnapHelperCenter untuk efek snapping
                                                 PagerSnapHelperCenter pgSnapHelper = new PagerSnapHelperCenter();
@@ -539,9 +539,9 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                 handler.postDelayed(() -> {
                                                     if (carouselView.getLayoutManager() != null) {
                                                         LinearLayoutManager laymanager = (LinearLayoutManager) carouselView.getLayoutManager();
-                                                        if (laymanager.findLastCompletelyVisibleItemPosition() < adapkelas.getItemCount() - 1) {
+                                                        if (laymanager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
                                                             laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
-                                                        }else if (laymanager.findLastCompletelyVisibleItemPosition() == adapkelas.getItemCount() - 1) {
+                                                        }else if (laymanager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
                                                             laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), 0);
                                                         }
                                                     }
@@ -549,7 +549,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                 // autoplay is unboxed here, so a null value throws.
                                                 // It is caught and logged by the handler above.
                                                 if (autoplay) {
-                                                    AutoRefresh(lamaslider, adapkelas, carouselView);
+                                                    AutoRefresh(lamaslider, adapter, carouselView);
                                                 }
                                             }
                                         }
@@ -619,13 +619,13 @@ public class Tab8 extends Fragment implements View.OnClickListener {
 
         @Override
         public Bitmap call() {
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urls).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
-            return mIcon11;
+            return bitmap;
         }
     }
 
