@@ -98,13 +98,13 @@ public class AdapterSnapBannerDownload extends RecyclerView.Adapter<RecyclerView
 
             // The file name is appended unencoded directly after setting.host, so the host value
             // needs its trailing slash.
-            String fgmbr = setting.host + "images/slider/" + gambar;
+            String urlGambar = setting.host + "images/slider/" + gambar;
 
             // Size and drawable are applied only when the load completes. Until then the view
             // keeps whatever it last showed.
             Glide.with(view.image.getContext()).clear(view.target);
             view.target = Glide.with(view.image.getContext())
-                    .load(fgmbr)
+                    .load(urlGambar)
                     .dontAnimate()
                     .into(new CustomTarget<Drawable>() {
                         @Override

@@ -59,29 +59,29 @@ public class CekSaldoAdapter extends BaseAdapter {
         TextView setkanan = convertView.findViewById(R.id.infokanan);
         View parentlist = convertView.findViewById(R.id.parentlist);
 
-        HashMap<String,String> song = data.get(position);
+        HashMap<String,String> item = data.get(position);
 
-        iddata.setText(song.get("iddata"));
-        setkiri.setText(song.get("setkiri"));
-        setkanan.setText(song.get("setkanan"));
+        iddata.setText(item.get("iddata"));
+        setkiri.setText(item.get("setkiri"));
+        setkanan.setText(item.get("setkanan"));
         // Overrides the "setkanan" text set above with a fixed string resource.
-        if ("klaimreff".equals(song.get("iddata"))) {
+        if ("klaimreff".equals(item.get("iddata"))) {
             setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatusproses));
             setkanan.setText(R.string.klaimreferral);
-        } else if ("statusakun".equals(song.get("iddata"))) {
+        } else if ("statusakun".equals(item.get("iddata"))) {
             // Known hex values and "-" map to theme colors, not to the literal hex.
-            if ("-".equals(song.get("colortext"))) {
+            if ("-".equals(item.get("colortext"))) {
                 setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextkonten));
-            } else if ("#19862e".equals(song.get("colortext"))) {
+            } else if ("#19862e".equals(item.get("colortext"))) {
                 setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatussukses));
-            } else if ("#236ca6".equals(song.get("colortext"))) {
+            } else if ("#236ca6".equals(item.get("colortext"))) {
                 setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatusproses));
-            } else if ("#b53939".equals(song.get("colortext"))) {
+            } else if ("#b53939".equals(item.get("colortext"))) {
                 setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatusgagal));
             } else {
                 // Any other value is parsed as a color string. Color.parseColor throws
                 // IllegalArgumentException on an unknown format.
-                setkanan.setTextColor(Color.parseColor(song.get("colortext")));
+                setkanan.setTextColor(Color.parseColor(item.get("colortext")));
             }
         } else {
             setkanan.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextkonten));

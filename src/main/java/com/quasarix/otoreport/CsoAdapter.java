@@ -65,16 +65,16 @@ public class CsoAdapter extends BaseAdapter{
         parentlist.setPadding(parentlist.getPaddingLeft(), parentlist.getPaddingTop(),
                 parentlist.getPaddingRight(), parentlist.getPaddingBottom());
 
-        HashMap<String,String> song = data.get(position);
+        HashMap<String,String> item = data.get(position);
 
-        idpesan.setText(song.get("iddata"));
-        tgl.setText(song.get("tgl"));
-        message.setText(song.get("pesan"));
+        idpesan.setText(item.get("iddata"));
+        tgl.setText(item.get("tgl"));
+        message.setText(item.get("pesan"));
         // The title replaces the content area and is centered inside the RelativeLayout. The other
         // branch hides the title, so these centering rules have no effect there.
-        if ("showmore".equals(song.get("iddata"))) {
+        if ("showmore".equals(item.get("iddata"))) {
             title.setGravity(Gravity.CENTER);
-            title.setText(song.get("kode"));
+            title.setText(item.get("kode"));
             title.setGravity(Gravity.CENTER);
             title.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextshowmore));
             title.setTypeface(null, Typeface.NORMAL);
@@ -91,7 +91,7 @@ public class CsoAdapter extends BaseAdapter{
             LinearLayout failedlayout = convertView.findViewById(R.id.layoutfailed);
             // Outbox messages align to the start/left. Every other "jenis" value, including a
             // missing one, aligns to the end/right.
-            if ("outbox".equals(song.get("jenis"))) {
+            if ("outbox".equals(item.get("jenis"))) {
                 failedlayout.setVisibility(View.GONE);
                 messagebox.setBackgroundResource(R.drawable.out_message_bg);
                 LinearLayout.LayoutParams layoutParamsLinear = (LinearLayout.LayoutParams) messagebox.getLayoutParams();
@@ -112,7 +112,7 @@ public class CsoAdapter extends BaseAdapter{
             } else {
                 // Status "9" marks a failed inbound message, which gets the failed bubble and the
                 // failure layout.
-                if ("9".equals(song.get("status"))) {
+                if ("9".equals(item.get("status"))) {
                     messagebox.setBackgroundResource(R.drawable.failed_message_bg);
                     failedlayout.setVisibility(View.VISIBLE);
                 } else {

@@ -68,13 +68,13 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
         parentlist.setPadding(parentlist.getPaddingLeft(), parentlist.getPaddingTop(),
                 parentlist.getPaddingRight(), parentlist.getPaddingBottom());
 
-        HashMap<String,String> song;
-        song = data.get(position);
+        HashMap<String,String> item;
+        item = data.get(position);
 
-        idinbox.setText(song.get("idinbox"));
-        pesan.setText(song.get("pesan"));
+        idinbox.setText(item.get("idinbox"));
+        pesan.setText(item.get("pesan"));
         // "tanggal" holds either "sender|date" or just the date
-        String[] info = Objects.requireNonNull(song.get("tanggal")).split("\\|");
+        String[] info = Objects.requireNonNull(item.get("tanggal")).split("\\|");
         String tanggal;
         String pengirim;
         if (info.length > 1) {
@@ -90,9 +90,9 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
         pengirimView.setText(pengirim);
 
         // Showmore rows show their "status" value as centered, larger, non-bold text.
-        if ("showmore".equals(song.get("idinbox"))) {
+        if ("showmore".equals(item.get("idinbox"))) {
             status.setTextSize(17f);
-            status.setText(song.get("status"));
+            status.setText(item.get("status"));
             status.setGravity(Gravity.CENTER);
             status.setGravity(Gravity.CENTER);
             status.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextshowmore));
@@ -105,7 +105,7 @@ public class DaftarkanAgenAdapter extends BaseAdapter {
         } else {
             // Only "20" and "21" count as success. Any other value, including a missing one, shows
             // the failure text and background.
-            if (("20".equals(song.get("status"))) || ("21".equals(song.get("status")))) {
+            if (("20".equals(item.get("status"))) || ("21".equals(item.get("status")))) {
                 status.setText(R.string.berhasil);
                 status.setTextColor(ContextCompat.getColor(this.activity, R.color.warnatextstatussukses));
                 // Here odd positions get bgrow2, the reverse of CekSaldoAdapter.

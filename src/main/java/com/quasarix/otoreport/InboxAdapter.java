@@ -92,7 +92,7 @@ public class InboxAdapter extends BaseAdapter {
             // pesan bukan show more
             title.setVisibility(View.GONE);
             content.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams llbblp;
+            LinearLayout.LayoutParams layoutParams;
             // Only "jenis" equal to "outbox" is laid out on the left. Any other value, including a
             // missing key, is treated as inbox.
             if("outbox".equals(itemmsg.get("jenis"))){
@@ -102,9 +102,9 @@ public class InboxAdapter extends BaseAdapter {
                 failstatus.setVisibility(View.GONE);
                 pesan.setBackgroundResource(R.drawable.out_message_bg);
                 // attach it to parent.
-                llbblp = (LinearLayout.LayoutParams) pesan.getLayoutParams();
-                llbblp.gravity= Gravity.START;
-                pesan.setLayoutParams(llbblp);
+                layoutParams = (LinearLayout.LayoutParams) pesan.getLayoutParams();
+                layoutParams.gravity= Gravity.START;
+                pesan.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) content.getLayoutParams();
                 // Passing 0 removes the opposite alignment a recycled inbox row may carry. With
                 // both left and right rules the content would stretch across the whole row.
@@ -112,12 +112,12 @@ public class InboxAdapter extends BaseAdapter {
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 content.setLayoutParams(params); //causes layout update
                 // attach it to parent.
-                llbblp = (LinearLayout.LayoutParams) infotgl.getLayoutParams();
-                llbblp.gravity= Gravity.START;
-                infotgl.setLayoutParams(llbblp);
-                llbblp = (LinearLayout.LayoutParams) isipesan.getLayoutParams();
-                llbblp.gravity= Gravity.START;
-                isipesan.setLayoutParams(llbblp);
+                layoutParams = (LinearLayout.LayoutParams) infotgl.getLayoutParams();
+                layoutParams.gravity= Gravity.START;
+                infotgl.setLayoutParams(layoutParams);
+                layoutParams = (LinearLayout.LayoutParams) isipesan.getLayoutParams();
+                layoutParams.gravity= Gravity.START;
+                isipesan.setLayoutParams(layoutParams);
                 // Padding is left, top, right, bottom: the wider 15 inset is on the left here and
                 // mirrored to the right for inbox rows below.
                 isipesan.setPadding(activity.getResources().getDimensionPixelSize(R.dimen.dp15), activity.getResources().getDimensionPixelSize(R.dimen.dp5), activity.getResources().getDimensionPixelSize(R.dimen.dp10), activity.getResources().getDimensionPixelSize(R.dimen.dp5));
@@ -136,9 +136,9 @@ public class InboxAdapter extends BaseAdapter {
                     failstatus.setVisibility(View.GONE);
                 }
                 // attach it to parent.
-                llbblp = (LinearLayout.LayoutParams) pesan.getLayoutParams();
-                llbblp.gravity=Gravity.END;
-                pesan.setLayoutParams(llbblp); //causes layout update
+                layoutParams = (LinearLayout.LayoutParams) pesan.getLayoutParams();
+                layoutParams.gravity=Gravity.END;
+                pesan.setLayoutParams(layoutParams); //causes layout update
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) content.getLayoutParams();
                 // Clears the left rule a recycled outbox row may have set, for the same stretching
                 // reason as above.
@@ -147,12 +147,12 @@ public class InboxAdapter extends BaseAdapter {
                 content.setLayoutParams(params2);
 
                 // attach it to parent.
-                llbblp = (LinearLayout.LayoutParams) infotgl.getLayoutParams();
-                llbblp.gravity= Gravity.END;
-                infotgl.setLayoutParams(llbblp);
-                llbblp = (LinearLayout.LayoutParams) isipesan.getLayoutParams();
-                llbblp.gravity= Gravity.END;
-                isipesan.setLayoutParams(llbblp);
+                layoutParams = (LinearLayout.LayoutParams) infotgl.getLayoutParams();
+                layoutParams.gravity= Gravity.END;
+                infotgl.setLayoutParams(layoutParams);
+                layoutParams = (LinearLayout.LayoutParams) isipesan.getLayoutParams();
+                layoutParams.gravity= Gravity.END;
+                isipesan.setLayoutParams(layoutParams);
                 isipesan.setPadding(activity.getResources().getDimensionPixelSize(R.dimen.dp10), activity.getResources().getDimensionPixelSize(R.dimen.dp5), activity.getResources().getDimensionPixelSize(R.dimen.dp15), activity.getResources().getDimensionPixelSize(R.dimen.dp5));
             }
             // Drops the show-more background in case this view last held the load-more row.

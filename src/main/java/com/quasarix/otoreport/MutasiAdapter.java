@@ -57,19 +57,19 @@ public class MutasiAdapter extends BaseAdapter {
         TextView saldo = vi.findViewById(R.id.saldo);
         TextView statusspiutang = vi.findViewById(R.id.statuspiutang);
         View parentlist = vi.findViewById(R.id.parentlist);
-        HashMap<String, String> song = data.get(position);
-        idmutasi.setText(song.get("idmutasi"));
-        jumlah.setText(song.get("jumlah"));
-        keterangan.setText(song.get("keterangan"));
+        HashMap<String, String> item = data.get(position);
+        idmutasi.setText(item.get("idmutasi"));
+        jumlah.setText(item.get("jumlah"));
+        keterangan.setText(item.get("keterangan"));
         // Drop the trailing seconds from the timestamp
-        String tanggaltxt = song.get("tanggal");
+        String tanggaltxt = item.get("tanggal");
         // Only a final colon plus two digits is removed, so "10:15:30" becomes "10:15" and "10:15"
         // stays as it is. A row without a tanggal value throws here.
         String tanggaltxt2 = tanggaltxt.replaceAll(":\\d{2}$","");
         tanggal.setText(tanggaltxt2);
-        saldo.setText(song.get("saldo"));
-        String jenis = song.get("jenis");
-        String piutang = song.get("piutang");
+        saldo.setText(item.get("saldo"));
+        String jenis = item.get("jenis");
+        String piutang = item.get("piutang");
         int paddingleft = parentlist.getPaddingLeft();
         int paddingright = parentlist.getPaddingRight();
         int paddingtop = parentlist.getPaddingTop();
@@ -77,7 +77,7 @@ public class MutasiAdapter extends BaseAdapter {
         parentlist.setPadding(paddingleft,paddingtop,paddingright,paddingbottom);
         // A row whose idmutasi is "showmore" is styled as the load-more entry: jumlah is centred
         // in its own colour and the status text is cleared.
-        if("showmore".equals(song.get("idmutasi"))){
+        if("showmore".equals(item.get("idmutasi"))){
             jumlah.setGravity(Gravity.CENTER);
             jumlah.setGravity(Gravity.CENTER);
             int color = ContextCompat.getColor(activity, R.color.warnatextshowmore);

@@ -51,7 +51,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     }
     @Override
     public void onBindViewHolder(@NonNull NewsAdapter.ViewHolder holder, int position) {
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> item = data.get(position);
         TextView idnews = holder.getIdNews();
         TextView isi = holder.getIsi();
         TextView tanggal = holder.getTanggal();
@@ -61,17 +61,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         LinearLayout dengangambar = holder.getDengangambar();
         LinearLayout tanpagambar = holder.getTanpagambar();
         ImageView img = holder.getImg();
-        idnews.setText(song.get("idnews"));
+        idnews.setText(item.get("idnews"));
         // Both the with-image and the text-only layouts are filled on every bind. The img check
         // below decides which one is visible.
-        isi.setText(HelperFunctions.fromHtml(song.get("isicrop")));
-        tanggal.setText(song.get("tanggal"));
-        isi2.setText(HelperFunctions.fromHtml(song.get("isicrop")));
-        tanggal2.setText(song.get("tanggal"));
-        judul.setText(song.get("judul"));
+        isi.setText(HelperFunctions.fromHtml(item.get("isicrop")));
+        tanggal.setText(item.get("tanggal"));
+        isi2.setText(HelperFunctions.fromHtml(item.get("isicrop")));
+        tanggal2.setText(item.get("tanggal"));
+        judul.setText(item.get("judul"));
         // Holders are reused, so both branches set the gravity, colour, typeface and centring
         // rules of judul again.
-        if("showmore".equals(song.get("idnews"))){
+        if("showmore".equals(item.get("idnews"))){
             judul.setGravity(Gravity.CENTER);
             judul.setGravity(Gravity.CENTER);
             int color = Color.parseColor("#f8981c");
@@ -95,7 +95,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         }
         // Only an exact empty string selects the text-only layout. Any other value, including a
         // missing key, is treated as an image name.
-        if(!"".equals(song.get("img"))){
+        if(!"".equals(item.get("img"))){
             int imageWidth = img.getWidth();
             int imageHeight = img.getHeight();
             // Before layout the view reports 0 for its size, so the request falls back to the
@@ -105,7 +105,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             int heightimg = imageHeight > 0 ? imageHeight : widthimg;
             BitmapLoader.loadInto(
                     img,
-                    setting.host + "/images/news/" +  song.get("img"),
+                    setting.host + "/images/news/" +  item.get("img"),
                     widthimg,
                     heightimg
             );

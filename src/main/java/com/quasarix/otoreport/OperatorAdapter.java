@@ -40,17 +40,17 @@ public class OperatorAdapter extends BaseAdapter {
         TextView operator = vi.findViewById(R.id.operator);
         TextView status = vi.findViewById(R.id.status);
         TextView itemId = vi.findViewById(R.id.iddata);
-        HashMap<String, String> song = data.get(position);
-        operator.setText(song.get("operator"));
-        status.setText(song.get("status"));
+        HashMap<String, String> item = data.get(position);
+        operator.setText(item.get("operator"));
+        status.setText(item.get("status"));
         // The match is exact and case-sensitive. Values such as "open", or a missing status, get
         // the second colour.
-        if("Open".equals(song.get("status"))){
+        if("Open".equals(item.get("status"))){
             status.setTextColor(Color.parseColor("#ff8add64"));
         }else{
             status.setTextColor(Color.parseColor("#fffa8686"));
         }
-        itemId.setText(song.get("itemId"));
+        itemId.setText(item.get("itemId"));
         return vi;
     }
 }

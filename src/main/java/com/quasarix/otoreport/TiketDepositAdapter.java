@@ -56,14 +56,14 @@ public class TiketDepositAdapter extends BaseAdapter{
 		TextView waktu = vi.findViewById(R.id.tanggal);
 		TextView status = vi.findViewById(R.id.status);
 		TextView jumlah = vi.findViewById(R.id.jumlah);
-		HashMap<String, String> menu = data.get(position);
-		iddata.setText(menu.get("iddata"));
-		kode.setText(menu.get("kode"));
-		waktu.setText(menu.get("waktu"));
-		status.setText(menu.get("status"));
-		jumlah.setText(menu.get("jumlah"));
+		HashMap<String, String> item = data.get(position);
+		iddata.setText(item.get("iddata"));
+		kode.setText(item.get("kode"));
+		waktu.setText(item.get("waktu"));
+		status.setText(item.get("status"));
+		jumlah.setText(item.get("jumlah"));
 		// The showmore row returns early and skips status colouring and striping.
-		if("showmore".equals(menu.get("iddata"))){
+		if("showmore".equals(item.get("iddata"))){
 			if(kode.getTag(R.id.nomortiket) == null) kode.setTag(R.id.nomortiket, kode.getGravity());
 			kode.setGravity(Gravity.CENTER);
 			kode.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
@@ -76,11 +76,11 @@ public class TiketDepositAdapter extends BaseAdapter{
 			return vi;
 		}
 		// Matching is exact and case-sensitive. Any other status gets the default colour.
-		if("Open".equals(menu.get("status"))){
+		if("Open".equals(item.get("status"))){
 			status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatussukses));
 			status.setTypeface(null, Typeface.BOLD);
 		}
-		else if("Cancel".equals(menu.get("status"))){
+		else if("Cancel".equals(item.get("status"))){
 			status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatusgagal));
 			status.setTypeface(null, Typeface.BOLD);
 		}

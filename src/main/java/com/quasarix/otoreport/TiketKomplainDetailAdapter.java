@@ -65,18 +65,18 @@ public class TiketKomplainDetailAdapter extends BaseAdapter {
         int bPadding = parentlist.getPaddingBottom();
         parentlist.setPadding(mPadding,tPadding,rPadding,bPadding);
 
-        HashMap<String, String> resultsResponse = data.get(position);
+        HashMap<String, String> item = data.get(position);
 
         // These are filled before the show-more check, so show-more rows get them too, even though
         // ll_content is then hidden.
-        iddata.setText(resultsResponse.get("iddata"));
-        infotgl.setText(resultsResponse.get("tgl"));
-        tv_pesan.setText(resultsResponse.get("pesan"));
+        iddata.setText(item.get("iddata"));
+        infotgl.setText(item.get("tgl"));
+        tv_pesan.setText(item.get("pesan"));
 
         // The show-more row shows "kode" as its caption in tv_title and hides the message body.
-        if ("showmore".equals(resultsResponse.get("iddata"))) {
+        if ("showmore".equals(item.get("iddata"))) {
             tv_title.setGravity(Gravity.CENTER);
-            tv_title.setText(resultsResponse.get("kode"));
+            tv_title.setText(item.get("kode"));
             tv_title.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
             tv_title.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
             tv_title.setTypeface(null, Typeface.NORMAL);
@@ -101,7 +101,7 @@ public class TiketKomplainDetailAdapter extends BaseAdapter {
 
         // Both sides set every rule and gravity, because a recycled view may still carry the other
         // side's alignment.
-        if ("outbox".equals(resultsResponse.get("jenis"))) {
+        if ("outbox".equals(item.get("jenis"))) {
             ivMessageStatus = vi.findViewById(R.id.layoutfailed);
             ivMessageStatus.setVisibility(View.GONE);
             ll_pesan.setBackgroundResource(R.drawable.out_message_bg);
@@ -126,7 +126,7 @@ public class TiketKomplainDetailAdapter extends BaseAdapter {
         } else {
             // Status "9" marks a failed non-outbox message, which gets the failed background and a
             // visible failure layout. Any other status hides that layout.
-            boolean isGagal = "9".equals(resultsResponse.get("status"));
+            boolean isGagal = "9".equals(item.get("status"));
             if (isGagal) {
                 ll_pesan.setBackgroundResource(R.drawable.failed_message_bg);
                 ivMessageStatus = vi.findViewById(R.id.layoutfailed);

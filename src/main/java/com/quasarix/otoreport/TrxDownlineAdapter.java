@@ -77,28 +77,28 @@ public class TrxDownlineAdapter extends BaseAdapter {
         TextView iddata = vi.findViewById(R.id.iddata);
 
         // Setting all values in listview
-        HashMap<String, String> artikel = data.get(position);
-        kodereseller.setText(artikel.get("kodereseller"));
-        kodereseller.setText(artikel.get("kodereseller"));
-        showmore.setText(artikel.get("kodereseller"));
-        iddata.setText(artikel.get("iddata"));
-        nama.setText(artikel.get("nama"));
-        saldo.setText(artikel.get("saldo"));
-        upline.setText(artikel.get("upline"));
-        trxsukses.setText(artikel.get("trxtoday"));
-        trxgagal.setText(artikel.get("trxgagaltoday"));
-        downline.setText(artikel.get("downline"));
-        status.setText(artikel.get("keterangan"));
+        HashMap<String, String> item = data.get(position);
+        kodereseller.setText(item.get("kodereseller"));
+        kodereseller.setText(item.get("kodereseller"));
+        showmore.setText(item.get("kodereseller"));
+        iddata.setText(item.get("iddata"));
+        nama.setText(item.get("nama"));
+        saldo.setText(item.get("saldo"));
+        upline.setText(item.get("upline"));
+        trxsukses.setText(item.get("trxtoday"));
+        trxgagal.setText(item.get("trxgagaltoday"));
+        downline.setText(item.get("downline"));
+        status.setText(item.get("keterangan"));
         // Only the exact string "1" gets the success colour; a missing key, null or any other
         // value gets the failure colour.
-        if("1".equals(artikel.get("status"))) {
+        if("1".equals(item.get("status"))) {
             status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatussukses));
         }else{
             status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatusgagal));
         }
         // The literal is on the left, so a row without "iddata" takes the normal branch instead of
         // throwing.
-        if("showmore".equals(artikel.get("iddata"))) {
+        if("showmore".equals(item.get("iddata"))) {
             RelativeLayout kiri = vi.findViewById(R.id.kiri);
             RelativeLayout tengah = vi.findViewById(R.id.tengah);
             RelativeLayout kanan = vi.findViewById(R.id.kanan);

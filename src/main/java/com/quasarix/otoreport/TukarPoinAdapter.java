@@ -61,14 +61,14 @@ public class TukarPoinAdapter extends BaseAdapter {
         ImageView gambar = vi.findViewById(R.id.gambarhadiah);
 
         // Setting all values in listview
-        HashMap<String, String> artikel = data.get(position);
-        iddata.setText(artikel.get("iddata"));
-        kode.setText(artikel.get("kode"));
-        nama.setText(artikel.get("nama"));
-        poin.setText(artikel.get("poin"));
+        HashMap<String, String> item = data.get(position);
+        iddata.setText(item.get("iddata"));
+        kode.setText(item.get("kode"));
+        nama.setText(item.get("nama"));
+        poin.setText(item.get("poin"));
 
         // load gambar
-        String link = setting.host + "images/hadiah/" + artikel.get("gambar");
+        String link = setting.host + "images/hadiah/" + item.get("gambar");
         gambar.setScaleType(ImageView.ScaleType.FIT_XY);
         RequestOptions requestOptions = new RequestOptions();
         // Glide is bound to the application context, so the load follows the app lifecycle rather
