@@ -428,8 +428,8 @@ public class MainActivityHelper {
                                 List<String[]> dataN = new ArrayList<>();
                                 for(int i=0; i<dataArray.length(); i++) {
                                     JSONObject data = dataArray.getJSONObject(i);
-                                    String[] itemNovel = {data.getString("nomor"), data.getString("keterangan")};
-                                    dataN.add(itemNovel);
+                                    String[] item = {data.getString("nomor"), data.getString("keterangan")};
+                                    dataN.add(item);
                                 }
                                 new TaskRunner().executeAsync(() -> {
                                     activity.userViewModel.replaceNomorFavorit(dataN);

@@ -161,7 +161,7 @@ public class RekapActivity extends NotifikasiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rekap);
 
-        final Window themainwindow = getWindow();
+        final Window window = getWindow();
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         globvar = (GlobalVariables) getApplicationContext();
@@ -462,7 +462,7 @@ public class RekapActivity extends NotifikasiActivity {
             if(layoutUtama!=null){
                 // From here on the listener below supplies the window padding, because the decor
                 // no longer fits system windows itself.
-                WindowCompat.setDecorFitsSystemWindows(themainwindow, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
 
                 // Definisikan listener untuk menyesuaikan padding
                 ViewCompat.setOnApplyWindowInsetsListener(layoutUtama, (view, windowInsets) -> {
@@ -1104,24 +1104,24 @@ public class RekapActivity extends NotifikasiActivity {
                 judulpenjualan.setText(label);
             }
             if (!dataObj.isNull("list1")) {
-                ArrayList<HashMap<String, String>> satklist = new ArrayList<>();
+                ArrayList<HashMap<String, String>> rows = new ArrayList<>();
                 JSONArray sublist = dataObj.getJSONArray("list1");
                 if (sublist.length() > 0) {
                     for (int i = 0; i < sublist.length(); i++) {
                         JSONObject adt = sublist.getJSONObject(i);
-                        HashMap<String, String> hashdt = new HashMap<>();
+                        HashMap<String, String> row = new HashMap<>();
                         // optString returns "" for a missing field, so no row value is ever null.
-                        hashdt.put("setkiri", adt.optString("txt"));
-                        hashdt.put("setkanan", adt.optString("val"));
-                        hashdt.put("iddata", adt.optString("id"));
-                        satklist.add(hashdt);
+                        row.put("setkiri", adt.optString("txt"));
+                        row.put("setkanan", adt.optString("val"));
+                        row.put("iddata", adt.optString("id"));
+                        rows.add(row);
                     }
                 }
-                RekapAdapter sattAdapter = new RekapAdapter(this, satklist, (item, position) -> {
+                RekapAdapter rekapAdapter = new RekapAdapter(this, rows, (item, position) -> {
 
                 });
-                sattAdapter.notifyDataSetChanged();
-                listpenjualan.setAdapter(sattAdapter);
+                rekapAdapter.notifyDataSetChanged();
+                listpenjualan.setAdapter(rekapAdapter);
                 infoPenjualan.setVisibility(View.VISIBLE);
             } else {
                 infoPenjualan.setVisibility(View.GONE);
@@ -1144,23 +1144,23 @@ public class RekapActivity extends NotifikasiActivity {
                 judultransaksi.setText(judultrx);
             }
             if (!dataObj.isNull("list2")) {
-                ArrayList<HashMap<String, String>> satklist = new ArrayList<>();
+                ArrayList<HashMap<String, String>> rows = new ArrayList<>();
                 JSONArray sublist = dataObj.getJSONArray("list2");
                 if (sublist.length() > 0) {
                     for (int i = 0; i < sublist.length(); i++) {
                         JSONObject adt = sublist.getJSONObject(i);
-                        HashMap<String, String> hashdt = new HashMap<>();
-                        hashdt.put("setkiri", adt.optString("txt"));
-                        hashdt.put("setkanan", adt.optString("val"));
-                        hashdt.put("iddata", adt.optString("id"));
-                        satklist.add(hashdt);
+                        HashMap<String, String> row = new HashMap<>();
+                        row.put("setkiri", adt.optString("txt"));
+                        row.put("setkanan", adt.optString("val"));
+                        row.put("iddata", adt.optString("id"));
+                        rows.add(row);
                     }
                 }
-                RekapAdapter sattAdapter = new RekapAdapter(this, satklist, (item, position) -> {
+                RekapAdapter rekapAdapter = new RekapAdapter(this, rows, (item, position) -> {
 
                 });
-                sattAdapter.notifyDataSetChanged();
-                listtrx.setAdapter(sattAdapter);
+                rekapAdapter.notifyDataSetChanged();
+                listtrx.setAdapter(rekapAdapter);
                 infoTransaksi.setVisibility(View.VISIBLE);
             } else {
                 infoTransaksi.setVisibility(View.GONE);
@@ -1182,24 +1182,24 @@ public class RekapActivity extends NotifikasiActivity {
                 judulmutasisaldo.setText(judultrx);
             }
             if (!dataObj.isNull("list3")) {
-                ArrayList<HashMap<String, String>> satklist = new ArrayList<>();
+                ArrayList<HashMap<String, String>> rows = new ArrayList<>();
                 JSONArray sublist = dataObj.getJSONArray("list3");
                 if (sublist.length() > 0) {
                     for (int i = 0; i < sublist.length(); i++) {
                         JSONObject adt = sublist.getJSONObject(i);
-                        HashMap<String, String> hashdt = new HashMap<>();
-                        hashdt.put("setkiri", adt.optString("txt"));
-                        hashdt.put("setkanan", adt.optString("val"));
-                        hashdt.put("iddata", adt.optString("id"));
-                        satklist.add(hashdt);
+                        HashMap<String, String> row = new HashMap<>();
+                        row.put("setkiri", adt.optString("txt"));
+                        row.put("setkanan", adt.optString("val"));
+                        row.put("iddata", adt.optString("id"));
+                        rows.add(row);
                     }
                 }
 
-                RekapAdapter sattAdapter = new RekapAdapter(this, satklist, (item, position) -> {
+                RekapAdapter rekapAdapter = new RekapAdapter(this, rows, (item, position) -> {
 
                 });
-                sattAdapter.notifyDataSetChanged();
-                listmutasi.setAdapter(sattAdapter);
+                rekapAdapter.notifyDataSetChanged();
+                listmutasi.setAdapter(rekapAdapter);
                 infoMutasiSaldo.setVisibility(View.VISIBLE);
             } else {
                 infoMutasiSaldo.setVisibility(View.GONE);
@@ -1220,22 +1220,22 @@ public class RekapActivity extends NotifikasiActivity {
                 judulinfopoin.setText(judultrx);
             }
             if (!dataObj.isNull("list4")) {
-                ArrayList<HashMap<String, String>> satklist = new ArrayList<>();
+                ArrayList<HashMap<String, String>> rows = new ArrayList<>();
                 JSONArray sublist = dataObj.getJSONArray("list4");
                 if (sublist.length() > 0) {
                     for (int i = 0; i < sublist.length(); i++) {
                         JSONObject adt = sublist.getJSONObject(i);
-                        HashMap<String, String> hashdt = new HashMap<>();
-                        hashdt.put("setkiri", adt.optString("txt"));
-                        hashdt.put("setkanan", adt.optString("val"));
-                        hashdt.put("iddata", adt.optString("id"));
-                        satklist.add(hashdt);
+                        HashMap<String, String> row = new HashMap<>();
+                        row.put("setkiri", adt.optString("txt"));
+                        row.put("setkanan", adt.optString("val"));
+                        row.put("iddata", adt.optString("id"));
+                        rows.add(row);
                     }
                 }
-                RekapAdapter sattAdapter = new RekapAdapter(this, satklist, (item, position) -> {
+                RekapAdapter rekapAdapter = new RekapAdapter(this, rows, (item, position) -> {
                 });
-                sattAdapter.notifyDataSetChanged();
-                listpoin.setAdapter(sattAdapter);
+                rekapAdapter.notifyDataSetChanged();
+                listpoin.setAdapter(rekapAdapter);
                 infoPoin.setVisibility(View.VISIBLE);
             } else {
                 infoPoin.setVisibility(View.GONE);
@@ -1390,19 +1390,19 @@ public class RekapActivity extends NotifikasiActivity {
             combinedChart.setExtraOffsets(10f, 10f, 10f, 20f); // kiri, atas, kanan, bawah
 
             JSONArray jmlarray=dataObj.getJSONArray("jml");
-            float[] nilai1= new float[jmlarray.length()];
+            float[] jumlah= new float[jmlarray.length()];
             for(int i=0;i<jmlarray.length();i++){
                 // "jml" holds the bar values and "nominal" the line values. Both are indexed by
                 // day, Monday first, to match the labels below.
-                nilai1[i]=(float) jmlarray.getDouble(i);
+                jumlah[i]=(float) jmlarray.getDouble(i);
             }
             JSONArray jmlarraynominal=dataObj.getJSONArray("nominal");
-            float[] nilai2= new float[jmlarraynominal.length()];
+            float[] nominal= new float[jmlarraynominal.length()];
             for(int i=0;i<jmlarraynominal.length();i++){
-                nilai2[i]=(float) jmlarraynominal.getDouble(i);
+                nominal[i]=(float) jmlarraynominal.getDouble(i);
             }
-            float maxBar = getMax(nilai1);
-            float maxLine = getMax(nilai2);
+            float maxBar = getMax(jumlah);
+            float maxLine = getMax(nominal);
             // A zero or negative maximum is raised to 1, so the scale below never divides by zero
             // and the axis keeps a height. For example, a week with no transactions gives maxBar =
             // 1.
@@ -1416,8 +1416,8 @@ public class RekapActivity extends NotifikasiActivity {
             float scale = maxBar / maxLine;
 
             List<BarEntry> barEntries = new ArrayList<>();
-            for (int i = 0; i < nilai1.length; i++) {
-                barEntries.add(new BarEntry(i, nilai1[i]));
+            for (int i = 0; i < jumlah.length; i++) {
+                barEntries.add(new BarEntry(i, jumlah[i]));
             }
 
             String txtbar = dataObj.getString("txtbar");
@@ -1442,10 +1442,10 @@ public class RekapActivity extends NotifikasiActivity {
             });
 
             List<Entry> lineEntries = new ArrayList<>();
-            for (int i = 0; i < nilai2.length; i++) {
+            for (int i = 0; i < nominal.length; i++) {
                 // Only the plotted position is scaled. The right-axis formatter divides by the
                 // same scale to show the real amount again.
-                lineEntries.add(new Entry(i, nilai2[i]* scale));
+                lineEntries.add(new Entry(i, nominal[i]* scale));
             }
 
             LineDataSet lineDataSet = new LineDataSet(lineEntries, txtline);
@@ -1468,15 +1468,15 @@ public class RekapActivity extends NotifikasiActivity {
             combinedData.setData(new LineData(lineDataSet));
 
             String[] hari;
-            String[] harijelaskeypot;
+            String[] hariLengkap;
             if("id".equals(setting.LANG)){
                 // Seven labels, Monday to Sunday. The x index of a bar picks its label, so "jml"
                 // is expected to hold one value per weekday in this order.
                 hari= new String[] {"Sen", "Sel", "Rab", "Kam", "Jum", "Sab", "Min"};
-                harijelaskeypot=new String[] {"Senin","Selasa","Rabu","Kamis","Jumat","Sabtu","Minggu"};
+                hariLengkap=new String[] {"Senin","Selasa","Rabu","Kamis","Jumat","Sabtu","Minggu"};
             }else{
                 hari= new String[] {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
-                harijelaskeypot=new String[] {"Monday","Tuesday","Wednesday","Thursday","Friday","Saturday","Sunday"};
+                hariLengkap=new String[] {"Monday","Tuesday","Wednesday","Thursday","Friday","Saturday","Sunday"};
             }
             // Atur sumbu X
             XAxis xAxis = combinedChart.getXAxis();
@@ -1549,7 +1549,7 @@ public class RekapActivity extends NotifikasiActivity {
             });
             rightAxis.setEnabled(true);
             // Marker custom
-            MarkerViewChart mv = new MarkerViewChart(this, harijelaskeypot, nilai1, nilai2);
+            MarkerViewChart mv = new MarkerViewChart(this, hariLengkap, jumlah, nominal);
             combinedChart.setMarker(mv);
 
             // Atur legend

@@ -139,16 +139,16 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
 
         simpanstart = 0;
 
-        Intent datalktbr = getIntent();
-        if((datalktbr != null) && (datalktbr.getStringExtra("back")!=null)) {
-            if ("main".equals(datalktbr.getStringExtra("back"))) {
+        Intent intent = getIntent();
+        if((intent != null) && (intent.getStringExtra("back")!=null)) {
+            if ("main".equals(intent.getStringExtra("back"))) {
                 back = "main";
             }
         }
 
         // A search intent clears the guard so the observer runs the search query instead of the
         // unfiltered list.
-        if ((datalktbr != null) && (Intent.ACTION_SEARCH.equals(datalktbr.getAction()))) {
+        if ((intent != null) && (Intent.ACTION_SEARCH.equals(intent.getAction()))) {
             sudahoncreate = false;
         }
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
@@ -160,8 +160,8 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                 if (!sudahoncreate) {
                     sudahoncreate = true;
 
-                    if ((datalktbr != null) && (Intent.ACTION_SEARCH.equals(datalktbr.getAction()))) {
-                        String query = datalktbr.getStringExtra(SearchManager.QUERY);
+                    if ((intent != null) && (Intent.ACTION_SEARCH.equals(intent.getAction()))) {
+                        String query = intent.getStringExtra(SearchManager.QUERY);
                         if (query != null) {
                             loadHistory(query);
                         }
@@ -302,8 +302,8 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
         // An empty query is ignored. Otherwise the filter goes in the first filter slot as
         // "judul=<query>", and the other two slots stay empty.
         if (!query.isEmpty()) {
-            String hsl1 = "judul=".concat(query);
-            GetHistoryKomplain("0", hsl1, "", "");
+            String filterJudul = "judul=".concat(query);
+            GetHistoryKomplain("0", filterJudul, "", "");
         }
     }
     /**
@@ -415,11 +415,11 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
         TextView labelcari = findViewById(R.id.hasilpencarian);
 
         try {
-            UserFunctions crypt = new UserFunctions();
+            UserFunctions userFunctions = new UserFunctions();
 
             // A page is listed only when "0101" holds valid JSON and the total "1001" is above 0.
             // Otherwise the list is replaced with an empty one and "no data" is shown.
-            if (crypt.isJSONValid(output.getString("0101")) && output.getInt("1001") > 0) {
+            if (userFunctions.isJSONValid(output.getString("0101")) && output.getInt("1001") > 0) {
                 vjumlah = output.getString("0111");
                 vnopel = output.getString("1110");
                 // jms stays 0 if parsing fails before this line, so no show-more row is added

@@ -16,11 +16,11 @@ public class MarkerViewChart extends MarkerView {
     private float[] nominal;
     private Context context;
 
-    public MarkerViewChart(Context context, String[] womDay, float[] wumJual,float[] wumPokok) {
+    public MarkerViewChart(Context context, String[] days, float[] jumlah,float[] nominal) {
         super(context, R.layout.marker_view);
-        this.days = womDay;
-        this.jumlah = wumJual;
-        this.nominal = wumPokok;
+        this.days = days;
+        this.jumlah = jumlah;
+        this.nominal = nominal;
         this.context = context;
         txtDay = findViewById(R.id.txtDay);
         txtJumlah = findViewById(R.id.txtJumlah);
