@@ -476,8 +476,8 @@ public class LoginFormController {
                     deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                 }
 
-                String type = MainActivityHelper.getDeviceModel();
-                MainActivityRequest.prosesLogin(activity,MemberID, HP, activity.regId, deviceId, type, "D", new ApiCallback() {
+                String model = MainActivityHelper.getDeviceModel();
+                MainActivityRequest.prosesLogin(activity,MemberID, HP, activity.regId, deviceId, model, "D", new ApiCallback() {
                     @Override
                     public void onSuccess(JSONObject res) {
                         try {
@@ -526,7 +526,7 @@ public class LoginFormController {
                                                         // slot.
                                                         activity.userViewModel.insertUserApp(userid, pengirim, activity.regId.substring(0, 16), createdAt, res.getString("level"), res.getString("saldo"), res.getString("saldoewallet"), res.getString("saldoewallet2"), res.getString("saldoewallet3"), res.getString("saldoewallet4"), res.getString("saldoewallet5"), res.getString("komisi"), res.getString("poin"), res.getString("nama"), res.getString("flashnews"));
                                                         return null;
-                                                    }, React -> {
+                                                    }, hasil -> {
                                                     });
                                                 break;
                                                 case "2": {
@@ -585,7 +585,7 @@ public class LoginFormController {
                                                         activity.userViewModel.insertUserApp(userid, pengirim, null, createdAt, "", "", "", "", "", "", "", "", "", "", "");
 
                                                         return null;
-                                                    }, React -> {
+                                                    }, hasil -> {
                                                     });
 
                                                 } break;
@@ -631,7 +631,7 @@ public class LoginFormController {
 
 
                                                         return null;
-                                                    }, React -> {
+                                                    }, hasil -> {
                                                     });
                                                 } break;
                                                 case "4":
@@ -676,7 +676,7 @@ public class LoginFormController {
                                                         activity.userViewModel.insertUserApp(userid, pengirim, null, createdAt, "", "", "", "", "", "", "", "", "", "", "");
 
                                                         return null;
-                                                    }, React -> {
+                                                    }, hasil -> {
                                                     });
                                                 }
                                                 break;

@@ -157,7 +157,7 @@ public class LupaKodeAgenHelper {
         String modelHP = HelperFunctions.getDeviceModel();
 
         TelephonyManager telManager = (TelephonyManager) lkaInstance.getSystemService(Context.TELEPHONY_SERVICE);
-        String dev;
+        String deviceId;
 
         // Both location permissions are always required. READ_PHONE_STATE is only checked up to Q,
         // and above Q it is not needed. From Q on, ANDROID_ID is used; below Q, the telephony
@@ -168,7 +168,7 @@ public class LupaKodeAgenHelper {
                 || ContextCompat.checkSelfPermission(lkaInstance.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                dev = android.provider.Settings.Secure.getString(lkaInstance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+                deviceId = android.provider.Settings.Secure.getString(lkaInstance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
             }
             else
@@ -183,25 +183,25 @@ public class LupaKodeAgenHelper {
                 {
                     device = android.provider.Settings.Secure.getString(lkaInstance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
                 }
-                dev = device;
+                deviceId = device;
             }
 
         }
         else
         {
-            dev = Settings.Secure.getString(lkaInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Settings.Secure.getString(lkaInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         // If any branch produced a null id, ANDROID_ID is read once more before the request goes
         // out.
-        if (dev == null)
+        if (deviceId == null)
         {
-            dev = Settings.Secure.getString(lkaInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Settings.Secure.getString(lkaInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         // Every dialog is posted with runOnUiThread, so it shows on the UI thread whichever thread
         // runs the callback.
-        LupaKodeAgenRequest.prosesRequest(lkaInstance, noHp, lkaInstance.regId, modelHP, dev, lkaInstance.jeniskirim, new ApiCallback() {
+        LupaKodeAgenRequest.prosesRequest(lkaInstance, noHp, lkaInstance.regId, modelHP, deviceId, lkaInstance.jeniskirim, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -116,10 +116,10 @@ public class ParalelHP2Activity extends NotifikasiActivity {
         toolbar.setNavigationOnClickListener(v -> {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
         });
-        LinearLayout layous = findViewById(R.id.layoututama);
+        LinearLayout layoututama = findViewById(R.id.layoututama);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            ViewCompat.setOnApplyWindowInsetsListener(layous, (v, insets) -> {
+            ViewCompat.setOnApplyWindowInsetsListener(layoututama, (v, insets) -> {
                 Insets sysBars = insets.getInsets(
                         WindowInsetsCompat.Type.systemBars() |
                                 WindowInsetsCompat.Type.displayCutout());
@@ -285,10 +285,10 @@ public class ParalelHP2Activity extends NotifikasiActivity {
             deviceID = android.provider.Settings.Secure.getString(getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
         }
-        String pnl = ParalelLoginRequest.currentDeviceName();
-        String pnos = ParalelLoginRequest.currentDeviceOs();
+        String deviceName = ParalelLoginRequest.currentDeviceName();
+        String deviceOs = ParalelLoginRequest.currentDeviceOs();
 
-        ParalelLoginRequest.registerDevice(this, sessionId, token, pnl, pnos, deviceID, "63", "63.11", new ApiCallback() {
+        ParalelLoginRequest.registerDevice(this, sessionId, token, deviceName, deviceOs, deviceID, "63", "63.11", new ApiCallback() {
             @Override
             public void onSuccess(JSONObject r) {
                 try {

@@ -76,7 +76,7 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
         setContentView(R.layout.activity_settings2);
         Window window = getWindow();
 
-        LinearLayout layouutama=findViewById(R.id.layoututama);
+        LinearLayout layoututama=findViewById(R.id.layoututama);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_home_white);
@@ -98,10 +98,10 @@ public class Settings2Activity extends NotifikasiActivity implements TextToSpeec
 
 
 
-        if (layouutama != null) {
+        if (layoututama != null) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
 
-            ViewCompat.setOnApplyWindowInsetsListener(layouutama, (v, insets) -> {
+            ViewCompat.setOnApplyWindowInsetsListener(layoututama, (v, insets) -> {
                 Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
                 int orientation = getResources().getConfiguration().orientation;
