@@ -171,14 +171,14 @@ public class FileUploaderStruk {
         } else {
             filePart = MultipartBody.Part.createFormData(filekey, "");
         }
-        MultipartBody.Part idUser = MultipartBody.Part.createFormData("G0001", act);
-        MultipartBody.Part idOutlet = MultipartBody.Part.createFormData("1001", idmemen);
-        MultipartBody.Part idmem2in = MultipartBody.Part.createFormData("1011", idmem2en);
-        MultipartBody.Part referffin = MultipartBody.Part.createFormData("1111", regId2en);
-        MultipartBody.Part cidin = MultipartBody.Part.createFormData("2020", cidnya);
-        MultipartBody.Part laccin = MultipartBody.Part.createFormData("2121", lacnya);
-        MultipartBody.Part mccin = MultipartBody.Part.createFormData("2222", mcc);
-        MultipartBody.Part mncin = MultipartBody.Part.createFormData("1212", mnc);
+        MultipartBody.Part act_post = MultipartBody.Part.createFormData("G0001", act);
+        MultipartBody.Part idmemen_post = MultipartBody.Part.createFormData("1001", idmemen);
+        MultipartBody.Part idmem2en_post = MultipartBody.Part.createFormData("1011", idmem2en);
+        MultipartBody.Part regId2en_post = MultipartBody.Part.createFormData("1111", regId2en);
+        MultipartBody.Part cidnya_post = MultipartBody.Part.createFormData("2020", cidnya);
+        MultipartBody.Part lacnya_post = MultipartBody.Part.createFormData("2121", lacnya);
+        MultipartBody.Part mcc_post = MultipartBody.Part.createFormData("2222", mcc);
+        MultipartBody.Part mnc_post = MultipartBody.Part.createFormData("1212", mnc);
         MultipartBody.Part kodedata_post = MultipartBody.Part.createFormData("0111", kodedata);
         MultipartBody.Part kirimadmin_post = MultipartBody.Part.createFormData("0110", kirimadmin);
         MultipartBody.Part kertasprinter_post = MultipartBody.Part.createFormData("1110", kertasprinter);
@@ -197,7 +197,7 @@ public class FileUploaderStruk {
         // Arguments are matched by position to uploadFile's parameters, so keep this order in step
         // with the interface. The wire field names come from createFormData, not from the
         // parameter names.
-        Call<JsonElement> request = uploadInterface.uploadFile(uploadURL, filePart, idUser, idOutlet, idmem2in, referffin, cidin, laccin, mccin, mncin, kodedata_post, kirimadmin_post, kertasprinter_post, jenis_post, hargajual_post, barqrcodepdf_post, keteranganstruk_post, headerstruk_post, apikey_post, apikey2_post, namaapp_post, appversion_post, codeversion_post, nameversion_post, typeapk_post);
+        Call<JsonElement> request = uploadInterface.uploadFile(uploadURL, filePart, act_post, idmemen_post, idmem2en_post, regId2en_post, cidnya_post, lacnya_post, mcc_post, mnc_post, kodedata_post, kirimadmin_post, kertasprinter_post, jenis_post, hargajual_post, barqrcodepdf_post, keteranganstruk_post, headerstruk_post, apikey_post, apikey2_post, namaapp_post, appversion_post, codeversion_post, nameversion_post, typeapk_post);
         request.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call,

@@ -59,22 +59,22 @@ public class UserFunctions {
      */
     public JSONObject logout(String id, String kem, String mk1, String mk2, String mk3, String mk4) {
         HashMap<String, String> params = new HashMap<>();
-        MCrypt mcrypt32 = new MCrypt();
+        MCrypt mcrypt = new MCrypt();
 
         try {
-            id = MCrypt.bytesToHex(mcrypt32.encrypt(id, ""));
-            kem = MCrypt.bytesToHex(mcrypt32.encrypt(kem, ""));
+            id = MCrypt.bytesToHex(mcrypt.encrypt(id, ""));
+            kem = MCrypt.bytesToHex(mcrypt.encrypt(kem, ""));
             if (mk1 != null && !mk1.isEmpty()) {
-                mk1 = MCrypt.bytesToHex(mcrypt32.encrypt(mk1, ""));
+                mk1 = MCrypt.bytesToHex(mcrypt.encrypt(mk1, ""));
             }
             if (mk2 != null && !mk2.isEmpty()) {
-                mk2 = MCrypt.bytesToHex(mcrypt32.encrypt(mk2, ""));
+                mk2 = MCrypt.bytesToHex(mcrypt.encrypt(mk2, ""));
             }
             if (mk3 != null && !mk3.isEmpty()) {
-                mk3 = MCrypt.bytesToHex(mcrypt32.encrypt(mk3, ""));
+                mk3 = MCrypt.bytesToHex(mcrypt.encrypt(mk3, ""));
             }
             if (mk4 != null && !mk4.isEmpty()) {
-                mk4 = MCrypt.bytesToHex(mcrypt32.encrypt(mk4, ""));
+                mk4 = MCrypt.bytesToHex(mcrypt.encrypt(mk4, ""));
             }
         } catch (Exception e) {
             Log.e("exxx","Gagal error", e);
@@ -103,22 +103,22 @@ public class UserFunctions {
     }
 
     /**
-     * kt is the per-request key. id goes out twice: under "1001" encrypted without kt and under
-     * "1011" encrypted with it. kt itself goes under "1111", encrypted without a key. db, d, b, gk
-     * and m use kt and must not be null, since isEmpty is called on them directly. mt1 to mt4 are
-     * optional and encrypted without kt.
+     * regId is the per-request key. id goes out twice: under "1001" encrypted without regId and
+     * under "1011" encrypted with it. regId itself goes under "1111", encrypted without a key. db,
+     * d, b, idgrup and m use regId and must not be null, since isEmpty is called on them directly.
+     * cid, lac, mcc and mnc are optional and encrypted without regId.
      */
-    public JSONObject memintaDataHistoris(String id, String kt, String db, String d, String b, String gk, String m, String mt1, String mt2, String mt3, String mt4) {
+    public JSONObject memintaDataHistoris(String id, String regId, String db, String d, String b, String idgrup, String m, String cid, String lac, String mcc, String mnc) {
         String encrypted_id = "";
         String encrypted_id_new = "";
-        String encrypted_key_65536 = "";
+        String encrypted_regId = "";
 
         String nama_apk = setting.NAMA_APP;
         String api_key1 = setting.API_KEY;
         String api_key2 = setting.API_KEY2;
 
         HashMap<String, String> params = new HashMap<>();
-        MCrypt mcrypt32 = new MCrypt();
+        MCrypt mcrypt = new MCrypt();
         String link = setting.hostURL;
         // The endpoint is chosen from the plain value of b before the try block below replaces b
         // with its hex ciphertext. Moved below the encryption, this check would never see
@@ -128,35 +128,35 @@ public class UserFunctions {
         }
 
         try{
-            encrypted_id = MCrypt.bytesToHex(mcrypt32.encrypt(id, ""));
-            encrypted_id_new = MCrypt.bytesToHex(mcrypt32.encrypt(id, kt));
-            encrypted_key_65536 = MCrypt.bytesToHex(mcrypt32.encrypt(kt, ""));
+            encrypted_id = MCrypt.bytesToHex(mcrypt.encrypt(id, ""));
+            encrypted_id_new = MCrypt.bytesToHex(mcrypt.encrypt(id, regId));
+            encrypted_regId = MCrypt.bytesToHex(mcrypt.encrypt(regId, ""));
             if (!db.isEmpty()) {
-                db = MCrypt.bytesToHex(mcrypt32.encrypt(db, kt));
+                db = MCrypt.bytesToHex(mcrypt.encrypt(db, regId));
             }
             if (!d.isEmpty()) {
-                d = MCrypt.bytesToHex(mcrypt32.encrypt(d, kt));
+                d = MCrypt.bytesToHex(mcrypt.encrypt(d, regId));
             }
             if (!b.isEmpty()) {
-                b = MCrypt.bytesToHex(mcrypt32.encrypt(b, kt));
+                b = MCrypt.bytesToHex(mcrypt.encrypt(b, regId));
             }
-            if (!gk.isEmpty()) {
-                gk = MCrypt.bytesToHex(mcrypt32.encrypt(gk, kt));
+            if (!idgrup.isEmpty()) {
+                idgrup = MCrypt.bytesToHex(mcrypt.encrypt(idgrup, regId));
             }
             if (!m.isEmpty()) {
-                m = MCrypt.bytesToHex(mcrypt32.encrypt(m, kt));
+                m = MCrypt.bytesToHex(mcrypt.encrypt(m, regId));
             }
-            if (mt1!=null && !mt1.isEmpty()) {
-                mt1 = MCrypt.bytesToHex(mcrypt32.encrypt(mt1, ""));
+            if (cid!=null && !cid.isEmpty()) {
+                cid = MCrypt.bytesToHex(mcrypt.encrypt(cid, ""));
             }
-            if (mt2!=null && !mt2.isEmpty()) {
-                mt2 = MCrypt.bytesToHex(mcrypt32.encrypt(mt2, ""));
+            if (lac!=null && !lac.isEmpty()) {
+                lac = MCrypt.bytesToHex(mcrypt.encrypt(lac, ""));
             }
-            if (mt3!=null && !mt3.isEmpty()) {
-                mt3 = MCrypt.bytesToHex(mcrypt32.encrypt(mt3, ""));
+            if (mcc!=null && !mcc.isEmpty()) {
+                mcc = MCrypt.bytesToHex(mcrypt.encrypt(mcc, ""));
             }
-            if (mt4!=null && !mt4.isEmpty()) {
-                mt4 = MCrypt.bytesToHex(mcrypt32.encrypt(mt4, ""));
+            if (mnc!=null && !mnc.isEmpty()) {
+                mnc = MCrypt.bytesToHex(mcrypt.encrypt(mnc, ""));
             }
 
         }catch (Exception e){
@@ -168,13 +168,13 @@ public class UserFunctions {
         params.put("1101",db);
         params.put("1110",d);
         params.put("0010",b);
-        params.put("0110",gk);
+        params.put("0110",idgrup);
         params.put("0100",m);
-        params.put("1111",encrypted_key_65536);
-        params.put("2020",mt1);
-        params.put("2121",mt2);
-        params.put("2222",mt3);
-        params.put("1212",mt4);
+        params.put("1111",encrypted_regId);
+        params.put("2020",cid);
+        params.put("2121",lac);
+        params.put("2222",mcc);
+        params.put("1212",mnc);
 
         params.put("K0101", api_key1);
         params.put("N0101", api_key2);
@@ -201,59 +201,59 @@ public class UserFunctions {
         String enc_cli_m="";
 
         HashMap<String, String> params = new HashMap<>();
-        MCrypt mcrypt32 = new MCrypt();
+        MCrypt mcrypt = new MCrypt();
 
         try {
-            enc_cli_steno = MCrypt.bytesToHex(mcrypt32.encrypt(cli, ""));
-            enc_cli_secno = MCrypt.bytesToHex(mcrypt32.encrypt(cli, ikl));
-            enc_cli_m =  MCrypt.bytesToHex(mcrypt32.encrypt(ikl, ""));
-            p = MCrypt.bytesToHex(mcrypt32.encrypt(p, ikl));
-            b = MCrypt.bytesToHex(mcrypt32.encrypt(b, ikl));
+            enc_cli_steno = MCrypt.bytesToHex(mcrypt.encrypt(cli, ""));
+            enc_cli_secno = MCrypt.bytesToHex(mcrypt.encrypt(cli, ikl));
+            enc_cli_m =  MCrypt.bytesToHex(mcrypt.encrypt(ikl, ""));
+            p = MCrypt.bytesToHex(mcrypt.encrypt(p, ikl));
+            b = MCrypt.bytesToHex(mcrypt.encrypt(b, ikl));
             if(dw!=null && !dw.isEmpty()) {
-                dw = MCrypt.bytesToHex(mcrypt32.encrypt(dw, ikl));
+                dw = MCrypt.bytesToHex(mcrypt.encrypt(dw, ikl));
             }
             if(d!=null && !d.isEmpty()) {
-                d = MCrypt.bytesToHex(mcrypt32.encrypt(d, ikl));
+                d = MCrypt.bytesToHex(mcrypt.encrypt(d, ikl));
             }
             if(h!=null && !h.isEmpty()) {
-                h = MCrypt.bytesToHex(mcrypt32.encrypt(h, ikl));
+                h = MCrypt.bytesToHex(mcrypt.encrypt(h, ikl));
             }
             if(bnft1!=null && !bnft1.isEmpty()) {
-                bnft1 = MCrypt.bytesToHex(mcrypt32.encrypt(bnft1, ikl));
+                bnft1 = MCrypt.bytesToHex(mcrypt.encrypt(bnft1, ikl));
             }
             if(l1b1!=null && !l1b1.isEmpty()) {
-                l1b1 = MCrypt.bytesToHex(mcrypt32.encrypt(l1b1, ikl));
+                l1b1 = MCrypt.bytesToHex(mcrypt.encrypt(l1b1, ikl));
             }
             if(e1b1!=null && !e1b1.isEmpty()) {
-                e1b1 = MCrypt.bytesToHex(mcrypt32.encrypt(e1b1, ikl));
+                e1b1 = MCrypt.bytesToHex(mcrypt.encrypt(e1b1, ikl));
             }
             if(bnft3!=null && !bnft3.isEmpty()) {
-                bnft3 = MCrypt.bytesToHex(mcrypt32.encrypt(bnft3, ikl));
+                bnft3 = MCrypt.bytesToHex(mcrypt.encrypt(bnft3, ikl));
             }
             if(m1izupm!=null && !m1izupm.isEmpty()) {
-                m1izupm = MCrypt.bytesToHex(mcrypt32.encrypt(m1izupm, ikl));
+                m1izupm = MCrypt.bytesToHex(mcrypt.encrypt(m1izupm, ikl));
             }
             if(idul!=null && !idul.isEmpty()) {
-                idul = MCrypt.bytesToHex(mcrypt32.encrypt(idul, ikl));
+                idul = MCrypt.bytesToHex(mcrypt.encrypt(idul, ikl));
             }
             if(e1b2!=null && !e1b2.isEmpty()) {
-                e1b2 = MCrypt.bytesToHex(mcrypt32.encrypt(e1b2, ikl));
+                e1b2 = MCrypt.bytesToHex(mcrypt.encrypt(e1b2, ikl));
             }
             if(l1b2!=null && !l1b2.isEmpty()) {
-                l1b2 = MCrypt.bytesToHex(mcrypt32.encrypt(l1b2, ikl));
+                l1b2 = MCrypt.bytesToHex(mcrypt.encrypt(l1b2, ikl));
             }
 
             if(e2b2!=null && !e2b2.isEmpty()) {
-                e2b2 = MCrypt.bytesToHex(mcrypt32.encrypt(e2b2, ""));
+                e2b2 = MCrypt.bytesToHex(mcrypt.encrypt(e2b2, ""));
             }
             if(m!=null && !m.isEmpty()) {
-                m = MCrypt.bytesToHex(mcrypt32.encrypt(m, ""));
+                m = MCrypt.bytesToHex(mcrypt.encrypt(m, ""));
             }
             if(m4!=null && !m4.isEmpty()) {
-                m4 = MCrypt.bytesToHex(mcrypt32.encrypt(m4, ""));
+                m4 = MCrypt.bytesToHex(mcrypt.encrypt(m4, ""));
             }
             if(mo!=null && !mo.isEmpty()) {
-                mo = MCrypt.bytesToHex(mcrypt32.encrypt(mo, ""));
+                mo = MCrypt.bytesToHex(mcrypt.encrypt(mo, ""));
             }
 
         } catch (Exception e) {
@@ -313,29 +313,29 @@ public class UserFunctions {
         String encrypted_deviceid = "";
 
         HashMap<String, String> params = new HashMap<>();
-        MCrypt mcrypt32 = new MCrypt();
+        MCrypt mcrypt = new MCrypt();
 
         try {
-            encrypted_id = MCrypt.bytesToHex(mcrypt32.encrypt(botno, ""));
-            encrypted_id_new = MCrypt.bytesToHex(mcrypt32.encrypt(botno, deviceid));
-            encrypted_deviceid = MCrypt.bytesToHex(mcrypt32.encrypt(deviceid, ""));
-            servicekey= MCrypt.bytesToHex(mcrypt32.encrypt(servicekey, deviceid));
-            token= MCrypt.bytesToHex(mcrypt32.encrypt(token, deviceid));
+            encrypted_id = MCrypt.bytesToHex(mcrypt.encrypt(botno, ""));
+            encrypted_id_new = MCrypt.bytesToHex(mcrypt.encrypt(botno, deviceid));
+            encrypted_deviceid = MCrypt.bytesToHex(mcrypt.encrypt(deviceid, ""));
+            servicekey= MCrypt.bytesToHex(mcrypt.encrypt(servicekey, deviceid));
+            token= MCrypt.bytesToHex(mcrypt.encrypt(token, deviceid));
 
             if(deviceversion!=null && !deviceversion.isEmpty()) {
-                deviceversion = MCrypt.bytesToHex(mcrypt32.encrypt(deviceversion, ""));
+                deviceversion = MCrypt.bytesToHex(mcrypt.encrypt(deviceversion, ""));
             }
             if(devicecarrier!=null && !devicecarrier.isEmpty()) {
-                devicecarrier = MCrypt.bytesToHex(mcrypt32.encrypt(devicecarrier, ""));
+                devicecarrier = MCrypt.bytesToHex(mcrypt.encrypt(devicecarrier, ""));
             }
             if(deviceos!=null && !deviceos.isEmpty()) {
-                deviceos = MCrypt.bytesToHex(mcrypt32.encrypt(deviceos, ""));
+                deviceos = MCrypt.bytesToHex(mcrypt.encrypt(deviceos, ""));
             }
             if(deviceserial!=null && !deviceserial.isEmpty()) {
-                deviceserial = MCrypt.bytesToHex(mcrypt32.encrypt(deviceserial, ""));
+                deviceserial = MCrypt.bytesToHex(mcrypt.encrypt(deviceserial, ""));
             }
             if(fcmtoken!=null && !fcmtoken.isEmpty()) {
-                fcmtoken = MCrypt.bytesToHex(mcrypt32.encrypt(fcmtoken, ""));
+                fcmtoken = MCrypt.bytesToHex(mcrypt.encrypt(fcmtoken, ""));
             }
         } catch (Exception e) {
             Log.e("exxx","Gagal error", e);
@@ -378,25 +378,25 @@ public class UserFunctions {
         String random_stringEn = "";
 
         HashMap<String, String> params = new HashMap<>();
-        MCrypt mcrypt32 = new MCrypt();
+        MCrypt mcrypt = new MCrypt();
 
         try {
-            encrypted_id = MCrypt.bytesToHex(mcrypt32.encrypt(botno, ""));
-            encrypted_id_new = MCrypt.bytesToHex(mcrypt32.encrypt(botno, random_string_awal));
-            random_stringEn = MCrypt.bytesToHex(mcrypt32.encrypt(random_string_awal, ""));
-            url = MCrypt.bytesToHex(mcrypt32.encrypt(url, random_string_awal));
+            encrypted_id = MCrypt.bytesToHex(mcrypt.encrypt(botno, ""));
+            encrypted_id_new = MCrypt.bytesToHex(mcrypt.encrypt(botno, random_string_awal));
+            random_stringEn = MCrypt.bytesToHex(mcrypt.encrypt(random_string_awal, ""));
+            url = MCrypt.bytesToHex(mcrypt.encrypt(url, random_string_awal));
 
             if(keterangan!=null && !keterangan.isEmpty()) {
-                keterangan = MCrypt.bytesToHex(mcrypt32.encrypt(keterangan, ""));
+                keterangan = MCrypt.bytesToHex(mcrypt.encrypt(keterangan, ""));
             }
             if(random_string!=null && !random_string.isEmpty()) {
-                random_string = MCrypt.bytesToHex(mcrypt32.encrypt(random_string, ""));
+                random_string = MCrypt.bytesToHex(mcrypt.encrypt(random_string, ""));
             }
             if(user_id!=null && !user_id.isEmpty()) {
-                user_id = MCrypt.bytesToHex(mcrypt32.encrypt(user_id, ""));
+                user_id = MCrypt.bytesToHex(mcrypt.encrypt(user_id, ""));
             }
             if(refcode!=null && !refcode.isEmpty()) {
-                refcode = MCrypt.bytesToHex(mcrypt32.encrypt(refcode, ""));
+                refcode = MCrypt.bytesToHex(mcrypt.encrypt(refcode, ""));
             }
 
         } catch (Exception e) {
