@@ -1114,7 +1114,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
      * page; the loop keeps rescheduling while paused and ends only when onDestroyView or onDestroy
      * clears the handler.
      */
-    private void AutoRefresh(int banner_sec_slide, ViewPager carouselView, AdapterImageSlider adapterSnapBanner) {
+    private void AutoRefresh(int banner_sec_slide, ViewPager carouselView, AdapterImageSlider adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 int currentPage = carouselView.getCurrentItem();
@@ -1122,22 +1122,22 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                 // The index wraps to 0 once it reaches the adapter count. With 3 slides, page 2
                 // moves to 0. With a single slide, next is 1, which is >= 1, so it stays on 0 and
                 // nothing visibly changes.
-                carouselView.setCurrentItem(nextPage >= adapterSnapBanner.getCount() ? 0 : nextPage);
+                carouselView.setCurrentItem(nextPage >= adapter.getCount() ? 0 : nextPage);
             }
             // Recursive call to continue auto-scrolling
-            AutoRefresh(banner_sec_slide, carouselView, adapterSnapBanner);
+            AutoRefresh(banner_sec_slide, carouselView, adapter);
         }, banner_sec_slide); // Delay in milliseconds
     }
 
-    private void AutoRefresh(int banner_sec_slide, ViewPager carouselView, AdapterImageSliderDownload adapterSnapBanner) {
+    private void AutoRefresh(int banner_sec_slide, ViewPager carouselView, AdapterImageSliderDownload adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 int currentPage = carouselView.getCurrentItem();
                 int nextPage = currentPage + 1;
-                carouselView.setCurrentItem(nextPage >= adapterSnapBanner.getCount() ? 0 : nextPage);
+                carouselView.setCurrentItem(nextPage >= adapter.getCount() ? 0 : nextPage);
             }
             // Recursive call to continue auto-scrolling
-            AutoRefresh(banner_sec_slide, carouselView, adapterSnapBanner);
+            AutoRefresh(banner_sec_slide, carouselView, adapter);
         }, banner_sec_slide); // Delay in milliseconds
     }
     /**
@@ -1277,10 +1277,10 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This is the RecyclerView counterpart of the carousel fetch. jenisbanner chooses the layout
+     * This is the RecyclerView counterpart of the carousel fetch. tampilanBanner chooses the layout
      * and layout manager, and autoplay decides whether a repeating loop starts.
      */
-    private void NetAsyncGetImageSnapBanner(String bannerdownload, RecyclerView recyclerStart, String jenisbanner, Boolean autoplay, int lamaslider, int tinggibanner){
+    private void NetAsyncGetImageSnapBanner(String bannerdownload, RecyclerView recyclerStart, String tampilanBanner, Boolean autoplay, int lamaslider, int tinggibanner){
         TabRequest.getImageSliderCarousel(this, idMember, bannerdownload, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -1318,7 +1318,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                                         // Type "2" uses the item_snap_banner layout with a plain
                                         // LinearLayoutManager. Any other value uses the no-margins
                                         // layout with CenterZoomLayoutManager.
-                                        if ("2".equals(jenisbanner)) {
+                                        if ("2".equals(tampilanBanner)) {
                                             adapterSnapBannerDownload = new AdapterSnapBannerDownload(requireActivity(), BannerImages1, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                             linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         } else {
@@ -1488,7 +1488,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
      * The method rebuilds every dot each time it is called. current must be below size. An empty
      * list adds nothing and highlights nothing.
      */
-    private void addBottomDots(LinearLayout layout_dots, int size, int current, ViewPager layout_popup) {
+    private void addBottomDots(LinearLayout layout_dots, int size, int current, ViewPager viewPager) {
         ImageView[] dots = new ImageView[size];
 
         layout_dots.removeAllViews();
@@ -1513,8 +1513,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             // A dot click sets the page and redraws the dots at once. onPageSelected then redraws
             // them a second time.
             dots[i].setOnClickListener(view -> {
-                layout_popup.setCurrentItem(finalI);
-                addBottomDots(layout_dots, size, finalI, layout_popup);
+                viewPager.setCurrentItem(finalI);
+                addBottomDots(layout_dots, size, finalI, viewPager);
             });
             layout_dots.addView(dots[i]);
         }

@@ -408,7 +408,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
 
     }
 
-    private void NetAsyncGetImageSliderCarousel(String sumberBanner, final ViewPager viewhomePagerStart, final LinearLayout dots, final int lamaslider, final int tinggibanner) {
+    private void NetAsyncGetImageSliderCarousel(String sumberBanner, final ViewPager viewPager, final LinearLayout dots, final int lamaslider, final int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, sumberBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -489,17 +489,17 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                             }
 
 
-                            if (viewhomePagerStart != null) {
+                            if (viewPager != null) {
                                 final AdapterImageSliderDownload adapterImageSlider = new AdapterImageSliderDownload(requireActivity(), resultDatas, tinggibanner, bannerViewModel);
-                                viewhomePagerStart.setAdapter(adapterImageSlider);
+                                viewPager.setAdapter(adapterImageSlider);
                                 // The dots are first drawn for page 0. After that, the listener
                                 // redraws them on every page change.
-                                viewhomePagerStart.setCurrentItem(0);
+                                viewPager.setCurrentItem(0);
                                 if (dots != null) {
 
-                                    addBottomDots(dots, adapterImageSlider.getCount(), 0, viewhomePagerStart);
+                                    addBottomDots(dots, adapterImageSlider.getCount(), 0, viewPager);
 
-                                    viewhomePagerStart.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                         @Override
                                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                         }
@@ -507,7 +507,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                         @Override
                                         public void onPageSelected(int position) {
 
-                                            addBottomDots(dots, adapterImageSlider.getCount(), position, viewhomePagerStart);
+                                            addBottomDots(dots, adapterImageSlider.getCount(), position, viewPager);
                                         }
 
                                         @Override
@@ -520,7 +520,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
 
                                 // Each successful load starts its own loop on handler. Nothing
                                 // here stops a loop that was started earlier.
-                                AutoRefresh(lamaslider, viewhomePagerStart, adapterImageSlider);
+                                AutoRefresh(lamaslider, viewPager, adapterImageSlider);
 
                             }
                         } catch (Exception e) {
@@ -542,9 +542,9 @@ public class Tab10 extends Fragment implements View.OnClickListener {
 
     /**
      * This loads the same banner data as the carousel but shows it in a horizontal RecyclerView.
-     * dynamic decides whether the auto-scroll loop is started.
+     * autoplay decides whether the auto-scroll loop is started.
      */
-    private void NetAsyncGetImageSnapBanner(String sumberBanner, final RecyclerView recyclerview, final String fiturbanner, final Boolean dynamic, final int lamaslider, final int tinggibanner) {
+    private void NetAsyncGetImageSnapBanner(String sumberBanner, final RecyclerView recyclerview, final String tampilanBanner, final Boolean autoplay, final int lamaslider, final int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, sumberBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -614,15 +614,15 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                 RecyclerView.LayoutManager layoutManager = null;
                                 RecyclerView.Adapter adapter = null;
 
-                                // fiturbanner "2" uses the layout with margins and a plain
+                                // tampilanBanner "2" uses the layout with margins and a plain
                                 // LinearLayoutManager. Any other value, null included, uses the
                                 // no-margins layout with CenterZoomLayoutManager.
-                                if ("2".equals(fiturbanner)) {
-                                    adapter = new AdapterSnapBannerDownload(requireActivity(), resultDatas, R.layout.item_snap_banner, tinggibanner, bannerViewModel, dynamic);
+                                if ("2".equals(tampilanBanner)) {
+                                    adapter = new AdapterSnapBannerDownload(requireActivity(), resultDatas, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                     layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
 
                                 } else {
-                                    adapter = new AdapterSnapBannerDownload(requireActivity(), resultDatas, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, dynamic);
+                                    adapter = new AdapterSnapBannerDownload(requireActivity(), resultDatas, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, autoplay);
                                     layoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                 }
 
@@ -638,7 +638,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                     snapHelper.attachToRecyclerView(recyclerview);
 
 
-                                    // This runs once, 500 ms after setup, whether or not dynamic
+                                    // This runs once, 500 ms after setup, whether or not autoplay
                                     // is set. It moves one item forward, or back to 0 when the
                                     // last item is already fully visible.
                                     handler.postDelayed(() -> {
@@ -654,10 +654,10 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                         }
                                     }, 500);
 
-                                    if (dynamic
+                                    if (autoplay
 
                                     ) {
-                                        // The repeating scroll loop only starts when dynamic is
+                                        // The repeating scroll loop only starts when autoplay is
                                         // true. The single nudge above runs either way.
                                         AutoRefresh(lamaslider, adapterBanner, recyclerview);
                                     }

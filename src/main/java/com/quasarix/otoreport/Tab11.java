@@ -326,29 +326,29 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	 * item is fully visible. For example, with 4 items and item 3 fully visible, it goes back to
 	 * 0. When no item is fully visible the position is -1, so it scrolls to 0.
 	 */
-	private void AutoRefresh(int speedScroll, AdapterSnapBannerDownload adapterSnapBannerDownload, RecyclerView carouselrider) {
+	private void AutoRefresh(int speedScroll, AdapterSnapBannerDownload adapterSnapBannerDownload, RecyclerView recyclerView) {
 		handler.postDelayed(() -> {
 
 			if(apprunning) {
 				// The cast relies on the layout manager being a LinearLayoutManager, which
 				// includes CenterZoomLayoutManager.
-				if (carouselrider != null && carouselrider.getLayoutManager() != null) {
+				if (recyclerView != null && recyclerView.getLayoutManager() != null) {
 					LinearLayoutManager layoutManager =
-							(LinearLayoutManager) carouselrider.getLayoutManager();
+							(LinearLayoutManager) recyclerView.getLayoutManager();
 
 					if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapterSnapBannerDownload.getItemCount() - 1)) {
-						layoutManager.smoothScrollToPosition(carouselrider, new RecyclerView.State(),
+						layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
 								layoutManager.findLastCompletelyVisibleItemPosition() + 1);
 
 					} else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapterSnapBannerDownload.getItemCount() - 1)) {
-						layoutManager.smoothScrollToPosition(carouselrider, new RecyclerView.State(), 0);
+						layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
 
 					}
 				}
 			}
 
-			if(carouselrider!=null) {
-				AutoRefresh(speedScroll, adapterSnapBannerDownload,carouselrider);
+			if(recyclerView!=null) {
+				AutoRefresh(speedScroll, adapterSnapBannerDownload,recyclerView);
 			}
 
 		}, speedScroll);
@@ -358,27 +358,27 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	 * This is the same stepping and wrapping as the AdapterSnapBannerDownload version, for an
 	 * AdapterSnapBanner.
 	 */
-	private void AutoRefresh(int speedScroll, AdapterSnapBanner adapterSnapBanner, RecyclerView carouselrider) {
+	private void AutoRefresh(int speedScroll, AdapterSnapBanner adapterSnapBanner, RecyclerView recyclerView) {
 		handler.postDelayed(() -> {
 
 			if(apprunning) {
-				if (carouselrider != null && carouselrider.getLayoutManager() != null) {
+				if (recyclerView != null && recyclerView.getLayoutManager() != null) {
 					LinearLayoutManager layoutManager =
-							(LinearLayoutManager) carouselrider.getLayoutManager();
+							(LinearLayoutManager) recyclerView.getLayoutManager();
 
 					if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapterSnapBanner.getItemCount() - 1)) {
-						layoutManager.smoothScrollToPosition(carouselrider, new RecyclerView.State(),
+						layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
 								layoutManager.findLastCompletelyVisibleItemPosition() + 1);
 
 					} else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapterSnapBanner.getItemCount() - 1)) {
-						layoutManager.smoothScrollToPosition(carouselrider, new RecyclerView.State(), 0);
+						layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
 
 					}
 				}
 			}
 
-			if(carouselrider!=null) {
-				AutoRefresh(speedScroll, adapterSnapBanner,carouselrider);
+			if(recyclerView!=null) {
+				AutoRefresh(speedScroll, adapterSnapBanner,recyclerView);
 			}
 
 		}, speedScroll);
@@ -430,8 +430,8 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	 * present, "0102" is null, "0101" is valid JSON and "1001" is above 0 builds the slider.
 	 * Otherwise a dialog may be shown, depending on which keys are present.
 	 */
-	private void NetAsyncGetImageSliderCarousel(String url, ViewPager carouselView, LinearLayout layout_dots, int loopsliderbanner, int heightbanner) {
-			TabRequest.getImageSliderCarousel(Tab11.this,idMember,url, new ApiCallback() {
+	private void NetAsyncGetImageSliderCarousel(String jenisBanner, ViewPager carouselView, LinearLayout layout_dots, int loopsliderbanner, int heightbanner) {
+			TabRequest.getImageSliderCarousel(Tab11.this,idMember,jenisBanner, new ApiCallback() {
 				@Override
 				public void onSuccess(JSONObject json) {
 					Api.resetErrorState();
@@ -561,8 +561,8 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 	 * This fills the RecyclerView banner from the same request as the slider. The response
 	 * branches are the same.
 	 */
-	private void NetAsyncGetImageSnapBanner(String url, RecyclerView recbanner, String layoutbutton, Boolean autoscroll, int loopsliderbanner, int heightbanner) {
-		TabRequest.getImageSliderCarousel(this,idMember,url, new ApiCallback() {
+	private void NetAsyncGetImageSnapBanner(String jenisBanner, RecyclerView recbanner, String tampilanBanner, Boolean autoscroll, int loopsliderbanner, int heightbanner) {
+		TabRequest.getImageSliderCarousel(this,idMember,jenisBanner, new ApiCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
 				Api.resetErrorState();
@@ -594,11 +594,11 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 
 												LinearLayoutManager barulayoutManager;
 												AdapterSnapBannerDownload barusnapbanner;
-												// A layoutbutton of "2" uses the item layout with
+												// A tampilanBanner of "2" uses the item layout with
 												// margins and a plain LinearLayoutManager. Any other
 												// value uses the no-margin layout with
 												// CenterZoomLayoutManager.
-												if ("2".equals(layoutbutton)) {
+												if ("2".equals(tampilanBanner)) {
 													barusnapbanner = new AdapterSnapBannerDownload(requireActivity(), image_slider, R.layout.item_snap_banner, heightbanner, bannerViewModel, autoscroll);
 													barulayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
 

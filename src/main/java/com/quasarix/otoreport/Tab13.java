@@ -340,80 +340,80 @@ public class Tab13 extends Fragment implements View.OnClickListener {
      */
     private Handler handler2;
 
-    private void AutoRefresh(int i, AdapterSnapBannerDownload adpt, RecyclerView view) {
+    private void AutoRefresh(int lamaslider, AdapterSnapBannerDownload adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && view != null) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (layoutManager != null) {
                     // findLastCompletelyVisibleItemPosition returns -1 when no item is fully
                     // visible. That falls into this branch and targets position 0. With 4 items
                     // and item 1 fully visible it scrolls to 2; once item 3 is fully visible it
                     // wraps to 0.
-                    if (layoutManager.findLastCompletelyVisibleItemPosition() < (adpt.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(view, new RecyclerView.State(),
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount() - 1)) {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 layoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adpt.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(view, new RecyclerView.State(),
+                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 0);
                     }
                 }
             }
 
-            // The loop re-posts itself for as long as the captured view reference is non-null, and
-            // nothing nulls it. Only clearing the handler in onDestroy ends the chain. A paused
-            // state skips the scroll but keeps the timer running.
-            if (view != null) {
-                AutoRefresh(i, adpt, view);
+            // The loop re-posts itself for as long as the captured recyclerView reference is
+            // non-null, and nothing nulls it. Only clearing the handler in onDestroy ends the
+            // chain. A paused state skips the scroll but keeps the timer running.
+            if (recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, i);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int i, AdapterSnapBanner adpt, RecyclerView view) {
+    private void AutoRefresh(int lamaslider, AdapterSnapBanner adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && view != null) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (layoutManager != null) {
-                    if (layoutManager.findLastCompletelyVisibleItemPosition() < (adpt.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(view, new RecyclerView.State(),
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount() - 1)) {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 layoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adpt.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(view, new RecyclerView.State(),
+                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 0);
                     }
                 }
             }
 
-            if (view != null) {
-                AutoRefresh(i, adpt, view);
+            if (recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, i);
+        }, lamaslider);
     }
 
     /**
-     * The delay i is in milliseconds. Pages wrap at the adapter count: with 3 pages the order is
-     * 0, 1, 2, 0. The loop re-posts unconditionally, and apprunning only decides whether the page
-     * changes.
+     * The delay lamaslider is in milliseconds. Pages wrap at the adapter count: with 3 pages the
+     * order is 0, 1, 2, 0. The loop re-posts unconditionally, and apprunning only decides whether
+     * the page changes.
      */
-    private void AutoRefresh(int i, ViewPager vp, AdapterImageSlider adpt) {
+    private void AutoRefresh(int lamaslider, ViewPager vp, AdapterImageSlider adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 int nextItem = vp.getCurrentItem() + 1;
-                vp.setCurrentItem(nextItem >= adpt.getCount() ? 0 : nextItem);
+                vp.setCurrentItem(nextItem >= adapter.getCount() ? 0 : nextItem);
             }
-            AutoRefresh(i, vp, adpt);
-        }, i);
+            AutoRefresh(lamaslider, vp, adapter);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int i, ViewPager vp, AdapterImageSliderDownload adpt) {
+    private void AutoRefresh(int lamaslider, ViewPager vp, AdapterImageSliderDownload adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 int nextItem = vp.getCurrentItem() + 1;
-                vp.setCurrentItem(nextItem >= adpt.getCount() ? 0 : nextItem);
+                vp.setCurrentItem(nextItem >= adapter.getCount() ? 0 : nextItem);
             }
-            AutoRefresh(i, vp, adpt);
-        }, i);
+            AutoRefresh(lamaslider, vp, adapter);
+        }, lamaslider);
     }
 
 
@@ -550,7 +550,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
     }
 
     private void NetAsyncGetImageSnapBanner(String jenisagen,
-                                            RecyclerView carouselView, String bannerso, Boolean boolautoscroll,
+                                            RecyclerView carouselView, String tampilanBanner, Boolean boolautoscroll,
                                             int lamaslider, int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, jenisagen, new ApiCallback() {
             @Override
@@ -588,7 +588,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
                                     // Only "2" selects the item layout with margins and a plain
                                     // LinearLayoutManager. Every other value, null included, uses
                                     // the no-margin layout with CenterZoomLayoutManager.
-                                    if ("2".equals(bannerso)) {
+                                    if ("2".equals(tampilanBanner)) {
                                         adapterimageslider = new AdapterSnapBannerDownload(requireActivity(), arraylist, R.layout.item_snap_banner,
                                                 tinggibanner, bannerViewModel, boolautoscroll);
                                         lnm = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
@@ -687,11 +687,11 @@ public class Tab13 extends Fragment implements View.OnClickListener {
 
     }
 
-    private void NetAsyncDownloadImage(ImageView bp, String url) {
+    private void NetAsyncDownloadImage(ImageView imageView, String url) {
         TaskRunner taskRunner = new TaskRunner();
-        Tab2.DownloadImageTask downloadImageTask = new Tab2.DownloadImageTask(bp, url);
+        Tab2.DownloadImageTask downloadImageTask = new Tab2.DownloadImageTask(imageView, url);
         // The callback sets whatever bitmap the task yields, null included, on the target view.
-        taskRunner.executeAsync(downloadImageTask, (data) -> bp.setImageBitmap(data));
+        taskRunner.executeAsync(downloadImageTask, (data) -> imageView.setImageBitmap(data));
 
     }
 

@@ -299,87 +299,87 @@ public class Tab14 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Self-rescheduling loop. viewpage is a captured parameter that never turns null after the
+     * Self-rescheduling loop. recyclerView is a captured parameter that never turns null after the
      * first check, so the loop keeps posting until onDestroy clears handler. apprunning false only
      * skips a step; it does not end the loop.
      */
-    private void AutoRefresh(int nummil, AdapterSnapBannerDownload vdock, RecyclerView viewpage){
+    private void AutoRefresh(int lamaslider, AdapterSnapBannerDownload adapter, RecyclerView recyclerView){
         handler.postDelayed(() -> {
             if(apprunning) {
-                if(viewpage != null) {
-                    if(viewpage.getLayoutManager() != null) {
-                        LinearLayoutManager lm = (LinearLayoutManager) viewpage.getLayoutManager();
+                if(recyclerView != null) {
+                    if(recyclerView.getLayoutManager() != null) {
+                        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // Moves to the item after the last fully visible one and wraps to 0 at the
                         // end. Example with 4 items: last fully visible 1 scrolls to 2, and 3
                         // scrolls to 0. When no item is fully visible (-1), the target is -1+1 =
                         // 0.
-                        if(lm.findLastCompletelyVisibleItemPosition() < vdock.getItemCount()-1) {
-                            lm.smoothScrollToPosition(viewpage, new RecyclerView.State(), lm.findLastCompletelyVisibleItemPosition()+1);
-                        } else if(lm.findLastCompletelyVisibleItemPosition() == vdock.getItemCount()-1) {
-                            lm.smoothScrollToPosition(viewpage, new RecyclerView.State(), 0);
+                        if(lm.findLastCompletelyVisibleItemPosition() < adapter.getItemCount()-1) {
+                            lm.smoothScrollToPosition(recyclerView, new RecyclerView.State(), lm.findLastCompletelyVisibleItemPosition()+1);
+                        } else if(lm.findLastCompletelyVisibleItemPosition() == adapter.getItemCount()-1) {
+                            lm.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
                 }
             }
-            if(viewpage != null) {
-                AutoRefresh(nummil, vdock, viewpage);
+            if(recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, nummil);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int nummil, AdapterSnapBanner vdock, RecyclerView viewpage){
+    private void AutoRefresh(int lamaslider, AdapterSnapBanner adapter, RecyclerView recyclerView){
         handler.postDelayed(() -> {
             if(apprunning) {
-                if(viewpage != null) {
-                    if(viewpage.getLayoutManager() != null) {
-                        LinearLayoutManager lm = (LinearLayoutManager) viewpage.getLayoutManager();
-                        if(lm.findLastCompletelyVisibleItemPosition() < vdock.getItemCount()-1) {
-                            lm.smoothScrollToPosition(viewpage, new RecyclerView.State(), lm.findLastCompletelyVisibleItemPosition()+1);
-                        } else if(lm.findLastCompletelyVisibleItemPosition() == vdock.getItemCount()-1) {
-                            lm.smoothScrollToPosition(viewpage, new RecyclerView.State(), 0);
+                if(recyclerView != null) {
+                    if(recyclerView.getLayoutManager() != null) {
+                        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                        if(lm.findLastCompletelyVisibleItemPosition() < adapter.getItemCount()-1) {
+                            lm.smoothScrollToPosition(recyclerView, new RecyclerView.State(), lm.findLastCompletelyVisibleItemPosition()+1);
+                        } else if(lm.findLastCompletelyVisibleItemPosition() == adapter.getItemCount()-1) {
+                            lm.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
                 }
             }
-            if(viewpage != null) {
-                AutoRefresh(nummil, vdock, viewpage);
+            if(recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, nummil);
+        }, lamaslider);
     }
 
     /**
      * Ends only when handler is cleared in onDestroy, because the repost is unconditional. Pages
      * step 0, 1, 2, 0 for three pages.
      */
-    private void AutoRefresh(int nummil, ViewPager carview, AdapterImageSlider vdock){
+    private void AutoRefresh(int lamaslider, ViewPager viewPager, AdapterImageSlider adapter){
         handler.postDelayed(() -> {
             if(apprunning) {
-                int currentitem = carview.getCurrentItem()+1;
-                if (currentitem >= vdock.getCount()) {
+                int currentitem = viewPager.getCurrentItem()+1;
+                if (currentitem >= adapter.getCount()) {
                     currentitem = 0;
                 }
-                carview.setCurrentItem(currentitem);
+                viewPager.setCurrentItem(currentitem);
             }
-            AutoRefresh(nummil, carview, vdock);
-        }, nummil);
+            AutoRefresh(lamaslider, viewPager, adapter);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int nummil, ViewPager carview, AdapterImageSliderDownload vdock){
+    private void AutoRefresh(int lamaslider, ViewPager viewPager, AdapterImageSliderDownload adapter){
         handler.postDelayed(() -> {
             if(apprunning) {
-                int currentitem = carview.getCurrentItem()+1;
-                if (currentitem >= vdock.getCount()) {
+                int currentitem = viewPager.getCurrentItem()+1;
+                if (currentitem >= adapter.getCount()) {
                     currentitem = 0;
                 }
-                carview.setCurrentItem(currentitem);
+                viewPager.setCurrentItem(currentitem);
             }
-            AutoRefresh(nummil, carview, vdock);
-        }, nummil);
+            AutoRefresh(lamaslider, viewPager, adapter);
+        }, lamaslider);
     }
 
 
-    private void NetAsyncGetImageSliderCarousel(String uribanner, ViewPager carview, final LinearLayout dots, int lamaslider, int widthbanner){
-        TabRequest.getImageSliderCarousel(this, idMember, uribanner, new ApiCallback() {
+    private void NetAsyncGetImageSliderCarousel(String jenisBanner, ViewPager viewPager, final LinearLayout dots, int lamaslider, int tinggibanner){
+        TabRequest.getImageSliderCarousel(this, idMember, jenisBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject resp) {
                 Api.resetErrorState();
@@ -416,17 +416,17 @@ public class Tab14 extends Fragment implements View.OnClickListener {
                                                 arraylist.add(map);
                                             }
                                         }
-                                        if (carview != null) {
-                                            AdapterImageSliderDownload carview_adapter = new AdapterImageSliderDownload(requireActivity(), arraylist, widthbanner, bannerViewModel);
-                                            carview.setAdapter(carview_adapter);
-                                            carview.setCurrentItem(0);
+                                        if (viewPager != null) {
+                                            AdapterImageSliderDownload carview_adapter = new AdapterImageSliderDownload(requireActivity(), arraylist, tinggibanner, bannerViewModel);
+                                            viewPager.setAdapter(carview_adapter);
+                                            viewPager.setCurrentItem(0);
 
                                             if (dots != null) {
-                                                addBottomDots(dots, carview_adapter.getCount(), 0, carview);
-                                                carview.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                                                addBottomDots(dots, carview_adapter.getCount(), 0, viewPager);
+                                                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                     @Override
                                                     public void onPageSelected(int position) {
-                                                        addBottomDots(dots, carview_adapter.getCount(), position, carview);
+                                                        addBottomDots(dots, carview_adapter.getCount(), position, viewPager);
                                                     }
 
                                                     @Override
@@ -440,7 +440,7 @@ public class Tab14 extends Fragment implements View.OnClickListener {
                                                 });
                                             }
 
-                                            AutoRefresh(lamaslider, carview, carview_adapter);
+                                            AutoRefresh(lamaslider, viewPager, carview_adapter);
 
                                         }
                                     }
@@ -496,8 +496,8 @@ public class Tab14 extends Fragment implements View.OnClickListener {
     }
 
 
-    private void NetAsyncGetImageSnapBanner(String uribanner, RecyclerView rcv, String jenisbanner, Boolean autoplay, int lamaslider, int tinggibanner) {
-        TabRequest.getImageSliderCarousel(this, idMember, uribanner, new ApiCallback() {
+    private void NetAsyncGetImageSnapBanner(String jenisBanner, RecyclerView rcv, String tampilanBanner, Boolean autoplay, int lamaslider, int tinggibanner) {
+        TabRequest.getImageSliderCarousel(this, idMember, jenisBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject resp) {
                 Api.resetErrorState();
@@ -534,7 +534,7 @@ public class Tab14 extends Fragment implements View.OnClickListener {
                                             // with CenterZoomLayoutManager. AutoRefresh casts to
                                             // LinearLayoutManager, so both layout managers must
                                             // stay of that type.
-                                            if("2".equals(jenisbanner)) {
+                                            if("2".equals(tampilanBanner)) {
                                                 carview_adapter = new AdapterSnapBannerDownload(requireActivity(), arraylist, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                                 lm = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
 

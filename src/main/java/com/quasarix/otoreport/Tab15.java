@@ -294,34 +294,34 @@ public class Tab15 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * The loop reschedules itself every speedScroll ms. rv is a captured parameter and never
-     * changes, so only onDestroy's removeCallbacksAndMessages stops it. apprunning false skips the
-     * scroll but keeps the timer alive. With 5 items, last fully visible 2 goes to 3, and last 4
-     * wraps to 0. If nothing is fully visible the position is -1, which is below the last index,
-     * so it scrolls to 0.
+     * The loop reschedules itself every speedScroll ms. recyclerView is a captured parameter and
+     * never changes, so only onDestroy's removeCallbacksAndMessages stops it. apprunning false
+     * skips the scroll but keeps the timer alive. With 5 items, last fully visible 2 goes to 3, and
+     * last 4 wraps to 0. If nothing is fully visible the position is -1, which is below the last
+     * index, so it scrolls to 0.
      */
-    private void AutoRefresh(int speedScroll, AdapterSnapBannerDownload snapbanner, RecyclerView rv) {
+    private void AutoRefresh(int speedScroll, AdapterSnapBannerDownload adapter, RecyclerView recyclerView) {
         final Runnable snapRunnable = new Runnable() {
             public void run() {
-                if (apprunning && rv!=null) {
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
+                if (apprunning && recyclerView!=null) {
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        if (layoutManager.findLastCompletelyVisibleItemPosition() < (snapbanner.getItemCount() - 1)) {
+                        if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount() - 1)) {
                             layoutManager.smoothScrollToPosition(
-                                    rv,
+                                    recyclerView,
                                     new RecyclerView.State(),
                                     layoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (snapbanner.getItemCount() - 1)) {
+                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
                             layoutManager.smoothScrollToPosition(
-                                    rv,
+                                    recyclerView,
                                     new RecyclerView.State(),
                                     0);
                         }
                     }
                 }
 
-                if (rv != null)
-                    AutoRefresh(speedScroll, snapbanner, rv);
+                if (recyclerView != null)
+                    AutoRefresh(speedScroll, adapter, recyclerView);
             }
         };
 
@@ -332,28 +332,28 @@ public class Tab15 extends Fragment implements View.OnClickListener {
      * Same loop as the AdapterSnapBannerDownload overload. Keep the two in step when changing the
      * advance or wrap rules.
      */
-    private void AutoRefresh(int speedScroll, AdapterSnapBanner snapbanner, RecyclerView rv) {
+    private void AutoRefresh(int speedScroll, AdapterSnapBanner adapter, RecyclerView recyclerView) {
         final Runnable snapRunnable = new Runnable() {
             public void run() {
-                if (apprunning && rv!=null) {
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
+                if (apprunning && recyclerView!=null) {
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        if (layoutManager.findLastCompletelyVisibleItemPosition() < (snapbanner.getItemCount() - 1)) {
+                        if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount() - 1)) {
                             layoutManager.smoothScrollToPosition(
-                                    rv,
+                                    recyclerView,
                                     new RecyclerView.State(),
                                     layoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (snapbanner.getItemCount() - 1)) {
+                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
                             layoutManager.smoothScrollToPosition(
-                                    rv,
+                                    recyclerView,
                                     new RecyclerView.State(),
                                     0);
                         }
                     }
                 }
 
-                if (rv != null)
-                    AutoRefresh(speedScroll, snapbanner, rv);
+                if (recyclerView != null)
+                    AutoRefresh(speedScroll, adapter, recyclerView);
             }
         };
 
@@ -364,7 +364,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
      * ViewPager loop. With 3 pages the order is 0, 1, 2, 0. An empty adapter makes nextSlide 1 >=
      * 0, so it keeps calling setCurrentItem(0). It stops only when onDestroy clears the handler.
      */
-    private void AutoRefresh(int speedScroll, final ViewPager viewPager, AdapterImageSlider adapterview) {
+    private void AutoRefresh(int speedScroll, final ViewPager viewPager, AdapterImageSlider adapter) {
         final Runnable snapRunnable = new Runnable() {
             public void run() {
                 if (apprunning)
@@ -372,7 +372,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                     int nextSlide = viewPager.getCurrentItem() + 1;
 
                     // Jika slide saat ini adalah yang terakhir, kembali ke slide pertama
-                    if (nextSlide >= adapterview.getCount()) {
+                    if (nextSlide >= adapter.getCount()) {
                         viewPager.setCurrentItem(0);
                     } else {
                         // Beralih ke slide berikutnya
@@ -380,7 +380,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                AutoRefresh(speedScroll, viewPager, adapterview);
+                AutoRefresh(speedScroll, viewPager, adapter);
             }
         };
 
@@ -390,7 +390,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     /**
      * Same loop as the AdapterImageSlider overload. Keep the two in step.
      */
-    private void AutoRefresh(int speedScroll, final ViewPager viewPager, AdapterImageSliderDownload adapterview) {
+    private void AutoRefresh(int speedScroll, final ViewPager viewPager, AdapterImageSliderDownload adapter) {
         final Runnable snapRunnable = new Runnable() {
             public void run() {
                 if (apprunning)
@@ -398,7 +398,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                     int nextSlide = viewPager.getCurrentItem() + 1;
 
                     // Jika slide saat ini adalah yang terakhir, kembali ke slide pertama
-                    if (nextSlide >= adapterview.getCount()) {
+                    if (nextSlide >= adapter.getCount()) {
                         viewPager.setCurrentItem(0);
                     } else {
                         // Beralih ke slide berikutnya
@@ -406,7 +406,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                AutoRefresh(speedScroll, viewPager, adapterview);
+                AutoRefresh(speedScroll, viewPager, adapter);
             }
         };
 
@@ -517,7 +517,7 @@ public class Tab15 extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void NetAsyncGetImageSnapBanner(String jenisBanner, final RecyclerView recyclerStart, String tampilan, Boolean setAutoPlay, int lamaslider, int tinggibanner) {
+    private void NetAsyncGetImageSnapBanner(String jenisBanner, final RecyclerView recyclerStart, String tampilanBanner, Boolean autoplay, int lamaslider, int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, jenisBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -547,14 +547,14 @@ public class Tab15 extends Fragment implements View.OnClickListener {
 
                                             AdapterSnapBannerDownload adapterSnapBannerDownload;
                                             LinearLayoutManager linearLayoutManager;
-                                            if ("2".equals(tampilan))
+                                            if ("2".equals(tampilanBanner))
                                             {
-                                                adapterSnapBannerDownload = new AdapterSnapBannerDownload(requireActivity(), dataImageSlider, R.layout.item_snap_banner, tinggibanner, bannerViewModel, setAutoPlay);
+                                                adapterSnapBannerDownload = new AdapterSnapBannerDownload(requireActivity(), dataImageSlider, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                                 linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                             }
                                             else
                                             {
-                                                adapterSnapBannerDownload = new AdapterSnapBannerDownload(requireActivity(), dataImageSlider, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, setAutoPlay);
+                                                adapterSnapBannerDownload = new AdapterSnapBannerDownload(requireActivity(), dataImageSlider, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, autoplay);
                                                 // CenterZoomLayoutManager is stored as a
                                                 // LinearLayoutManager, and the casts in the scroll
                                                 // code rely on that. Layout "2" keeps margins with a
@@ -591,11 +591,11 @@ public class Tab15 extends Fragment implements View.OnClickListener {
                                                     }
                                                 }, 500);
 
-                                                // setAutoPlay is a Boolean. A null value throws on
+                                                // autoplay is a Boolean. A null value throws on
                                                 // unboxing here, and the catch below logs it after
                                                 // the adapter and the 500 ms nudge are already in
                                                 // place.
-                                                if (setAutoPlay) {
+                                                if (autoplay) {
                                                     AutoRefresh(lamaslider, adapterSnapBannerDownload, recyclerStart);
                                                 }
                                             }
@@ -643,11 +643,11 @@ public class Tab15 extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void NetAsyncDownloadImage(ImageView imag, String url) {
+    private void NetAsyncDownloadImage(ImageView imageView, String url) {
         TaskRunner taskRunner = new TaskRunner();
-        Callable<Bitmap> callable = new Tab2.DownloadImageTask(imag, url);
+        Callable<Bitmap> callable = new Tab2.DownloadImageTask(imageView, url);
         // The callback sets whatever bitmap the task returns. A null result clears the image.
-        taskRunner.executeAsync(callable, (result) -> imag.setImageBitmap(result));
+        taskRunner.executeAsync(callable, (result) -> imageView.setImageBitmap(result));
     }
 
     /**

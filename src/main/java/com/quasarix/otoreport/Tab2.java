@@ -631,7 +631,7 @@ applyMenuVisibility(kodelevel);
         });
     }
 
-    private void NetAsyncGetImageSnapBanner(String kode, final RecyclerView pager, final String jenisbanner, final Boolean pakaiautopay
+    private void NetAsyncGetImageSnapBanner(String kode, final RecyclerView pager, final String tampilanBanner, final Boolean autoplay
             ,int lamaslider, int tinggibanner) {
         // Shares the endpoint with the carousel loader. Only the way the result is shown differs.
         TabRequest.getImageSliderCarousel(this, idMember, kode, new ApiCallback() {
@@ -681,11 +681,11 @@ applyMenuVisibility(kodelevel);
                                             // layout without margins and the center-zoom manager.
                                             // Both branches build an AdapterSnapBannerDownload, so
                                             // the cast at the auto-refresh call always holds.
-                                            if ("2".equals(jenisbanner)) {
-                                                adapter = new AdapterSnapBannerDownload(requireActivity(), imagelist, R.layout.item_snap_banner, tinggibanner, bannerViewModel, pakaiautopay);
+                                            if ("2".equals(tampilanBanner)) {
+                                                adapter = new AdapterSnapBannerDownload(requireActivity(), imagelist, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                                 layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             } else {
-                                                adapter = new AdapterSnapBannerDownload(requireActivity(), imagelist, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, pakaiautopay);
+                                                adapter = new AdapterSnapBannerDownload(requireActivity(), imagelist, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, autoplay);
                                                 layoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             }
 
@@ -713,7 +713,7 @@ applyMenuVisibility(kodelevel);
 
 
                                                 // Auto-refresh jika diperlukan
-                                                if (pakaiautopay) {
+                                                if (autoplay) {
                                                     AutoRefresh(lamaslider, (AdapterSnapBannerDownload) adapter, pager);
                                                 }
                                             }

@@ -300,22 +300,22 @@ public class Tab3 extends Fragment implements View.OnClickListener {
      * 5 items: if the last fully visible item is 2, it scrolls to 3; if it is 4, it wraps to 0. If
      * no item is fully visible, the position is -1 and the scroll goes to 0.
      */
-    private void AutoRefresh(int lamaslider, RecyclerView recyclerhome, AdapterSnapBannerDownload snapadaptersnapbanner){
+    private void AutoRefresh(int lamaslider, RecyclerView recyclerhome, AdapterSnapBannerDownload adapter){
         handler.postDelayed(() -> {
             if(apprunning){
                 if(recyclerhome != null){
                     LinearLayoutManager centerLayoutManager = (LinearLayoutManager) recyclerhome.getLayoutManager();
                     if(centerLayoutManager != null){
-                        if(centerLayoutManager.findLastCompletelyVisibleItemPosition() < (snapadaptersnapbanner.getItemCount()-1)) {
+                        if(centerLayoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount()-1)) {
                             centerLayoutManager.smoothScrollToPosition(recyclerhome, new RecyclerView.State() ,centerLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                        }else if(centerLayoutManager.findLastCompletelyVisibleItemPosition() == (snapadaptersnapbanner.getItemCount()-1)) {
+                        }else if(centerLayoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount()-1)) {
                             centerLayoutManager.smoothScrollToPosition(recyclerhome, new RecyclerView.State(),0);
                         }
                     }
                 }
             }
             if(recyclerhome != null) {
-                AutoRefresh(lamaslider, recyclerhome, snapadaptersnapbanner);
+                AutoRefresh(lamaslider, recyclerhome, adapter);
             }
         }, lamaslider);
     }
@@ -323,22 +323,22 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     /**
      * Same loop as the overload above, for the non-download snap adapter. Keep the two in step.
      */
-    private void AutoRefresh(int lamaslider, RecyclerView recyclerhome, AdapterSnapBanner snapadaptersnapbanner){
+    private void AutoRefresh(int lamaslider, RecyclerView recyclerhome, AdapterSnapBanner adapter){
         handler.postDelayed(() -> {
             if(apprunning){
                 if(recyclerhome != null){
                     LinearLayoutManager centerLayoutManager = (LinearLayoutManager) recyclerhome.getLayoutManager();
                     if(centerLayoutManager != null){
-                        if(centerLayoutManager.findLastCompletelyVisibleItemPosition() < (snapadaptersnapbanner.getItemCount()-1)) {
+                        if(centerLayoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount()-1)) {
                             centerLayoutManager.smoothScrollToPosition(recyclerhome, new RecyclerView.State() ,centerLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
-                        }else if(centerLayoutManager.findLastCompletelyVisibleItemPosition() == (snapadaptersnapbanner.getItemCount()-1)) {
+                        }else if(centerLayoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount()-1)) {
                             centerLayoutManager.smoothScrollToPosition(recyclerhome, new RecyclerView.State(),0);
                         }
                     }
                 }
             }
             if(recyclerhome != null) {
-                AutoRefresh(lamaslider, recyclerhome, snapadaptersnapbanner);
+                AutoRefresh(lamaslider, recyclerhome, adapter);
             }
         }, lamaslider);
     }
@@ -348,37 +348,37 @@ public class Tab3 extends Fragment implements View.OnClickListener {
      * page 3 gives 4, which is reset to 0. The reschedule is unconditional, so only removing the
      * handler's callbacks stops it. A pause through apprunning only skips the page change.
      */
-    private void AutoRefresh(int lamaslider, ViewPager carouselViewa, AdapterImageSlider adapterslider){
+    private void AutoRefresh(int lamaslider, ViewPager viewPager, AdapterImageSlider adapterslider){
         handler.postDelayed(() -> {
             if(apprunning){
-                int index = carouselViewa.getCurrentItem()+1;
+                int index = viewPager.getCurrentItem()+1;
                 if (index >= adapterslider.getCount()) {
                     index = 0;
                 }
-                carouselViewa.setCurrentItem(index);
+                viewPager.setCurrentItem(index);
             }
-            AutoRefresh(lamaslider, carouselViewa, adapterslider);
+            AutoRefresh(lamaslider, viewPager, adapterslider);
         }, lamaslider);
     }
 
     /**
      * Same paging loop as the overload above, for the download adapter. Keep the two in step.
      */
-    private void AutoRefresh(int lamaslider, ViewPager carouselViewa, AdapterImageSliderDownload adapterslider){
+    private void AutoRefresh(int lamaslider, ViewPager viewPager, AdapterImageSliderDownload adapterslider){
         handler.postDelayed(() -> {
             if(apprunning){
-                int index = carouselViewa.getCurrentItem()+1;
+                int index = viewPager.getCurrentItem()+1;
                 if (index >= adapterslider.getCount()) {
                     index = 0;
                 }
-                carouselViewa.setCurrentItem(index);
+                viewPager.setCurrentItem(index);
             }
-            AutoRefresh(lamaslider, carouselViewa, adapterslider);
+            AutoRefresh(lamaslider, viewPager, adapterslider);
         }, lamaslider);
     }
 
-    private void NetAsyncGetImageSliderCarousel(String namalocker, ViewPager carouselView, LinearLayout layout_dots, int lamaslider, int heightbanner) {
-        TabRequest.getImageSliderCarousel(this, idMember, namalocker, new ApiCallback() {
+    private void NetAsyncGetImageSliderCarousel(String jenisBanner, ViewPager carouselView, LinearLayout layout_dots, int lamaslider, int heightbanner) {
+        TabRequest.getImageSliderCarousel(this, idMember, jenisBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 Api.resetErrorState();
@@ -502,8 +502,8 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     }
 
 
-    private void NetAsyncGetImageSnapBanner(String namalocker, RecyclerView recyclerhome, String strjenissnap, Boolean autoplay, int lamaslider, int heightbanner) {
-        TabRequest.getImageSliderCarousel(this, idMember, namalocker, new ApiCallback() {
+    private void NetAsyncGetImageSnapBanner(String jenisBanner, RecyclerView recyclerhome, String tampilanBanner, Boolean autoplay, int lamaslider, int heightbanner) {
+        TabRequest.getImageSliderCarousel(this, idMember, jenisBanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 Api.resetErrorState();
@@ -547,7 +547,7 @@ public class Tab3 extends Fragment implements View.OnClickListener {
                                             // Type "2" uses the item layout with margins and a
                                             // plain horizontal manager. Any other value uses the
                                             // no-margin layout with CenterZoomLayoutManager.
-                                            if("2".equals(strjenissnap)) {
+                                            if("2".equals(tampilanBanner)) {
                                                 adaptersnapbanner = new AdapterSnapBannerDownload(requireActivity(), listSlider, R.layout.item_snap_banner, heightbanner, bannerViewModel, autoplay);
                                                 layoutawal = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                             }else{

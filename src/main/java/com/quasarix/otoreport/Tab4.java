@@ -250,7 +250,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
      * is fully shown. With 5 items, last visible index 2 scrolls to 3, and index 4 scrolls to 0. A
      * null recyclerView ends the loop. Otherwise only onDestroy stops it, by clearing handler.
      */
-    private void AutoRefresh(int AutoRefreshPeriod, final AdapterSnapBannerDownload adapter,final RecyclerView recyclerView) {
+    private void AutoRefresh(int lamaslider, final AdapterSnapBannerDownload adapter,final RecyclerView recyclerView) {
         handler.postDelayed(() -> {
             if(apprunning && recyclerView!=null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -269,16 +269,16 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                 }
             }
             if(recyclerView!=null) {
-                AutoRefresh(AutoRefreshPeriod, adapter,recyclerView);
+                AutoRefresh(lamaslider, adapter,recyclerView);
             }
-        },AutoRefreshPeriod);
+        },lamaslider);
 
     }
 
     /**
      * Same loop as the AdapterSnapBannerDownload overload, but for AdapterSnapBanner.
      */
-    private void AutoRefresh(int AutoRefreshPeriod, final AdapterSnapBanner adapter,final RecyclerView recyclerView) {
+    private void AutoRefresh(int lamaslider, final AdapterSnapBanner adapter,final RecyclerView recyclerView) {
         handler.postDelayed(() -> {
             if(apprunning && recyclerView!=null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -294,9 +294,9 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                 }
             }
             if(recyclerView!=null) {
-                AutoRefresh(AutoRefreshPeriod, adapter,recyclerView);
+                AutoRefresh(lamaslider, adapter,recyclerView);
             }
-        },AutoRefreshPeriod);
+        },lamaslider);
 
     }
 
@@ -305,7 +305,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
      * because 3 >= 3. With 0 pages the target is always 0. The next tick is posted even while
      * apprunning is false.
      */
-    private void AutoRefresh(int AutoRefreshPeriod, final ViewPager viewpager, final AdapterImageSlider adapterImageSlider) {
+    private void AutoRefresh(int lamaslider, final ViewPager viewpager, final AdapterImageSlider adapterImageSlider) {
         handler.postDelayed(() -> {
             if(apprunning) {
                 int page = viewpager.getCurrentItem() + 1;
@@ -313,23 +313,23 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                 viewpager.setCurrentItem(page);
             }
 
-            AutoRefresh(AutoRefreshPeriod, viewpager,adapterImageSlider);
-        },AutoRefreshPeriod);
+            AutoRefresh(lamaslider, viewpager,adapterImageSlider);
+        },lamaslider);
 
     }
 
     /**
      * Same loop as the AdapterImageSlider overload, but for AdapterImageSliderDownload.
      */
-    private void AutoRefresh(int AutoRefreshPeriod, final ViewPager viewpager, final AdapterImageSliderDownload adapterImageSlider) {
+    private void AutoRefresh(int lamaslider, final ViewPager viewpager, final AdapterImageSliderDownload adapterImageSlider) {
         handler.postDelayed(() -> {
             if(apprunning) {
                 int page = viewpager.getCurrentItem() + 1;
                 if (page >= adapterImageSlider.getCount()) page = 0;
                 viewpager.setCurrentItem(page);
             }
-            AutoRefresh(AutoRefreshPeriod, viewpager,adapterImageSlider);
-        },AutoRefreshPeriod);
+            AutoRefresh(lamaslider, viewpager,adapterImageSlider);
+        },lamaslider);
 
     }
 
@@ -363,11 +363,11 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fetches carousel banners for menuTab, fills the ViewPager and its dots, and starts
-     * auto-advance every AutoSlider ms.
+     * Fetches carousel banners for jenisBanner, fills the ViewPager and its dots, and starts
+     * auto-advance every lamaslider ms.
      */
-    private void NetAsyncGetImageSliderCarousel(String menuTab, final ViewPager slider, final LinearLayout layout_dots,int AutoSlider, int heightbanner2) {
-        TabRequest.getImageSliderCarousel(this,idMember, menuTab,new ApiCallback() {
+    private void NetAsyncGetImageSliderCarousel(String jenisBanner, final ViewPager slider, final LinearLayout layout_dots,int lamaslider, int tinggibanner) {
+        TabRequest.getImageSliderCarousel(this,idMember, jenisBanner,new ApiCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 Api.resetErrorState();
@@ -406,7 +406,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                                     }
 
                                     if (slider != null) {
-                                        final AdapterImageSliderDownload adapterImageSlider = new AdapterImageSliderDownload(requireActivity(), bannerList, heightbanner2,bannerViewModel);
+                                        final AdapterImageSliderDownload adapterImageSlider = new AdapterImageSliderDownload(requireActivity(), bannerList, tinggibanner,bannerViewModel);
                                         slider.setAdapter(adapterImageSlider);
                                         slider.setCurrentItem(0);
                                         if (layout_dots != null) {
@@ -432,7 +432,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
 
                                         }
                                         // Each call starts its own auto-advance loop on handler.
-                                        AutoRefresh(AutoSlider, slider, adapterImageSlider);
+                                        AutoRefresh(lamaslider, slider, adapterImageSlider);
                                     }
                                 }
                             } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
@@ -480,8 +480,8 @@ public class Tab4 extends Fragment implements View.OnClickListener {
      * Same response handling as NetAsyncGetImageSliderCarousel, but fills a RecyclerView snap
      * banner. autoscroll must not be null, because it is unboxed below.
      */
-    private void NetAsyncGetImageSnapBanner(String menuTab, final RecyclerView recyclerStart,String jenisBanner, Boolean autoscroll, int AutoSlider, int heightbanner2) {
-        TabRequest.getImageSliderCarousel(this,idMember, menuTab,new ApiCallback() {
+    private void NetAsyncGetImageSnapBanner(String jenisBanner, final RecyclerView recyclerStart,String tampilanBanner, Boolean autoscroll, int lamaslider, int tinggibanner) {
+        TabRequest.getImageSliderCarousel(this,idMember, jenisBanner,new ApiCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 Api.resetErrorState();
@@ -517,11 +517,11 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                                         // no-margin layout with CenterZoomLayoutManager. Both are
                                         // handled as LinearLayoutManager, which the casts in
                                         // AutoRefresh need.
-                                        if("2".equals(jenisBanner)) {
-                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList, R.layout.item_snap_banner, heightbanner2,bannerViewModel,autoscroll);
+                                        if("2".equals(tampilanBanner)) {
+                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList, R.layout.item_snap_banner, tinggibanner,bannerViewModel,autoscroll);
                                             layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         }else{
-                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList,R.layout.item_snap_banner_no_margins, heightbanner2,bannerViewModel,autoscroll);
+                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList,R.layout.item_snap_banner_no_margins, tinggibanner,bannerViewModel,autoscroll);
                                             layoutManager = new CenterZoomLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         }
 
@@ -556,7 +556,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                                             },500);
 
                                             if(autoscroll) {
-                                                AutoRefresh(AutoSlider, adapter,recyclerStart);
+                                                AutoRefresh(lamaslider, adapter,recyclerStart);
                                             }
                                         }
                                     }

@@ -254,92 +254,92 @@ public class Tab5 extends Fragment implements View.OnClickListener {
      * Auto-scroll loop for the snap banner. It steps one item past the last fully visible one and
      * wraps to the first item after the last.
      */
-    private void AutoRefresh(int s, AdapterSnapBannerDownload jumlahdata, RecyclerView snapcontainer) {
+    private void AutoRefresh(int lamaslider, AdapterSnapBannerDownload adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && snapcontainer != null) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) snapcontainer.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
                     // This is NO_POSITION (-1) when no item is fully visible. -1 is then below
                     // totalItem - 1 for any non-empty list, so the step scrolls to 0. With 5
                     // items, last fully visible 2 scrolls to 3, and 4 wraps back to 0.
                     int lastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                    int totalItem = jumlahdata.getItemCount();
+                    int totalItem = adapter.getItemCount();
                     if (lastVisible < totalItem - 1) {
                         linearLayoutManager.smoothScrollToPosition(
-                                snapcontainer, new RecyclerView.State(), lastVisible + 1
+                                recyclerView, new RecyclerView.State(), lastVisible + 1
                         );
                     } else if (lastVisible == totalItem - 1) {
                         linearLayoutManager.smoothScrollToPosition(
-                                snapcontainer, new RecyclerView.State(), 0
+                                recyclerView, new RecyclerView.State(), 0
                         );
                     }
                 }
             }
-            // The loop reposts itself every s ms for as long as the container is non-null.
-            // apprunning only skips the scroll step. The loop ends only when onDestroy clears the
-            // handler.
-            if (snapcontainer != null) {
-                AutoRefresh(s, jumlahdata, snapcontainer);
+            // The loop reposts itself every lamaslider ms for as long as the container is
+            // non-null. apprunning only skips the scroll step. The loop ends only when onDestroy
+            // clears the handler.
+            if (recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, s);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int s, AdapterSnapBanner jumlahdata, RecyclerView snapcontainer) {
+    private void AutoRefresh(int lamaslider, AdapterSnapBanner adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && snapcontainer != null) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) snapcontainer.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
                     int lastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                    int totalItem = jumlahdata.getItemCount();
+                    int totalItem = adapter.getItemCount();
                     if (lastVisible < totalItem - 1) {
                         linearLayoutManager.smoothScrollToPosition(
-                                snapcontainer, new RecyclerView.State(), lastVisible + 1
+                                recyclerView, new RecyclerView.State(), lastVisible + 1
                         );
                     } else if (lastVisible == totalItem - 1) {
                         linearLayoutManager.smoothScrollToPosition(
-                                snapcontainer, new RecyclerView.State(), 0
+                                recyclerView, new RecyclerView.State(), 0
                         );
                     }
                 }
             }
-            if (snapcontainer != null) {
-                AutoRefresh(s, jumlahdata, snapcontainer);
+            if (recyclerView != null) {
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
-        }, s);
+        }, lamaslider);
     }
 
     /**
-     * Auto-scroll loop for a ViewPager slider. It advances one page every s ms while apprunning is
-     * true and always reposts. With 4 pages, page 3 wraps to page 0.
+     * Auto-scroll loop for a ViewPager slider. It advances one page every lamaslider ms while
+     * apprunning is true and always reposts. With 4 pages, page 3 wraps to page 0.
      */
-    private void AutoRefresh(int s, ViewPager slidercontainer, AdapterImageSlider jumlahslider) {
+    private void AutoRefresh(int lamaslider, ViewPager slidercontainer, AdapterImageSlider adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 // The wrap uses >= so an empty adapter (count 0) also resolves to page 0.
                 int current = slidercontainer.getCurrentItem() + 1;
-                if (current >= jumlahslider.getCount()) {
+                if (current >= adapter.getCount()) {
                     current = 0;
                 }
                 slidercontainer.setCurrentItem(current);
             }
-            AutoRefresh(s, slidercontainer, jumlahslider);
-        }, s);
+            AutoRefresh(lamaslider, slidercontainer, adapter);
+        }, lamaslider);
     }
 
-    private void AutoRefresh(int s, ViewPager slidercontainer, AdapterImageSliderDownload jumlahslider) {
+    private void AutoRefresh(int lamaslider, ViewPager slidercontainer, AdapterImageSliderDownload adapter) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 int current = slidercontainer.getCurrentItem() + 1;
-                if (current >= jumlahslider.getCount()) {
+                if (current >= adapter.getCount()) {
                     current = 0;
                 }
                 slidercontainer.setCurrentItem(current);
             }
-            AutoRefresh(s, slidercontainer, jumlahslider);
-        }, s);
+            AutoRefresh(lamaslider, slidercontainer, adapter);
+        }, lamaslider);
     }
 
-    private void NetAsyncGetImageSliderCarousel(String kodegroup, ViewPager slidercontainer, LinearLayout layout_dots, int x, int y) {
+    private void NetAsyncGetImageSliderCarousel(String kodegroup, ViewPager slidercontainer, LinearLayout layout_dots, int lamaslider, int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, kodegroup, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -359,7 +359,7 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                             String lanjut = result.getString("0101");
                             UserFunctions uf = new UserFunctions();
                             if (uf.isJSONValid(lanjut) && result.getInt("1001") > 0) {
-                                ArrayList<HashMap<String, String>> menuItems = new ArrayList<>();
+                                ArrayList<HashMap<String, String>> bannerList = new ArrayList<>();
                                 JSONArray slidelist = result.getJSONArray("0101");
                                 // An empty list still gets an adapter with no pages. addBottomDots
                                 // then draws no dots.
@@ -371,11 +371,11 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                         map.put("gambar", row.getString("gambar"));
                                         map.put("jenis", row.getString("jenis"));
                                         map.put("link", row.getString("linkweb"));
-                                        menuItems.add(map);
+                                        bannerList.add(map);
                                     }
                                 }
                                 if (slidercontainer != null) {
-                                    AdapterImageSliderDownload adapterImageSlider = new AdapterImageSliderDownload(requireActivity(), menuItems, y, bannerViewModel);
+                                    AdapterImageSliderDownload adapterImageSlider = new AdapterImageSliderDownload(requireActivity(), bannerList, tinggibanner, bannerViewModel);
                                     slidercontainer.setAdapter(adapterImageSlider);
                                     slidercontainer.setCurrentItem(0);
                                     if (layout_dots != null) {
@@ -397,7 +397,7 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                     }
                                     // The loop started here keeps running until onDestroy clears
                                     // the handler.
-                                    AutoRefresh(x, slidercontainer, adapterImageSlider);
+                                    AutoRefresh(lamaslider, slidercontainer, adapterImageSlider);
                                 }
                             }
                         } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
@@ -437,10 +437,10 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * touchcenter must be non-null because it is unboxed below. When it is true, continuous
+     * autoplay must be non-null because it is unboxed below. When it is true, continuous
      * auto-scroll starts. When it is false, only the single delayed step runs.
      */
-    private void NetAsyncGetImageSnapBanner(String kodegroup, RecyclerView snapcontainer, String horizontal, Boolean touchcenter, int x, int y) {
+    private void NetAsyncGetImageSnapBanner(String kodegroup, RecyclerView recyclerView, String tampilanBanner, Boolean autoplay, int lamaslider, int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, kodegroup, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -454,7 +454,7 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                     String lanjut = result.getString("0101");
                                     UserFunctions uf = new UserFunctions();
                                     if (uf.isJSONValid(lanjut) && result.getInt("1001") > 0) {
-                                        ArrayList<HashMap<String, String>> menuItems = new ArrayList<>();
+                                        ArrayList<HashMap<String, String>> bannerList = new ArrayList<>();
                                         JSONArray slidelist = result.getJSONArray("0101");
                                         if (slidelist.length() > 0) {
                                             for (int j = 0; j < slidelist.length(); j++) {
@@ -464,52 +464,52 @@ public class Tab5 extends Fragment implements View.OnClickListener {
                                                 map.put("gambar", row.getString("gambar"));
                                                 map.put("jenis", row.getString("jenis"));
                                                 map.put("link", row.getString("linkweb"));
-                                                menuItems.add(map);
+                                                bannerList.add(map);
                                             }
                                         }
-                                        AdapterSnapBannerDownload adapterImageSlider = null;
+                                        AdapterSnapBannerDownload adapter = null;
                                         LinearLayoutManager linearLayoutManager = null;
                                         // Horizontal "2" uses a plain layout manager with margined
                                         // items. Any other value uses the centre-zoom manager with
                                         // margin-free items.
-                                        if ("2".equals(horizontal)) {
-                                            adapterImageSlider = new AdapterSnapBannerDownload(requireActivity(), menuItems, R.layout.item_snap_banner, y, bannerViewModel, touchcenter);
+                                        if ("2".equals(tampilanBanner)) {
+                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                             // Layout Manager
                                             linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         } else {
-                                            adapterImageSlider = new AdapterSnapBannerDownload(requireActivity(), menuItems, R.layout.item_snap_banner_no_margins, y, bannerViewModel, touchcenter);
+                                            adapter = new AdapterSnapBannerDownload(requireActivity(), bannerList, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, autoplay);
                                             linearLayoutManager = new CenterZoomLayoutManager(requireActivity(), CenterZoomLayoutManager.HORIZONTAL, false);
                                         }
-                                        if (snapcontainer != null) {
-                                            snapcontainer.setLayoutManager(linearLayoutManager);
-                                            snapcontainer.setAdapter(adapterImageSlider);
+                                        if (recyclerView != null) {
+                                            recyclerView.setLayoutManager(linearLayoutManager);
+                                            recyclerView.setAdapter(adapter);
 
                                             // Pasang SnapHelper biar bisa auto-snap per item
                                             PagerSnapHelperCenter snapHelper = new PagerSnapHelperCenter();
-                                            snapHelper.attachToRecyclerView(snapcontainer);
-                                            AdapterSnapBannerDownload finalAdapterImageSlider = adapterImageSlider;
+                                            snapHelper.attachToRecyclerView(recyclerView);
+                                            AdapterSnapBannerDownload finalAdapterImageSlider = adapter;
                                             // A single step 500 ms after the adapter is set. It
                                             // gives the first layout time to report visible
                                             // positions before scrolling.
                                             handler.postDelayed(() -> {
-                                                if (snapcontainer.getLayoutManager() != null) {
-                                                    LinearLayoutManager llm = (LinearLayoutManager) snapcontainer.getLayoutManager();
+                                                if (recyclerView.getLayoutManager() != null) {
+                                                    LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                     int lastVisible = llm.findLastCompletelyVisibleItemPosition();
                                                     int totalItem = finalAdapterImageSlider.getItemCount();
                                                     if (lastVisible < totalItem - 1) {
                                                         llm.smoothScrollToPosition(
-                                                                snapcontainer, new RecyclerView.State(), lastVisible + 1
+                                                                recyclerView, new RecyclerView.State(), lastVisible + 1
                                                         );
                                                     } else if (lastVisible == totalItem - 1) {
                                                         llm.smoothScrollToPosition(
-                                                                snapcontainer, new RecyclerView.State(), 0
+                                                                recyclerView, new RecyclerView.State(), 0
                                                         );
                                                     }
                                                 }
                                             }, 500);
-                                            if (touchcenter) {
-                                                AdapterSnapBannerDownload finalAdapterImageSlider1 = adapterImageSlider;
-                                                AutoRefresh(x, finalAdapterImageSlider1, snapcontainer);
+                                            if (autoplay) {
+                                                AdapterSnapBannerDownload finalAdapterImageSlider1 = adapter;
+                                                AutoRefresh(lamaslider, finalAdapterImageSlider1, recyclerView);
                                             }
                                         }
                                     }

@@ -283,45 +283,46 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     /**
      * Each tick reschedules itself on the shared handler, so the loop never ends by itself;
      * apprunning only skips the scroll for that tick. The loop ends when onDestroy clears the
-     * handler's callbacks. Because alert is a captured parameter, the null check never changes: a
-     * null alert stops the loop after one tick, and a non-null one keeps it going.
+     * handler's callbacks. Because recyclerView is a captured parameter, the null check never
+     * changes: a null recyclerView stops the loop after one tick, and a non-null one keeps it
+     * going.
      */
-    private void AutoRefresh(final int delay, AdapterSnapBannerDownload adapterSnapBanner, RecyclerView alert) {
+    private void AutoRefresh(final int delay, AdapterSnapBannerDownload adapterSnapBanner, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && alert != null) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) alert.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // This moves to the item after the last fully visible one and wraps to 0 once
                     // the last item is fully visible. With 5 items and item 4 fully visible, the
                     // next target is 0. When no item is fully visible, the call returns -1, which
                     // is below count - 1, so the target is item 0.
                     if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapterSnapBanner.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
                     } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapterSnapBanner.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), 0);
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                     }
                 }
             }
-            if (alert != null) {
-                AutoRefresh(delay, adapterSnapBanner, alert);
+            if (recyclerView != null) {
+                AutoRefresh(delay, adapterSnapBanner, recyclerView);
             }
         }, delay);
     }
 
-    private void AutoRefresh(final int delay, AdapterSnapBanner adapterSnapBanner, RecyclerView alert) {
+    private void AutoRefresh(final int delay, AdapterSnapBanner adapterSnapBanner, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if (apprunning && alert != null) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) alert.getLayoutManager();
+            if (apprunning && recyclerView != null) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapterSnapBanner.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
                     } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapterSnapBanner.getItemCount() - 1)) {
-                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), 0);
+                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                     }
                 }
             }
-            if (alert != null) {
-                AutoRefresh(delay, adapterSnapBanner, alert);
+            if (recyclerView != null) {
+                AutoRefresh(delay, adapterSnapBanner, recyclerView);
             }
         }, delay);
     }
@@ -458,11 +459,11 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This uses the same request as the carousel but fills a RecyclerView. jenisBanner "2" selects
-     * the layout with margins and a plain linear manager; any other value selects the no-margin
-     * layout with CenterZoomLayoutManager.
+     * This uses the same request as the carousel but fills a RecyclerView. tampilanBanner "2"
+     * selects the layout with margins and a plain linear manager; any other value selects the
+     * no-margin layout with CenterZoomLayoutManager.
      */
-    private void NetAsyncGetImageSnapBanner(String tab, RecyclerView alert, String jenisBanner, Boolean pakaiAutoplay, int lamaslider, int tinggibanner) {
+    private void NetAsyncGetImageSnapBanner(String tab, RecyclerView recyclerView, String tampilanBanner, Boolean pakaiAutoplay, int lamaslider, int tinggibanner) {
         TabRequest.getImageSliderCarousel(this, idMember, tab, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject jSONObject) {
@@ -491,36 +492,36 @@ public class Tab6 extends Fragment implements View.OnClickListener {
                                         AdapterSnapBannerDownload adapterSnapBanner;
                                         LinearLayoutManager linearLayoutManager;
                                         // Jenis banner
-                                        if ("2".equals(jenisBanner)) {
+                                        if ("2".equals(tampilanBanner)) {
                                             adapterSnapBanner = new AdapterSnapBannerDownload(requireActivity(), dataList, R.layout.item_snap_banner, tinggibanner, bannerViewModel, pakaiAutoplay);
                                             linearLayoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                         } else {
                                             adapterSnapBanner = new AdapterSnapBannerDownload(requireActivity(), dataList, R.layout.item_snap_banner_no_margins, tinggibanner, bannerViewModel, pakaiAutoplay);
                                             linearLayoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                         }
-                                        if (alert != null) {
-                                            alert.setLayoutManager(linearLayoutManager);
-                                            alert.setAdapter(adapterSnapBanner);
-                                            new PagerSnapHelperCenter().attachToRecyclerView(alert);
+                                        if (recyclerView != null) {
+                                            recyclerView.setLayoutManager(linearLayoutManager);
+                                            recyclerView.setAdapter(adapterSnapBanner);
+                                            new PagerSnapHelperCenter().attachToRecyclerView(recyclerView);
                                             // A single nudge runs 500 ms after setup, whatever the
                                             // values of apprunning and pakaiAutoplay, so the
                                             // banner moves once even without autoplay. The cast
                                             // holds because both managers set above are
                                             // LinearLayoutManager instances.
                                             handler.postDelayed(() -> {
-                                                if (alert.getLayoutManager() != null) {
-                                                    LinearLayoutManager layoutManager = (LinearLayoutManager) alert.getLayoutManager();
+                                                if (recyclerView.getLayoutManager() != null) {
+                                                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                     if (layoutManager.findLastCompletelyVisibleItemPosition() < (adapterSnapBanner.getItemCount() - 1)) {
-                                                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                                                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
                                                     } else if (layoutManager.findLastCompletelyVisibleItemPosition() == (adapterSnapBanner.getItemCount() - 1)) {
-                                                        layoutManager.smoothScrollToPosition(alert, new RecyclerView.State(), 0);
+                                                        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                                     }
                                                 }
                                             }, 500);
                                             // The repeating loop is started only when autoplay is
                                             // requested.
                                             if (pakaiAutoplay) {
-                                                AutoRefresh(lamaslider, adapterSnapBanner, alert);
+                                                AutoRefresh(lamaslider, adapterSnapBanner, recyclerView);
                                             }
                                         }
                                     }

@@ -464,11 +464,11 @@ public class Tab7 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Like NetAsyncGetImageSliderCarousel, but it fills a RecyclerView with snapping. gallery "2"
-     * uses the margined item layout with a plain horizontal manager. Any other value uses the
-     * no-margin layout with CenterZoomLayoutManager.
+     * Like NetAsyncGetImageSliderCarousel, but it fills a RecyclerView with snapping.
+     * tampilanBanner "2" uses the margined item layout with a plain horizontal manager. Any other
+     * value uses the no-margin layout with CenterZoomLayoutManager.
      */
-    private void NetAsyncGetImageSnapBanner(String kategori, RecyclerView recyclercarousel, String gallery, Boolean autoplay, int lamaslider, int tinggi) {
+    private void NetAsyncGetImageSnapBanner(String kategori, RecyclerView recyclercarousel, String tampilanBanner, Boolean autoplay, int lamaslider, int tinggi) {
         TabRequest.getImageSliderCarousel(this, idMember, kategori, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -500,7 +500,7 @@ public class Tab7 extends Fragment implements View.OnClickListener {
                                         LinearLayoutManager horizontalLayoutManager;
                                         AdapterSnapBannerDownload adapterSnapBanner;
 
-                                        if ("2".equals(gallery)) {
+                                        if ("2".equals(tampilanBanner)) {
                                             adapterSnapBanner = new AdapterSnapBannerDownload(requireActivity(), array_image, R.layout.item_snap_banner, tinggi, bannerViewModel, autoplay);
                                             horizontalLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         } else {
@@ -596,10 +596,10 @@ public class Tab7 extends Fragment implements View.OnClickListener {
      * The download runs through TaskRunner so the network call stays off the main thread. The
      * bitmap is null when the download fails.
      */
-    private void NetAsyncDownloadImage(ImageView loadingimg, String url) {
+    private void NetAsyncDownloadImage(ImageView imageView, String url) {
         new TaskRunner().executeAsync(
-                new Tab2.DownloadImageTask(loadingimg, url),
-                loadingimg::setImageBitmap
+                new Tab2.DownloadImageTask(imageView, url),
+                imageView::setImageBitmap
         );
 
     }

@@ -267,49 +267,49 @@ public class Tab8 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each call starts a loop that re-posts itself every lamaslider ms for as long as carouselView
+     * Each call starts a loop that re-posts itself every lamaslider ms for as long as recyclerView
      * is non-null. apprunning only skips the scroll step, so calling this twice for one view runs
      * two loops.
      */
-    private void AutoRefresh(final int lamaslider, final AdapterSnapBannerDownload adapter,final RecyclerView carouselView) {
+    private void AutoRefresh(final int lamaslider, final AdapterSnapBannerDownload adapter,final RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if(apprunning && carouselView != null){
-                LinearLayoutManager laymanager = (LinearLayoutManager) carouselView.getLayoutManager();
+            if(apprunning && recyclerView != null){
+                LinearLayoutManager laymanager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (laymanager != null) {
                     // findLastCompletelyVisibleItemPosition returns -1 when no item is fully
                     // visible, and then the view scrolls to position 0. With an empty adapter, -1
                     // equals count - 1, so it also scrolls to 0.
                     if (laymanager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
-                        laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
+                        laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
                     }else{
                         if (laymanager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
-                            laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), 0);
+                            laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
                 }
             }
-            if(carouselView != null){
-                AutoRefresh(lamaslider, adapter, carouselView);
+            if(recyclerView != null){
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
         }, lamaslider);
     }
 
-    private void AutoRefresh(final int lamaslider, final AdapterSnapBanner adapter,final RecyclerView carouselView) {
+    private void AutoRefresh(final int lamaslider, final AdapterSnapBanner adapter,final RecyclerView recyclerView) {
         handler.postDelayed(() -> {
-            if(apprunning && carouselView != null){
-                LinearLayoutManager laymanager = (LinearLayoutManager) carouselView.getLayoutManager();
+            if(apprunning && recyclerView != null){
+                LinearLayoutManager laymanager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if(laymanager != null){
                     if (laymanager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
-                        laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
+                        laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
                     }else{
                         if (laymanager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
-                            laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), 0);
+                            laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
                 }
             }
-            if(carouselView != null){
-                AutoRefresh(lamaslider, adapter, carouselView);
+            if(recyclerView != null){
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
         }, lamaslider);
     }
@@ -469,7 +469,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                 );
             }
 
-    private void NetAsyncGetImageSnapBanner(final String jenis, final RecyclerView carouselView,final String namaslider, final Boolean autoplay, final int lamaslider, final int heightbanner) {
+    private void NetAsyncGetImageSnapBanner(final String jenis, final RecyclerView recyclerView,final String tampilanBanner, final Boolean autoplay, final int lamaslider, final int heightbanner) {
 
         TabRequest.getImageSliderCarousel(
                 Tab8.this,
@@ -517,7 +517,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                             // and a plain horizontal manager. Every other value
                                             // uses the no-margin layout with a centre-zoom
                                             // manager.
-                                            if ("2".equals(namaslider)){
+                                            if ("2".equals(tampilanBanner)){
                                                 adapter = new AdapterSnapBannerDownload(requireActivity(), slider_item, R.layout.item_snap_banner, heightbanner, bannerViewModel, autoplay);
                                                 layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             }else{
@@ -527,29 +527,29 @@ public class Tab8 extends Fragment implements View.OnClickListener {
                                                 layoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             }
 
-                                            if (carouselView != null) {
-                                                carouselView.setLayoutManager(layoutManager);
-                                                carouselView.setAdapter(adapter);
+                                            if (recyclerView != null) {
+                                                recyclerView.setLayoutManager(layoutManager);
+                                                recyclerView.setAdapter(adapter);
 
                                                 // Pasang PagerSnapHelperCenter untuk efek snapping
                                                 PagerSnapHelperCenter pgSnapHelper = new PagerSnapHelperCenter();
-                                                pgSnapHelper.attachToRecyclerView(carouselView);
+                                                pgSnapHelper.attachToRecyclerView(recyclerView);
 
                                                 //solusi awal pertama kali item terlihat sebagian(yang seharusnya masih terlihat luas sebagian lagi)
                                                 handler.postDelayed(() -> {
-                                                    if (carouselView.getLayoutManager() != null) {
-                                                        LinearLayoutManager laymanager = (LinearLayoutManager) carouselView.getLayoutManager();
+                                                    if (recyclerView.getLayoutManager() != null) {
+                                                        LinearLayoutManager laymanager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                         if (laymanager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
-                                                            laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
+                                                            laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), laymanager.findLastCompletelyVisibleItemPosition() + 1);
                                                         }else if (laymanager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
-                                                            laymanager.smoothScrollToPosition(carouselView, new RecyclerView.State(), 0);
+                                                            laymanager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                                         }
                                                     }
                                                 }, 500);
                                                 // autoplay is unboxed here, so a null value throws.
                                                 // It is caught and logged by the handler above.
                                                 if (autoplay) {
-                                                    AutoRefresh(lamaslider, adapter, carouselView);
+                                                    AutoRefresh(lamaslider, adapter, recyclerView);
                                                 }
                                             }
                                         }

@@ -275,7 +275,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
      * nothing moves, so resuming needs no new post. Keep in step with the AdapterSnapBanner
      * overload.
      */
-    private void AutoRefresh(final int lamaslider, AdapterSnapBannerDownload adapterImageSlider, RecyclerView recyclerView) {
+    private void AutoRefresh(final int lamaslider, AdapterSnapBannerDownload adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 // Pastikan recyclerView dan adapter masih ada
@@ -286,13 +286,13 @@ public class Tab9 extends Fragment implements View.OnClickListener {
                         // the last item is fully visible. Example with 5 items: last visible 2
                         // scrolls to 3, last visible 4 scrolls to 0. When no item is fully visible
                         // the lookup gives -1, so the scroll goes to 0.
-                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < (adapterImageSlider.getItemCount()-1)) {
+                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount()-1)) {
                             linearLayoutManager.smoothScrollToPosition(
                                     recyclerView,
                                     new RecyclerView.State(),
                                     linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1
                             );
-                        } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (adapterImageSlider.getItemCount()-1)) {
+                        } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount()-1)) {
                             linearLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
@@ -301,7 +301,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
 
             // Jadwalkan eksekusi berikutnya hanya jika recyclerView masih ada
             if (recyclerView != null) {
-                AutoRefresh(lamaslider, adapterImageSlider, recyclerView);
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
         }, lamaslider);
     }
@@ -310,20 +310,20 @@ public class Tab9 extends Fragment implements View.OnClickListener {
      * Same loop as the AdapterSnapBannerDownload overload. Only the adapter type differs, so
      * change both together.
      */
-    private void AutoRefresh(final int lamaslider, AdapterSnapBanner adapterImageSlider, RecyclerView recyclerView) {
+    private void AutoRefresh(final int lamaslider, AdapterSnapBanner adapter, RecyclerView recyclerView) {
         handler.postDelayed(() -> {
             if (apprunning) {
                 // Pastikan recyclerView dan adapter masih ada
                 if (recyclerView != null) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (linearLayoutManager != null) { // Pastikan layout manager sudah diatur
-                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < (adapterImageSlider.getItemCount()-1)) {
+                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount()-1)) {
                             linearLayoutManager.smoothScrollToPosition(
                                     recyclerView,
                                     new RecyclerView.State(),
                                     linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1
                             );
-                        } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (adapterImageSlider.getItemCount()-1)) {
+                        } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount()-1)) {
                             linearLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     }
@@ -332,7 +332,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
 
             // Jadwalkan eksekusi berikutnya hanya jika recyclerView masih ada
             if (recyclerView != null) {
-                AutoRefresh(lamaslider, adapterImageSlider, recyclerView);
+                AutoRefresh(lamaslider, adapter, recyclerView);
             }
         }, lamaslider);
     }
@@ -376,7 +376,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
      * Fetches banners, builds the pager and its dots, then starts autoplay. UI work is moved onto
      * the main thread, and only while the fragment is still added.
      */
-    private void NetAsyncGetImageSliderCarousel(String letakbanner,ViewPager adapterImageSlider,LinearLayout layout_dots,int lamaslider,int heightimage) {
+    private void NetAsyncGetImageSliderCarousel(String letakbanner,ViewPager viewPager,LinearLayout layout_dots,int lamaslider,int heightimage) {
         TabRequest.getImageSliderCarousel(this, idMember, letakbanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -413,20 +413,20 @@ public class Tab9 extends Fragment implements View.OnClickListener {
                                                 data.add(map2);
                                             }
                                         }
-                                        if (adapterImageSlider != null) {
+                                        if (viewPager != null) {
                                             AdapterImageSliderDownload autoImageSliderPagerCarousel = new AdapterImageSliderDownload(requireActivity(), data,heightimage,bannerViewModel);
-                                            adapterImageSlider.setAdapter(autoImageSliderPagerCarousel);
-                                            adapterImageSlider.setCurrentItem(0);
+                                            viewPager.setAdapter(autoImageSliderPagerCarousel);
+                                            viewPager.setCurrentItem(0);
                                             if (layout_dots != null) {
-                                                addBottomDots(layout_dots, autoImageSliderPagerCarousel.getCount(), 0, adapterImageSlider);
-                                                adapterImageSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                                                addBottomDots(layout_dots, autoImageSliderPagerCarousel.getCount(), 0, viewPager);
+                                                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                     @Override
                                                     public void onPageScrolled(int i, float v, int i2) {
                                                     }
 
                                                     @Override
                                                     public void onPageSelected(int i) {
-                                                        addBottomDots(layout_dots, autoImageSliderPagerCarousel.getCount(), i, adapterImageSlider);
+                                                        addBottomDots(layout_dots, autoImageSliderPagerCarousel.getCount(), i, viewPager);
                                                     }
 
                                                     @Override
@@ -438,7 +438,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
                                             // own. A second successful call for the same pager
                                             // runs a second chain alongside the first, and the
                                             // page then advances twice as often.
-                                            AutoRefresh(lamaslider, adapterImageSlider, autoImageSliderPagerCarousel);
+                                            AutoRefresh(lamaslider, viewPager, autoImageSliderPagerCarousel);
                                         }
                                     }
                                 }
@@ -487,7 +487,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
      * Same request as the carousel, rendered into a RecyclerView with a centring snap helper.
      * Autoplay starts only when pakaiautoplay is true.
      */
-    private void NetAsyncGetImageSnapBanner(String letakbanner,RecyclerView adapterImageSlider,String style,Boolean pakaiautoplay,int lamaslider, int heightimage) {
+    private void NetAsyncGetImageSnapBanner(String letakbanner,RecyclerView recyclerView,String tampilanBanner,Boolean pakaiautoplay,int lamaslider, int heightimage) {
         TabRequest.getImageSliderCarousel(this, idMember, letakbanner, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -527,18 +527,18 @@ public class Tab9 extends Fragment implements View.OnClickListener {
                                             // Style "2" uses margined items with a plain
                                             // LinearLayoutManager. Any other style, null included,
                                             // uses margin-free items with CenterZoomLayoutManager.
-                                            if ("2".equals(style)) {
+                                            if ("2".equals(tampilanBanner)) {
                                                 autoImageSliderPagerversatile = new AdapterSnapBannerDownload(requireActivity(), data, R.layout.item_snap_banner, heightimage,bannerViewModel, pakaiautoplay);
                                                 linearLayoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             } else {
                                                 autoImageSliderPagerversatile = new AdapterSnapBannerDownload(requireActivity(), data, R.layout.item_snap_banner_no_margins, heightimage,bannerViewModel, pakaiautoplay);
                                                 linearLayoutManager = new CenterZoomLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
                                             }
-                                            if (adapterImageSlider != null) {
-                                                adapterImageSlider.setLayoutManager(linearLayoutManager);
-                                                adapterImageSlider.setAdapter(autoImageSliderPagerversatile);
+                                            if (recyclerView != null) {
+                                                recyclerView.setLayoutManager(linearLayoutManager);
+                                                recyclerView.setAdapter(autoImageSliderPagerversatile);
                                                 PagerSnapHelperCenter pagerSnapHelper = new PagerSnapHelperCenter();
-                                                pagerSnapHelper.attachToRecyclerView(adapterImageSlider);
+                                                pagerSnapHelper.attachToRecyclerView(recyclerView);
 
                                                 // The delay gives the RecyclerView time to lay out.
                                                 // Before the first layout no item is fully visible
@@ -546,18 +546,18 @@ public class Tab9 extends Fragment implements View.OnClickListener {
                                                 // scroll to position 0. This one-step nudge runs
                                                 // whether or not autoplay is on.
                                                 handler.postDelayed(() -> {
-                                                    if (adapterImageSlider.getLayoutManager() != null) {
-                                                        LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) adapterImageSlider.getLayoutManager();
+                                                    if (recyclerView.getLayoutManager() != null) {
+                                                        LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                                                         if (linearLayoutManager1.findLastCompletelyVisibleItemPosition() < (autoImageSliderPagerversatile.getItemCount() - 1)) {
-                                                            linearLayoutManager1.smoothScrollToPosition(adapterImageSlider, new RecyclerView.State(), linearLayoutManager1.findLastCompletelyVisibleItemPosition() + 1);
+                                                            linearLayoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), linearLayoutManager1.findLastCompletelyVisibleItemPosition() + 1);
                                                         } else if (linearLayoutManager1.findLastCompletelyVisibleItemPosition() == (autoImageSliderPagerversatile.getItemCount() - 1)) {
-                                                            linearLayoutManager1.smoothScrollToPosition(adapterImageSlider, new RecyclerView.State(), 0);
+                                                            linearLayoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                                         }
                                                     }
                                                 }, 500);
                                                 if (pakaiautoplay) {
-                                                    AutoRefresh(lamaslider, autoImageSliderPagerversatile, adapterImageSlider);
+                                                    AutoRefresh(lamaslider, autoImageSliderPagerversatile, recyclerView);
                                                 }
                                             }
                                         }
@@ -605,11 +605,11 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     /**
      * A failed download yields a null bitmap, and setting it clears the image.
      */
-    private void NetAsyncDownloadImage(ImageView _gambar,String namafile) {
+    private void NetAsyncDownloadImage(ImageView imageView,String url) {
         TaskRunner taskRunner = new TaskRunner();
-        Tab2.DownloadImageTask downloadImageTask = new Tab2.DownloadImageTask(_gambar,namafile);
+        Tab2.DownloadImageTask downloadImageTask = new Tab2.DownloadImageTask(imageView,url);
         taskRunner.executeAsync(downloadImageTask, (bitmap) -> {
-            _gambar.setImageBitmap(bitmap);
+            imageView.setImageBitmap(bitmap);
         });
     }
 
