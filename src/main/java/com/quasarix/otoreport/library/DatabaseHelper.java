@@ -149,9 +149,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void addUser(String idmem, String pengirim, String kunci, String created_at, String level, String saldo, String saldoewallet, String saldoewallet2, String saldoewallet3, String saldoewallet4, String saldoewallet5, String komisi, String poin, String nama, String flashnews){
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String name = nama;
-        String flash = flashnews;
-
         ContentValues values = new ContentValues();
         values.put("idmem", idmem.toUpperCase());
         values.put("pengirim", pengirim);
@@ -168,8 +165,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("saldoewallet5", saldoewallet5);
         values.put("komisi", komisi);
         values.put("poin", poin);
-        values.put("nama", name);
-        values.put("flashnews", flash);
+        values.put("nama", nama);
+        values.put("flashnews", flashnews);
         // Inserting Row
         db.insert("user", null, values);
 
@@ -182,11 +179,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void addRekomHP(String nomor, String tujuan, String catatan, int counter,  int urutan){
         SQLiteDatabase db = this.getWritableDatabase();
-        String note = catatan;
         ContentValues rekom = new ContentValues();
         rekom.put("mid", nomor.toUpperCase());
         rekom.put("tujuan", tujuan);
-        rekom.put("catatan", note);
+        rekom.put("catatan", catatan);
         rekom.put("counter", counter);
         rekom.put("urutan",urutan);
         db.insert("rekom_tujuan", null, rekom);
@@ -199,12 +195,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             db.delete("rekom_tujuan","mid=?", new String[]{nomor});
             for (String[] item : dataRekom) {
-                String note = item[1];
-
                 ContentValues values = new ContentValues();
                 values.put("mid", nomor.toUpperCase());
                 values.put("tujuan", item[0]);
-                values.put("catatan", note);
+                values.put("catatan", item[1]);
                 values.put("counter", Integer.parseInt(item[2]));
                 values.put("urutan", Integer.parseInt(item[3]));
 
@@ -245,12 +239,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public long addNomorFavorit(String tujuan, String deskripsi){
-        String ket = deskripsi;
-
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("nomor", tujuan);
-        values.put("keterangan",ket);
+        values.put("keterangan",deskripsi);
         return db.insert("nomor_favorit", null, values);
     }
 
@@ -264,11 +256,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL(CREATE_NOMOR_FAVORIT);
 
             for (String[] item : dataFav) {
-                String ket = item[1];
-
                 ContentValues values = new ContentValues();
                 values.put("nomor", item[0]);
-                values.put("keterangan",ket);
+                values.put("keterangan",item[1]);
 
                 db.insert("nomor_favorit", null, values);
             }
