@@ -179,9 +179,7 @@ public class MainActivityHelper {
     }
 
     static String getDeviceModel() {
-        String model = Build.MODEL;
-        String modelName = model;
-        return modelName;
+        return Build.MODEL;
     }
 
     /**

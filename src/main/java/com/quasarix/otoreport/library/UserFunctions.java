@@ -113,10 +113,6 @@ public class UserFunctions {
         String encrypted_id_new = "";
         String encrypted_regId = "";
 
-        String nama_apk = setting.NAMA_APP;
-        String api_key1 = setting.API_KEY;
-        String api_key2 = setting.API_KEY2;
-
         HashMap<String, String> params = new HashMap<>();
         MCrypt mcrypt = new MCrypt();
         String link = setting.hostURL;
@@ -176,9 +172,9 @@ public class UserFunctions {
         params.put("2222",mcc);
         params.put("1212",mnc);
 
-        params.put("K0101", api_key1);
-        params.put("N0101", api_key2);
-        params.put("N0111", nama_apk);
+        params.put("K0101", setting.API_KEY);
+        params.put("N0101", setting.API_KEY2);
+        params.put("N0111", setting.NAMA_APP);
 
         params.put("V1001", "14");
         params.put("V1002", "63");

@@ -147,11 +147,9 @@ public class StrukPrintHelper {
             // data is created first because buildLogoBytes writes its failure flags into it.
             BluetoothPrinterManager.PrintData data = new BluetoothPrinterManager.PrintData();
 
-            String raw58  = isiStruk58;
-            String raw80  = isiStruk80;
             // Only the exact text "58 mm" picks the 58 template; any other paper value uses the 80
             // template.
-            String rawStruk = "58 mm".equals(kertasprinter) ? raw58 : raw80;
+            String rawStruk = "58 mm".equals(kertasprinter) ? isiStruk58 : isiStruk80;
 
             // Placeholders are replaced before the header is inserted, so @...@ tokens inside
             // headerStruk stay literal.
