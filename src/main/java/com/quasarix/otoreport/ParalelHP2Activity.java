@@ -321,10 +321,8 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                                 String keydw = new String(mcrypt.decrypt(encodedKey, ""));
                                 encodedKey = r.getString("0102");
                                 String desc = new String(mcrypt.decrypt(encodedKey, ""));
-                                String finalKeydw1 = keydw;
-                                String finalDesc1 = desc;
                                 runOnUiThread(() -> {
-                                    UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, finalKeydw1, finalDesc1, getApplicationContext().getString(R.string.ok), () -> {
+                                    UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, keydw, desc, getApplicationContext().getString(R.string.ok), () -> {
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         intent.putExtra("logout", true);
                                         startActivity(intent);
@@ -341,10 +339,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                             String desc = new String(mcrypt.decrypt(encodedKey, ""));
                             encodedKey = r.getString("0103");
                             String btn = new String(mcrypt.decrypt(encodedKey, ""));
-                            String finalKeydw = keydw;
-                            String finalDesc = desc;
-                            String finalBtn = btn;
-                            runOnUiThread(() -> UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, finalKeydw, finalDesc, finalBtn, () -> {
+                            runOnUiThread(() -> UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, keydw, desc, btn, () -> {
                                 final String appPackageName = getPackageName();
                                 // When no app handles the market scheme, the web listing is opened
                                 // instead.
@@ -451,10 +446,8 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                                 String keydw = new String(mcrypt.decrypt(encodedKey, ""));
                                 encodedKey = r.getString("0102");
                                 String desc = new String(mcrypt.decrypt(encodedKey, ""));
-                                String finalKeydw1 = keydw;
-                                String finalDesc1 = desc;
                                 runOnUiThread(() -> {
-                                    UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, finalKeydw1, finalDesc1, getApplicationContext().getString(R.string.ok), () -> {
+                                    UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, keydw, desc, getApplicationContext().getString(R.string.ok), () -> {
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         intent.putExtra("logout", true);
                                         startActivity(intent);
@@ -469,10 +462,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
                             String desc = new String(mcrypt.decrypt(encodedKey, ""));
                             encodedKey = r.getString("0103");
                             String btn = new String(mcrypt.decrypt(encodedKey, ""));
-                            String finalKeydw = keydw;
-                            String finalDesc = desc;
-                            String finalBtn = btn;
-                            runOnUiThread(() -> UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, finalKeydw, finalDesc, finalBtn, () -> {
+                            runOnUiThread(() -> UserFunctions.alertDialog1Btn(ParalelHP2Activity.this, keydw, desc, btn, () -> {
                                 final String appPackageName = getPackageName();
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -547,10 +537,8 @@ public class ParalelHP2Activity extends NotifikasiActivity {
         try {
             MCrypt mcrypt = new MCrypt();
             String idmemDec = new String(mcrypt.decrypt(idmem, ""));
-            MCrypt mcrypt2 = new MCrypt();
-            String pengirim = new String(mcrypt2.decrypt(png, ""));
-            MCrypt mcrypt3 = new MCrypt();
-            String createdAt = new String(mcrypt3.decrypt(pngat, ""));
+            String pengirim = new String(mcrypt.decrypt(png, ""));
+            String createdAt = new String(mcrypt.decrypt(pngat, ""));
             String kunci;
             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String deviceKey = mPrefs.getString("regID", "");

@@ -439,11 +439,9 @@ public class TiketKomplainActivity extends NotifikasiActivity implements AsyncRe
                 JSONArray datapel = output.getJSONArray("0101");
 
                 if (datapel.length() > 0) {
-                    String vvjumlah = vjumlah;
-                    String vvnopel = vnopel;
                     // Reads as "showing <1110> of <0111> data", using the server's shown and total
                     // counts.
-                    labelcari.setText(getString(R.string.menampilkan).concat(" ").concat(vvnopel).concat(" ").concat(getString(R.string.dari)).concat(" ").concat(vvjumlah).concat(" ").concat(getString(R.string.data)));
+                    labelcari.setText(getString(R.string.menampilkan).concat(" ").concat(vnopel).concat(" ").concat(getString(R.string.dari)).concat(" ").concat(vjumlah).concat(" ").concat(getString(R.string.data)));
 
                     for (int i = 0; i < datapel.length(); i++) {
                         JSONObject c = datapel.getJSONObject(i);
