@@ -612,7 +612,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                     }
                                 }
                                 RecyclerView.LayoutManager layoutManager = null;
-                                RecyclerView.Adapter adapter = null;
+                                AdapterSnapBannerDownload adapter;
 
                                 // tampilanBanner "2" uses the layout with margins and a plain
                                 // LinearLayoutManager. Any other value, null included, uses the
@@ -630,10 +630,6 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                     recyclerview.setLayoutManager(layoutManager);
                                     recyclerview.setAdapter(adapter);
 
-                                    // Both branches above build an AdapterSnapBannerDownload, so
-                                    // this cast always holds.
-                                    final AdapterSnapBannerDownload adapterBanner = (AdapterSnapBannerDownload) adapter;
-
                                     PagerSnapHelperCenter snapHelper = new PagerSnapHelperCenter();
                                     snapHelper.attachToRecyclerView(recyclerview);
 
@@ -644,9 +640,9 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                     handler.postDelayed(() -> {
                                         if (recyclerview.getLayoutManager() != null) {
                                             LinearLayoutManager lm = (LinearLayoutManager) recyclerview.getLayoutManager();
-                                            if (lm.findLastCompletelyVisibleItemPosition() < (adapterBanner.getItemCount() - 1)) {
+                                            if (lm.findLastCompletelyVisibleItemPosition() < (adapter.getItemCount() - 1)) {
                                                 lm.smoothScrollToPosition(recyclerview, new RecyclerView.State(), lm.findLastCompletelyVisibleItemPosition() + 1);
-                                            } else if (lm.findLastCompletelyVisibleItemPosition() == (adapterBanner.getItemCount() - 1)) {
+                                            } else if (lm.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
                                                 lm.smoothScrollToPosition(recyclerview, new RecyclerView.State(), 0);
 
                                             }
@@ -659,7 +655,7 @@ public class Tab10 extends Fragment implements View.OnClickListener {
                                     ) {
                                         // The repeating scroll loop only starts when autoplay is
                                         // true. The single nudge above runs either way.
-                                        AutoRefresh(lamaslider, adapterBanner, recyclerview);
+                                        AutoRefresh(lamaslider, adapter, recyclerview);
                                     }
 
                                 }

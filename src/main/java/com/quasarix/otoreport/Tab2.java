@@ -673,14 +673,12 @@ applyMenuVisibility(kodelevel);
                                             }
 
                                             // Proses adapter dan LayoutManager secara efisien
-                                            RecyclerView.Adapter adapter;
+                                            AdapterSnapBannerDownload adapter;
                                             LinearLayoutManager layoutManager;
 
                                             // Type "2" uses the layout with margins and a plain
                                             // horizontal manager, and every other type uses the
                                             // layout without margins and the center-zoom manager.
-                                            // Both branches build an AdapterSnapBannerDownload, so
-                                            // the cast at the auto-refresh call always holds.
                                             if ("2".equals(tampilanBanner)) {
                                                 adapter = new AdapterSnapBannerDownload(requireActivity(), imagelist, R.layout.item_snap_banner, tinggibanner, bannerViewModel, autoplay);
                                                 layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
@@ -714,7 +712,7 @@ applyMenuVisibility(kodelevel);
 
                                                 // Auto-refresh jika diperlukan
                                                 if (autoplay) {
-                                                    AutoRefresh(lamaslider, (AdapterSnapBannerDownload) adapter, pager);
+                                                    AutoRefresh(lamaslider, adapter, pager);
                                                 }
                                             }
 
