@@ -17,7 +17,6 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -58,7 +57,7 @@ public class Camera2Activity extends CameraActivity {
         modepreview = true;
         binding = Camera2previewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        pasangTopBar((ViewGroup) binding.getRoot());
+        pasangTopBar(binding.getRoot());
         binding.buttonCapture.setOnClickListener(v -> ambilFoto());
         binding.buttonSwitchCamera.setOnClickListener(v -> {
             depan = !depan;
