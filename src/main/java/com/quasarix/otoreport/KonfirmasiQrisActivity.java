@@ -716,14 +716,10 @@ private UserApp userApp = new UserApp();
                             }
                             case "03":
                                 try {
-                                    String encket = content.getString("0101");
-                                    encket = new String(encdec.decrypt(encket, ""));
-                                    String encpesan = content.getString("1001");
-                                    encpesan = new String(encdec.decrypt(encpesan, ""));
-                                    String finalEncket = encket;
-                                    String finalEncpesan = encpesan;
+                                    String encket = new String(encdec.decrypt(content.getString("0101"), ""));
+                                    String encpesan = new String(encdec.decrypt(content.getString("1001"), ""));
                                     runOnUiThread(() -> UserFunctions.alertDialog1Btn(KonfirmasiQrisActivity.this,
-                                            finalEncpesan, finalEncket, getApplicationContext().getString(R.string.ok), () -> {
+                                            encpesan, encket, getApplicationContext().getString(R.string.ok), () -> {
                                             }, true));
                                 } catch (Exception e) {
                                     Log.e("exxx", "Gagal error", e);

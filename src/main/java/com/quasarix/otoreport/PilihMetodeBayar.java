@@ -1427,16 +1427,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                                         });
                                     } else {
                                         try {
-                                            String judul = bobject.getString("0101");
-                                            judul = new String(mcrypt.decrypt(judul, ""));
-                                            String pesan = bobject.getString("1001");
-                                            pesan = new String(mcrypt.decrypt(pesan, ""));
-                                            String finalPesan = pesan;
-                                            String finalJudul = judul;
+                                            String judul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                                            String pesan = new String(mcrypt.decrypt(bobject.getString("1001"), ""));
                                             runOnUiThread(() -> {
                                                 UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                                        finalPesan,
-                                                        finalJudul,
+                                                        pesan,
+                                                        judul,
                                                         getApplicationContext().getString(R.string.ok),
                                                         () -> {
                                                             globvar.setIsRunningApp(true);
@@ -1469,13 +1465,11 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                                     }
                                 } else if ("02".equals(status)) {
                                     try {
-                                        String pesan = bobject.getString("0101");
-                                        pesan = new String(mcrypt.decrypt(pesan, ""));
-                                        String finalPesan2 = pesan;
+                                        String pesan = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
                                         runOnUiThread(() -> {
                                             UserFunctions.alertDialog2Btn(PilihMetodeBayar.this,
                                                     getApplicationContext().getString(R.string.warning),
-                                                    finalPesan2,
+                                                    pesan,
                                                     getApplicationContext().getString(R.string.ya),
                                                     () -> {
                                                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -1502,16 +1496,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                                     }
                                 } else if ("03".equals(status)) {
                                     try {
-                                        String pesan = bobject.getString("0101");
-                                        pesan = new String(mcrypt.decrypt(pesan, ""));
-                                        String judul = bobject.getString("1001");
-                                        judul = new String(mcrypt.decrypt(judul, ""));
-                                        String finalPesan4 = pesan;
-                                        String finalJudul1 = judul;
+                                        String pesan = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                                        String judul = new String(mcrypt.decrypt(bobject.getString("1001"), ""));
                                         runOnUiThread(() -> {
                                             UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                                    finalJudul1,
-                                                    finalPesan4,
+                                                    judul,
+                                                    pesan,
                                                     getApplicationContext().getString(R.string.ok),
                                                     () -> {
                                                     }, true);
@@ -1521,20 +1511,14 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                                     }
                                 }
                             } else if (bobject != null && !bobject.isNull("0101") && !bobject.isNull("0102") && !bobject.isNull("0103")) {
-                                String errjudul = bobject.getString("0101");
-                                errjudul = new String(mcrypt.decrypt(errjudul, ""));
-                                String errpesan = bobject.getString("0102");
-                                errpesan = new String(mcrypt.decrypt(errpesan, ""));
-                                String errurl = bobject.getString("0103");
-                                errurl = new String(mcrypt.decrypt(errurl, ""));
-                                String finalErrjudul = errjudul;
-                                String finalErrpesan = errpesan;
-                                String finalErrurl = errurl;
+                                String errjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                                String errpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
+                                String errurl = new String(mcrypt.decrypt(bobject.getString("0103"), ""));
                                 runOnUiThread(() -> {
                                     UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                            finalErrjudul,
-                                            finalErrpesan,
-                                            finalErrurl,
+                                            errjudul,
+                                            errpesan,
+                                            errurl,
                                             () -> {
                                                 final String appPackageName = getPackageName();
                                                 try {
@@ -1549,16 +1533,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                             } else if (bobject != null && !bobject.isNull("0001") && !bobject.isNull("0101") && !bobject.isNull("0102")) {
                                 String fstatus = bobject.getString("0001");
                                 if ("04".equals(fstatus)) {
-                                    String ferrjudul = bobject.getString("0101");
-                                    ferrjudul = new String(mcrypt.decrypt(ferrjudul, ""));
-                                    String ferrpesan = bobject.getString("0102");
-                                    ferrpesan = new String(mcrypt.decrypt(ferrpesan, ""));
-                                    String finalFerrjudul = ferrjudul;
-                                    String finalFerrpesan = ferrpesan;
+                                    String ferrjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                                    String ferrpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
                                     runOnUiThread(() -> {
                                         UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                                finalFerrjudul,
-                                                finalFerrpesan,
+                                                ferrjudul,
+                                                ferrpesan,
                                                 getApplicationContext().getString(R.string.ok),
                                                 () -> {
                                                     Intent intentx = new Intent(getApplicationContext(), MainActivity.class);
@@ -1677,13 +1657,11 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                             // Status "02" asks for confirmation before the same request is
                             // repeated.
                             try {
-                                String pesan = bobject.getString("0101");
-                                pesan = new String(mcrypt.decrypt(pesan, ""));
-                                String finalPesan2 = pesan;
+                                String pesan = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
                                 runOnUiThread(() -> {
                                     UserFunctions.alertDialog2Btn(PilihMetodeBayar.this,
                                             getApplicationContext().getString(R.string.warning),
-                                            finalPesan2,
+                                            pesan,
                                             getApplicationContext().getString(R.string.ya),
                                             () -> {
                                                 // On "02" with "ya", the same selling-price request
@@ -1701,16 +1679,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                             }
                         } else if ("03".equals(status)) {
                             try {
-                                String pesan = bobject.getString("0101");
-                                pesan = new String(mcrypt.decrypt(pesan, ""));
-                                String judul = bobject.getString("1001");
-                                judul = new String(mcrypt.decrypt(judul, ""));
-                                String finalPesan3 = pesan;
-                                String finalJudul = judul;
+                                String pesan = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                                String judul = new String(mcrypt.decrypt(bobject.getString("1001"), ""));
                                 runOnUiThread(() -> {
                                     UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                            finalJudul,
-                                            finalPesan3,
+                                            judul,
+                                            pesan,
                                             getApplicationContext().getString(R.string.ok),
                                             () -> {
                                             }, true);
@@ -1720,20 +1694,14 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                             }
                         }
                     } else if (bobject != null && !bobject.isNull("0101") && !bobject.isNull("0102") && !bobject.isNull("0103")) {
-                        String errjudul = bobject.getString("0101");
-                        errjudul = new String(mcrypt.decrypt(errjudul, ""));
-                        String errpesan = bobject.getString("0102");
-                        errpesan = new String(mcrypt.decrypt(errpesan, ""));
-                        String errurl = bobject.getString("0103");
-                        errurl = new String(mcrypt.decrypt(errurl, ""));
-                        String finalErrjudul = errjudul;
-                        String finalErrpesan = errpesan;
-                        String finalErrurl = errurl;
+                        String errjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                        String errpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
+                        String errurl = new String(mcrypt.decrypt(bobject.getString("0103"), ""));
                         runOnUiThread(() -> {
                             UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                    finalErrjudul,
-                                    finalErrpesan,
-                                    finalErrurl,
+                                    errjudul,
+                                    errpesan,
+                                    errurl,
                                     () -> {
                                         final String appPackageName = getPackageName();
                                         try {
@@ -1748,16 +1716,12 @@ public class PilihMetodeBayar extends NotifikasiActivity implements AdapterView.
                         // Only "04" leads to the logout dialog here. Other statuses in this branch
                         // show nothing.
                         if ("04".equals(fstatus)) {
-                            String ferrjudul = bobject.getString("0101");
-                            ferrjudul = new String(mcrypt.decrypt(ferrjudul, ""));
-                            String ferrpesan = bobject.getString("0102");
-                            ferrpesan = new String(mcrypt.decrypt(ferrpesan, ""));
-                            String finalFerrjudul = ferrjudul;
-                            String finalFerrpesan = ferrpesan;
+                            String ferrjudul = new String(mcrypt.decrypt(bobject.getString("0101"), ""));
+                            String ferrpesan = new String(mcrypt.decrypt(bobject.getString("0102"), ""));
                             runOnUiThread(() -> {
                                 UserFunctions.alertDialog1Btn(PilihMetodeBayar.this,
-                                        finalFerrjudul,
-                                        finalFerrpesan,
+                                        ferrjudul,
+                                        ferrpesan,
                                         getApplicationContext().getString(R.string.ok),
                                         () -> {
                                             Intent intentx = new Intent(getApplicationContext(), MainActivity.class);
