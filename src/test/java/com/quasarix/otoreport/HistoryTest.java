@@ -176,6 +176,7 @@ public class HistoryTest extends AppTestBase {
 
         // last month, with no sales: each of its days, none left from the day before
         periode(rekap, 3);
+        waitFor(() -> text(rekap, R.id.judulpenjualan).equals("Penjualan " + YearMonth.now().atDay(1) + " s/d " + YearMonth.now().atEndOfMonth()));
         rekap.findViewById(R.id.pilihtanggal).performClick();
         PopupMenu bulan = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(bulan).getOnMenuItemClickListener().onMenuItemClick(bulan.getMenu().findItem(1));
