@@ -61,6 +61,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("081311112222", db.getRekomHP(AGEN, "PULSA").get(0));
 
         // a later job changes the balance on the server; coming back to the screen refreshes it
+        waitFor(() -> "Rp 25.000".equals(text(main, R.id.infokomisi)));
         server.getStore().member(AGEN).put("komisi", 30000);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
