@@ -407,7 +407,7 @@ public class ParalelHP2Activity extends NotifikasiActivity {
      */
     private void startPolling() {
         polling = true;
-        pollHandler.postDelayed(() -> pollOnce(false), POLL_INTERVAL_MS);
+        scheduleNextPoll();
     }
 
     private void scheduleNextPoll() {

@@ -270,7 +270,6 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
                     .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                     .build());
         }
-        com.google.mlkit.vision.barcode.BarcodeScanner scanner = barcodeScanner;
 
         ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -285,7 +284,7 @@ public class ParalelScanQRHp2Activity extends NotifikasiActivity {
             Image mediaImage = imageProxy.getImage();
             if (mediaImage == null) { imageProxy.close(); return; }
 
-            scanner.process(InputImage.fromMediaImage(mediaImage,
+            barcodeScanner.process(InputImage.fromMediaImage(mediaImage,
                             imageProxy.getImageInfo().getRotationDegrees()))
                     .addOnSuccessListener(barcodes -> {
                         // Only the first barcode that parses and matches is taken. Codes that do

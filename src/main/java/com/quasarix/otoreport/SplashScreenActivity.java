@@ -43,18 +43,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Fast path with no network call: every one of these keys is already cached from an
         // earlier fetch. If any one is missing, the config is fetched again.
         if(pref.contains("lupaid") && pref.contains("showkontakcs") && pref.contains("linkkontakcs") && pref.contains("linktos") && pref.contains("fiturreg") && pref.contains("fiturref") && pref.contains("inputref") && pref.contains("gantiref") && pref.contains("textwajib")){
-            isReady = true;
-            Intent intent = new Intent(this, MainActivity.class);
-            // Extras are forwarded only when act, title and message are all present. A partial set
-            // is dropped.
-            if (getIntent().getStringExtra("act") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("message") != null) {
-                intent.putExtra("act", getIntent().getStringExtra("act"));
-                intent.putExtra("title", getIntent().getStringExtra("title"));
-                intent.putExtra("message", getIntent().getStringExtra("message"));
-            }
-            startActivity(intent);
-            // Finishing here keeps the splash out of the back stack.
-            finish();
+            openMain();
         }
         else{
             runOnUiThread(() -> MainActivityRequest.getConfig(this, new ApiCallback() {
@@ -174,15 +163,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         // apply updates the in-memory preferences at once, so MainActivity reads
                         // the new values even before the disk write finishes.
                         editor.apply();
-                        isReady = true;
-                        Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
-                        if (getIntent().getStringExtra("act") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("message") != null) {
-                            intent.putExtra("act", getIntent().getStringExtra("act"));
-                            intent.putExtra("title", getIntent().getStringExtra("title"));
-                            intent.putExtra("message", getIntent().getStringExtra("message"));
-                        }
-                        startActivity(intent);
-                        finish();
+                        openMain();
                     } catch (Exception e) {
                         Log.e("exxx", "Gagal error", e);
                         editor.apply();
@@ -212,12 +193,15 @@ public class SplashScreenActivity extends AppCompatActivity {
     private void openMain() {
         isReady = true;
         Intent intent = new Intent(this, MainActivity.class);
+        // Extras are forwarded only when act, title and message are all present. A partial set
+        // is dropped.
         if (getIntent().getStringExtra("act") != null && getIntent().getStringExtra("title") != null && getIntent().getStringExtra("message") != null) {
             intent.putExtra("act", getIntent().getStringExtra("act"));
             intent.putExtra("title", getIntent().getStringExtra("title"));
             intent.putExtra("message", getIntent().getStringExtra("message"));
         }
         startActivity(intent);
+        // Finishing here keeps the splash out of the back stack.
         finish();
     }
 }
