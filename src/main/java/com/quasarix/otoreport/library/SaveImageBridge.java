@@ -233,7 +233,8 @@ public class SaveImageBridge {
      * Only http and https are accepted. Other schemes throw IOException, which the callers only
      * log.
      */
-    private InputStream openImageStream(String url) throws IOException {
+    /** Opens an http(s) URL only; other schemes (file:, jar: ...) are refused. */
+    static InputStream openImageStream(String url) throws IOException {
         URL u = new URL(url);
         String protocol = u.getProtocol();
         if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {

@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 
 public class SavePdfBridge {
 
@@ -49,9 +48,7 @@ public class SavePdfBridge {
 
         new Thread(() -> {
             try {
-                URL url = new URL(urlString);
-                requireHttp(url);
-                InputStream input = url.openStream();
+                InputStream input = SaveImageBridge.openImageStream(urlString);
                 savePdfBytes(input, filename);
                 input.close();
             } catch (Exception e) {
@@ -145,13 +142,6 @@ public class SavePdfBridge {
         return file;
     }
 
-    private static void requireHttp(URL url) throws IOException {
-        String protocol = url.getProtocol();
-        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
-            throw new IOException("URL tidak valid: " + url);
-        }
-    }
-
     private void copyStream(InputStream input, OutputStream output) throws Exception {
         byte[] buffer = new byte[4096];
         int length;
@@ -167,9 +157,7 @@ public class SavePdfBridge {
             @Override
             public void run() {
                 try {
-                    URL pdfUrl = new URL(url);
-                    requireHttp(pdfUrl);
-                    InputStream input = pdfUrl.openStream();
+                    InputStream input = SaveImageBridge.openImageStream(url);
 
                     Uri pdfUri;
                     try {
