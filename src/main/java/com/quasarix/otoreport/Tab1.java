@@ -70,7 +70,6 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     private int position;
     private boolean apprunning = false;
     private boolean sudahoncreate = false;
-    private int density;
     private Handler handler, handler2;
     private TextView infonama, infosaldo, infokomisi, infopoin, infokodeagen, flashnews1;
     private LinearLayout viewsaldobiasa;
@@ -79,8 +78,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     private BannerViewModel bannerViewModel;
     private int widthscreen, heightscreen, widthbanner, heightbanner;
     private boolean hidesaldo = true;
-    private WrappedDrawable wrappedDrawable_visible, wrappedDrawable_visible_off, wrappedDrawable_visible_n,
-            wrappedDrawable_visible_off_n, wrappedDrawable_visible_ewallet, wrappedDrawable_visible_off_ewallet;
+    private WrappedDrawable wrappedDrawable_visible, wrappedDrawable_visible_off,
+            wrappedDrawable_visible_ewallet, wrappedDrawable_visible_off_ewallet;
     private String userIdMember = "", fiturhidesaldo, userNama = "", userSaldo = "", userKomisi = "", userPoin = "",
             userLevel = "", idMember = "", kodelevel;
     private HashMap<String, String> map ;
@@ -132,9 +131,6 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         bindingTab = FragmentTab1Binding.inflate(inflater, container, false);
-        // The density is truncated to an int here, so the 30dp paddings below read the exact
-        // display density instead.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         int orientation = getResources().getConfiguration().orientation;
         // In landscape, a quarter of the screen width pads each side. On a 2400 px wide screen
         // that is 600 px per side, leaving half the width for content.
@@ -438,8 +434,6 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // share constant state, and without mutate one tint would apply to all of them.
         Drawable icon_visible = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
         Drawable icon_visible_off = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
-        Drawable icon_visible_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
-        Drawable icon_visible_off_n = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
         Drawable icon_visible_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
         Drawable icon_visible_off_ewallet = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
         // If a resource fails to load, the wrapped drawables stay null, and setting a null
@@ -457,20 +451,6 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             wrappedDrawable_visible_off = new WrappedDrawable(icon_visible_off);
             wrappedDrawable_visible.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
             wrappedDrawable_visible_off.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
-        }
-        if (icon_visible_n != null && icon_visible_off_n != null) {
-            DrawableCompat.setTint(
-                    icon_visible_n.mutate(),
-                    getResources().getColor(R.color.textinfokodeagen)
-            );
-            DrawableCompat.setTint(
-                    icon_visible_off_n.mutate(),
-                    getResources().getColor(R.color.textinfokodeagen)
-            );
-            wrappedDrawable_visible_n = new WrappedDrawable(icon_visible_n);
-            wrappedDrawable_visible_off_n = new WrappedDrawable(icon_visible_off_n);
-            wrappedDrawable_visible_n.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
-            wrappedDrawable_visible_off_n.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
 
         if (icon_visible_ewallet != null && icon_visible_off_ewallet != null) {

@@ -75,7 +75,6 @@ public class Tab10 extends Fragment implements View.OnClickListener {
     private ArrayList<MenuMap> menuApp;
     private BannerViewModel bannerViewModel;
     private AgenViewModel agenViewModel;
-    private int density;
 
     private boolean hidesaldo = true;
     private TextView infonama;
@@ -147,9 +146,6 @@ public class Tab10 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab10Binding.inflate(inflater, container, false);
 
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width is padded on each side, so the content uses the
         // middle half. A 2400 px width gives 600 px per side and 1200 px of content. With the
         // floating menu set to "yes", the bottom padding is dp110 instead of Math.round(30 * Resources.getSystem().getDisplayMetrics().density).

@@ -107,7 +107,6 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 
 	String idMember = "";
 
-	private int density;
 
 	public Tab11() {
 		// Required empty public constructor
@@ -156,9 +155,6 @@ public class Tab11 extends Fragment implements View.OnClickListener {
 
 		bindingTab = FragmentTab11Binding.inflate(inflater, container, false);
 
-		// The density field is cut to a whole number, so the 30 dp bottom padding below reads
-		// the exact display density.
-		density = (int) Resources.getSystem().getDisplayMetrics().density;
 
 		int orientation = this.getResources().getConfiguration().orientation;
 		// In landscape, a quarter of the screen width is padded on each side, so content fills the

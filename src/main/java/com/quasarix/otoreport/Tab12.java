@@ -67,7 +67,7 @@ public class Tab12 extends Fragment implements View.OnClickListener {
     private static final String ARG_POSITION = "home";
     private int position;
     private BannerViewModel bannerViewModel;
-    private int widthscreen,heightscreen,widthbanner,heightbanner,density;
+    private int widthscreen,heightscreen,widthbanner,heightbanner;
     /**
      * apprunning only gates whether a posted auto-scroll runnable moves the slides. The runnables
      * keep reposting while it is false. It is set true in onViewCreated and when autoScroll
@@ -137,9 +137,6 @@ public class Tab12 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab12Binding.inflate(inflater, container, false);
 
-        // Density is truncated to int in this field. The bottom padding below uses the unrounded
-        // density, so 2.75 gives about 82 px and 0.75 gives about 23 px.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width goes to each side, keeping content in the middle
         // half. Example: 2000 px wide gives 500 px per side. Bottom padding is dp110 only when
         // setting.FITUR_FLOATING_MENU is exactly "yes", otherwise 30 dp.

@@ -87,7 +87,6 @@ public class Tab13 extends Fragment implements View.OnClickListener {
     private String kodelevel;
     private ProsesMenu prosesmenu;
 
-    private int density;
     private TextView infokodeagen, infonama, infokomisi, infopoin;
 
     private AgenViewModel agenViewModel;
@@ -145,9 +144,6 @@ public class Tab13 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab13Binding.inflate(inflater, container, false);
 
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, a quarter of the screen width is padded on each side, leaving the middle
         // half for content. For 2400 px that is 600 px left, 600 px right and 1200 px of content.
@@ -314,7 +310,7 @@ public class Tab13 extends Fragment implements View.OnClickListener {
         super.onConfigurationChanged(newConfig);
 
         // This repeats the padding rules of onCreateView for the new orientation. It reads
-        // bindingTab and density, so it assumes the view is still alive.
+        // bindingTab, so it assumes the view is still alive.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape
             int width1 = (int) (UserFunctions.getScreenWidth(requireActivity()));

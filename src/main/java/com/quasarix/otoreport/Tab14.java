@@ -76,7 +76,6 @@ public class Tab14 extends Fragment implements View.OnClickListener {
     private ArrayList<MenuMap> menuApp;
 
     private boolean hidesaldo = true;
-    private int density;
 
     private String userIdMember = "";
     private String userNama = "";
@@ -147,9 +146,6 @@ public class Tab14 extends Fragment implements View.OnClickListener {
 
 
 
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density =  (int)Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, height holds the screen width. A quarter of it is padded on each side,
         // leaving the middle half for content. Example: 2000 px gives 500 px per side and 1000 px

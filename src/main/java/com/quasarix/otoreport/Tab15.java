@@ -62,7 +62,6 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     private int widthbanner;
     private int heightbanner;
     private ProsesMenu prosesmenu;
-    private int density;
     private final UserApp userApp = new UserApp();
     private Handler handler;
     private Handler handler2;
@@ -130,9 +129,6 @@ public class Tab15 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab15Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape each side gets a quarter of the screen width, leaving the middle half for
         // content. A 2400 px width gives 600 px on each side and 1200 px of content. The floating

@@ -81,7 +81,6 @@ public class Tab2 extends Fragment implements View.OnClickListener {
     private int position;
     private static final String ARG_POSITION = "home";
     String idMember = "";
-    private int density;
     private ProsesMenu prosesmenu;
     private HashMap<String, String> map;
     private TextView infonama,infokodeagen,infokomisi, infosaldo, infopoin, flashnews2;
@@ -141,9 +140,6 @@ public class Tab2 extends Fragment implements View.OnClickListener {
             Bundle savedInstanceState
     ) {
         bindingTab = FragmentTab2Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int; the 30 dp bottom padding below uses the
-        // exact density so 2.75 gives 82 px.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape each side gets a quarter of the screen width, so 2400 px leaves the middle
         // 1200 px for content. The bottom padding is larger when the floating menu is on, so the
         // menu does not cover the last row.

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +73,6 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     private int heightscreen;
     private int heightbanner;
     private int widthbanner;
-    private int density;
     String idMember = "";
     private String kodelevel;
     private String fiturhidesaldo;
@@ -158,10 +156,6 @@ public class Tab3 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // provide binding for the home fragment
         bindingTab = FragmentTab3Binding.inflate(inflater, container, false);
-        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) dm.density;
         // In landscape, a quarter of the screen width is padded on each side, leaving the middle
         // half. For example, 2400 px gives 600 px left and right. The bottom padding is dp110 when
         // the floating menu setting is "yes", and 30 × density otherwise.

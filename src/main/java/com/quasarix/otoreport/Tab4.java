@@ -68,7 +68,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     private AgenViewModel agenViewModel;
     private FragmentTab4Binding bindingTab;
     private int position;
-    private int widthscreen, heightbanner, widthbanner, heightscreen, density;
+    private int widthscreen, heightbanner, widthbanner, heightscreen;
     private boolean apprunning = false,sudahoncreate = false;
     private Handler handler,handler2;
     private UserApp userApp = new UserApp();
@@ -120,9 +120,6 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab4Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape a quarter of the screen width pads each side, which keeps content in the
         // middle half. A 2400 px wide screen gets 600 px on each side. The bottom padding makes

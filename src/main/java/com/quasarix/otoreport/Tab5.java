@@ -73,7 +73,6 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     private boolean sudahoncreate = false;
     private TextView infonama, infokodeagen, infosaldo, infokomisi, infopoin, flashnews5;
     private UserApp userApp = new UserApp();
-    private int density;
     private HashMap<String, String> map;
     private String fiturhidesaldo;
     private boolean hidesaldo = true;
@@ -129,9 +128,6 @@ public class Tab5 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab5Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // This local reads the full screen width on purpose. The widthscreen field may have
             // been halved in onCreate on low-memory devices. For a width of 2400 px, a quarter on

@@ -73,7 +73,6 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     private boolean apprunning = false;
     private boolean sudahoncreate = false;
 
-    private int density;
 
     private UserApp userApp = new UserApp();
 
@@ -152,9 +151,6 @@ public class Tab6 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab6Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int, so the 30 dp padding below is computed from
-        // the full display density instead.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the width is padded on each side. At 2400 px wide that is 600
         // px per side, leaving 1200 px for content.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

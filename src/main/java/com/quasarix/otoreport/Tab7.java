@@ -99,7 +99,6 @@ public class Tab7 extends Fragment implements View.OnClickListener {
     private String userLevel = "";
     private ArrayList<MenuMap> menuApp;
     private HashMap<String, String> map;
-    private int density;
     private String kodelevel;
     String idMember = "";
 
@@ -142,9 +141,6 @@ public class Tab7 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab7Binding.inflate(inflater, container, false);
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the screen width pads each side, so content sits in the
         // middle half. A 2000 px width gives 500 px on each side. The bottom padding leaves room
         // for the floating menu when that feature is "yes".

@@ -63,7 +63,7 @@ public class Tab8 extends Fragment implements View.OnClickListener {
     private int position;
     private boolean apprunning = false;
     private boolean sudahoncreate = false;
-    private int heightbanner, widthbanner, heightscreen, widthscreen, density;
+    private int heightbanner, widthbanner, heightscreen, widthscreen;
     private UserApp userApp = new UserApp();
     private boolean hidesaldo = true;
     private TextView infosaldo,infokodeagen,infopoin,infokomisi,flashnews8,infonama;
@@ -120,9 +120,6 @@ public class Tab8 extends Fragment implements View.OnClickListener {
 
         bindingTab = FragmentTab8Binding.inflate(inflater, container, false);
 
-        // The int cast truncates the density, so the 30dp bottom padding below is computed from
-        // the unrounded float density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // These padding rules are repeated in onConfigurationChanged, so keep both in step. In
         // landscape each side gets a quarter of the width: 2400px leaves 1200px of content.

@@ -81,7 +81,7 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     WrappedDrawable wrappedDrawable_visible,wrappedDrawable_visible_off;
     WrappedDrawable wrappedDrawable_visible_n,wrappedDrawable_visible_off_n;
     WrappedDrawable wrappedDrawable_visible_ewallet,wrappedDrawable_visible_off_ewallet;
-    private int heightbanner,heightscreen,widthbanner,widthscreen,density;
+    private int heightbanner,heightscreen,widthbanner,widthscreen;
     private BannerViewModel bannerViewModel;
     private TextView infonama,infopoin,infokomisi,infosaldo,infokodeagen,flashnews9;
     private LinearLayout viewsaldobiasa;
@@ -137,9 +137,6 @@ public class Tab9 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bindingTab = FragmentTab9Binding.inflate(inflater, container, false);
 
-        // The density field is truncated to an int, so the 30 dp bottom padding below reads
-        // the exact display density.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape each side gets a quarter of the screen width, so content fills the middle
         // half. At 2000 px that is 500 px per side and 1000 px in the middle. Only the exact value

@@ -69,7 +69,7 @@ public class TabNews extends Fragment implements View.OnClickListener {
 	private boolean sudahoncreate = false;
 	private FragmentTabnewsBinding bindingTab;
 	private int intstart, simpanstart;
-	private int density, widthscreen, heightscreen, widthbanner, heightbanner;
+	private int widthscreen, heightscreen, widthbanner, heightbanner;
 	private String userIdMember = "";
 	private String userNama = "";
 	private String userSaldo = "";
@@ -104,9 +104,6 @@ public class TabNews extends Fragment implements View.OnClickListener {
 		flashnewsnews = new TextView(requireActivity());
 		bindingTab.dashboard.addView(flashnewsnews, 0);
 
-		// The density field is truncated to an int, so the 30 dp bottom padding below reads
-		// the exact display density.
-		density = (int) Resources.getSystem().getDisplayMetrics().density;
 		int orientationnya = getResources().getConfiguration().orientation;
 		if(orientationnya == Configuration.ORIENTATION_LANDSCAPE){
 			int screenwidth = UserFunctions.getScreenWidth(requireActivity());
