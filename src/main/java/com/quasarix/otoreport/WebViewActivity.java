@@ -91,7 +91,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -461,7 +463,18 @@ public class WebViewActivity extends NotifikasiActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        // Only the camera and microphone, and only for the site the app opened.
+                        List<String> sumber = new ArrayList<>();
+                        for (String r : request.getResources()) {
+                            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(r) || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(r)) {
+                                sumber.add(r);
+                            }
+                        }
+                        if (!sumber.isEmpty() && Objects.equals(request.getOrigin().getHost(), Uri.parse(targeturl).getHost())) {
+                            request.grant(sumber.toArray(new String[0]));
+                        } else {
+                            request.deny();
+                        }
                     }
                 });
             }
@@ -659,14 +672,14 @@ public class WebViewActivity extends NotifikasiActivity {
         }
         if(tujuanempty){
             ClipData clipData = clipboardManager.getPrimaryClip();
-            if (clipData != null) {
+            if (clipData != null && clipData.getItemAt(0).getText() != null) {
                 String clipboardText = clipData.getItemAt(0).getText().toString();
                 tujuan = clipboardText;
                 buttonViewModel.setShowButton(true);
             }
         }else{
             ClipData clipData = clipboardManager.getPrimaryClip();
-            if (clipData != null) {
+            if (clipData != null && clipData.getItemAt(0).getText() != null) {
                 String clipboardText = clipData.getItemAt(0).getText().toString();
                 qty = clipboardText;
                 buttonViewModel.setShowButton(true);
@@ -762,7 +775,11 @@ public class WebViewActivity extends NotifikasiActivity {
             @Override
             public void onSuccess(JSONObject response) {
                 masihproses = false;
-                AutoRefresh();
+                // One refresh loop, started by the first answer; it repeats itself.
+                if (!sudahoncreate) {
+                    AutoRefresh();
+                }
+                String pesanerror = "Error.";
                 try {
                     if (response != null) {
                         if (!response.isNull("0001")) {
@@ -780,11 +797,24 @@ public class WebViewActivity extends NotifikasiActivity {
                                 if(!sudahoncreate){
                                     prosesWebView();
                                 }
+                                pesanerror = "";
+                            } else if (!response.isNull("0101")) {
+                                pesanerror = new String(new MCrypt().decrypt(response.getString("0101"), ""));
                             }
                         }
                     }
                 } catch (Exception ex) {
                     Log.e("exxx", "Gagal error", ex);
+                }
+                // A first answer that opens no page says why, as onError does.
+                if (!sudahoncreate && !pesanerror.isEmpty()) {
+                    progressBar.setVisibility(View.GONE);
+                    UserFunctions.alertDialog1Btn(WebViewActivity.this,
+                            getApplicationContext().getString(R.string.error),
+                            pesanerror,
+                            getApplicationContext().getString(R.string.ok),
+                            () -> {},
+                            true);
                 }
                 sudahoncreate = true;
             }
@@ -970,6 +1000,10 @@ public class WebViewActivity extends NotifikasiActivity {
 
                 if (url.startsWith("intent://")) {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    // A page's intent link opens only what a browser may: no named component or selector.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                 } else {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 }
@@ -1104,6 +1138,10 @@ public class WebViewActivity extends NotifikasiActivity {
 
                 if (url.startsWith("intent://")) {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    // A page's intent link opens only what a browser may: no named component or selector.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                 } else {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 }

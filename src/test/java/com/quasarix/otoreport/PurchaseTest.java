@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -375,6 +376,9 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(IsiPulsaGo.class, go.getClass());
         assertEquals("081299990000", teks(go, R.id.nomordipilih));
 
+        // a copied picture is no number; a copied number is
+        ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                ClipData.newRawUri("", Uri.parse("content://media/external/images/media/7")));
         ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "081311112222"));
         waitFor(() -> web.findViewById(R.id.btnLanjutkan).isShown());
         web.findViewById(R.id.btnLanjutkan).performClick();

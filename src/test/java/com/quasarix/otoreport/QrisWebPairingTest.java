@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,8 +26,11 @@ import android.nfc.Tag;
 import android.nfc.TagLostException;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.ContactsContract;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -186,19 +190,7 @@ public class QrisWebPairingTest extends AppTestBase {
     /** Paying with OVO opens its page: address and keys from devweb, fetched from the stub; outside links. */
     @Test
     public void halamanEwallet() throws Exception {
-        server.getStore().data.getJSONObject("config").put("fiturewallet", "1");
-        main = loginHome("AG0001", "081234567890");
-        main.findViewById(R.id.menu298680).performClick();
-        Activity form = startNext();
-        ketik(form, R.id.tujuankirim, "081311112222");
-        form.findViewById(R.id.btnSubmitNomor).performClick();
-        tap(startNext(), "Telkomsel 10.000");
-        startNext().findViewById(R.id.btnSubmitPulsa).performClick();
-        Activity metode = startNext();
-        tap(metode, "OVO");
-        metode.findViewById(R.id.btnSubmitBayar).performClick();
-        tombol(DialogInterface.BUTTON_POSITIVE);
-        WebViewActivity web = (WebViewActivity) startNext();
+        WebViewActivity web = bayarOvo();
         WebView wv = web.findViewById(R.id.webview);
         waitFor(() -> shadowOf(wv).getLastLoadedUrl() != null);
         String url = server.getUrl() + "ewallet/ovo.html";
@@ -219,6 +211,31 @@ public class QrisWebPairingTest extends AppTestBase {
         shadowOf(web.getPackageManager()).addIntentFilterForActivity(whatsapp, lihat);
         assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, wa));
         assertEquals(Uri.parse(wa), shadowOf(web).getNextStartedActivity().getData());
+        // an intent link naming one of the app's own screens opens nothing
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv,
+                "intent://home#Intent;component=com.quasarix.otoreport/.MainActivity;end"));
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        // its keys are fetched again every two minutes, by one refresh loop
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            waitFor(() -> !ReflectionHelpers.<Boolean>getField(web, "masihproses"));
+        }
+        Handler handler = ReflectionHelpers.getField(web, "handler");
+        int tertunda = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getTarget() == handler) tertunda++;
+        }
+        assertEquals(1, tertunda);
+    }
+
+    /** A page the server doesn't know: its message, and no endless loading. */
+    @Test
+    public void halamanEwalletTidakDikenal() throws Exception {
+        server.getStore().data.put("webproject", new JSONArray());
+        WebViewActivity web = bayarOvo();
+        assertEquals("Halaman 13301 tidak ditemukan.", pesan());
+        assertFalse(web.findViewById(R.id.progressBar).isShown());
     }
 
     /** The page's print bridge: paper and printer chosen in its settings, the receipt printed. */
@@ -300,6 +317,15 @@ public class QrisWebPairingTest extends AppTestBase {
         Uri foto = Uri.parse("content://media/external/images/media/7");
         shadowOf(web).receiveResult(pilihBerkas, Activity.RESULT_OK, new Intent().setData(foto));
         assertEquals(foto, dipilih[0][0]);
+    }
+
+    /** A page asking for the camera gets it for its own site only, and nothing besides camera and microphone. */
+    @Test
+    public void izinKameraHanyaUntukHalamannya() {
+        WebView wv = halamanBerita().findViewById(R.id.webview);
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}, izin(wv, server.getUrl() + "news/1.html",
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID));
+        assertNull(izin(wv, "https://iklan.example/", PermissionRequest.RESOURCE_VIDEO_CAPTURE));
     }
 
     // ---- Parallel login
@@ -403,6 +429,23 @@ public class QrisWebPairingTest extends AppTestBase {
         ReflectionHelpers.callInstanceMethod(scan, "onQr2Detected");
     }
 
+    /** Tile 298680, Telkomsel 10.000 paid with OVO: its page. */
+    private WebViewActivity bayarOvo() throws Exception {
+        server.getStore().data.getJSONObject("config").put("fiturewallet", "1");
+        main = loginHome("AG0001", "081234567890");
+        main.findViewById(R.id.menu298680).performClick();
+        Activity form = startNext();
+        ketik(form, R.id.tujuankirim, "081311112222");
+        form.findViewById(R.id.btnSubmitNomor).performClick();
+        tap(startNext(), "Telkomsel 10.000");
+        startNext().findViewById(R.id.btnSubmitPulsa).performClick();
+        Activity metode = startNext();
+        tap(metode, "OVO");
+        metode.findViewById(R.id.btnSubmitBayar).performClick();
+        tombol(DialogInterface.BUTTON_POSITIVE);
+        return (WebViewActivity) startNext();
+    }
+
     /** Tile 524004 with NFC on; the screen's controller, to hand it the card as Android would. */
     private ActivityController<NfcActivity> nfc() {
         ShadowNfcAdapter.setNfcHardwareExists(true);
@@ -473,6 +516,19 @@ public class QrisWebPairingTest extends AppTestBase {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** What the page's chrome client grants a page of that origin asking for these resources; null if refused. */
+    private static String[] izin(WebView wv, String origin, String... sumber) {
+        String[][] diberi = new String[1][];
+        shadowOf(wv).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return sumber; }
+            public void grant(String[] r) { diberi[0] = r; }
+            public void deny() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return diberi[0];
     }
 
     // ---- views and dialogs
