@@ -529,8 +529,6 @@ public class NfcActivity extends NotifikasiActivity {
                                 byte[] SELECT_SAM2 = {};
                                 byte[] responseSAM2 = tagIsoDep.transceive(SELECT_SAM2);
 
-                                tagIsoDep.close();
-
                                 int l = cmdResponse0.length;
                                 if (cmdResponse0[l - 2] == (byte) (0x90)) {
                                     if (cmdResponse0[l - 1] == (byte) (0x00)) {
@@ -544,6 +542,8 @@ public class NfcActivity extends NotifikasiActivity {
                                                         //responSAM1 untuk no kartu
                                                         nomorkartu = Helper.getHexString(responseSAM1, 8);
                                                         if (responseSAM2.length >= 4) {
+                                                            // Closed once detected: a card that fails these checks goes on to the next types.
+                                                            tagIsoDep.close();
                                                             for (int m = 0; m < 4; m++) {
                                                                 saldo += ((long) (responseSAM2[m] & 0xff)) << (8 * m);
                                                             }

@@ -175,6 +175,16 @@ public class QrisWebPairingTest extends AppTestBase {
         assertEquals("6013500012345678", produk.getIntent().getStringExtra("tujuan"));
     }
 
+    /** A BRIZZI card that answers the first type's select too is still read as BRIZZI. */
+    @Test
+    public void kartuBrizziYangMenjawabPilihanPertama() {
+        ActivityController<NfcActivity> c = nfc();
+        Kartu.jawab("9000", "6A82", "6A82", "6A82", "9100", "000000601350001234567800" + "9100", "50C30000" + "9000");
+        c.newIntent(tempel(new byte[]{1, 2, 3, 4}));
+        assertEquals("6013  5000  1234  5678", teks(c.get(), R.id.nomorkartu));
+        assertEquals("50.000", teks(c.get(), R.id.saldokartu));
+    }
+
     /** An unknown card: one answering as BRIZZI with a number that is not one, then gone. */
     @Test
     public void kartuTidakDikenal() {
@@ -579,7 +589,7 @@ public class QrisWebPairingTest extends AppTestBase {
     /**
      * The card held to the phone: answers each command with the next prepared response (hex), as
      * Robolectric's IsoDep would, but keeps the tag so the card's UID can be read; with no answer
-     * left the card is gone.
+     * left the card is gone, and like a real tag it answers only while connected.
      */
     @Implements(IsoDep.class)
     public static class Kartu extends ShadowIsoDep {
@@ -603,6 +613,7 @@ public class QrisWebPairingTest extends AppTestBase {
         @Override
         @Implementation
         protected byte[] transceive(byte[] data) throws java.io.IOException {
+            if (!isConnected()) throw new IllegalStateException("Call connect() first!");
             if (jawaban.isEmpty()) throw new TagLostException();
             return jawaban.poll();
         }
