@@ -313,6 +313,19 @@ public class HistoryTest extends AppTestBase {
         assertTrue(visibleTexts(lain).containsAll(List.of("Konter Maju", "Telkomsel 10.000", "12000")));
     }
 
+    /** The chosen printer can't be reached: the receipt screen says the print failed. */
+    @Test
+    public void j56PrinterOutOfReach() throws Exception {
+        BluetoothDevice printer = bluetooth(true);
+        printer.createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("setprinter", "RPP02N\nAddress: 00:11:22:33:44:55").commit();
+        main = loginHome("AG0001", "081234567890");
+        Activity struk = struk(rows(drawer(R.id.sidemenuhistorytrx), 2), 0);
+        struk.findViewById(R.id.btnPrint).performClick();
+        waitFor(() -> struk.getString(R.string.gagalcetakstruk).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
     public void j56NoPairedPrinter() {
         bluetooth(false);

@@ -91,6 +91,8 @@ public class BluetoothPrinterManager implements Runnable {
             if (!suksesKonek) {
                 activity.runOnUiThread(() ->
                         HelperFunctions.showToast(activity, R.string.gagalkonekblutut));
+                sedangPrint = false;
+                if (callback != null) callback.onFailure(activity.getString(R.string.gagalkonekblutut));
                 return;
             }
 
