@@ -295,7 +295,7 @@ public class BluetoothPrinterManager implements Runnable {
     }
 
 
-    private void printModeAlternatif() {
+    private void printModeAlternatif() throws Exception {
         SharedPreferences shrpref = PreferenceManager.getDefaultSharedPreferences(activity);
         String fiturautocut = shrpref.getString("fiturautocut",
                 activity.getString(R.string.aktif));
@@ -328,8 +328,7 @@ public class BluetoothPrinterManager implements Runnable {
                 } catch (Exception e) {
                     Log.e("exxx", "Gagal decode gambar struk untuk print", e);
                     try { bluetoothSocket.close(); } catch (IOException ignored) {}
-                    if (callback != null) callback.onFailure(activity.getString(R.string.gagalcetakstruk));
-                    return;
+                    throw new IOException(activity.getString(R.string.gagalcetakstruk), e);
                 }
 
                 int targetWidth = "".equals(kertasprinter) ? 500 : 690;
@@ -365,13 +364,12 @@ public class BluetoothPrinterManager implements Runnable {
                 bluetoothSocket.close();
 
             } catch (FileNotFoundException e) {
-                HelperFunctions.showToast(activity, R.string.gagalcetakstruk);
-            } catch (IOException | InterruptedException e) {
-                HelperFunctions.showToast(activity, e.getMessage());
+                // Failures reach the caller through print's onFailure, as in printModeStandar.
+                throw new IOException(activity.getString(R.string.gagalcetakstruk), e);
             }
         } else {
             try { bluetoothSocket.close(); } catch (IOException ignored) {}
-            if (callback != null) callback.onFailure(activity.getString(R.string.gambarnotfound));
+            throw new FileNotFoundException(activity.getString(R.string.gambarnotfound));
         }
     }
 
