@@ -54,7 +54,6 @@ public class PrintBitmapUtils {
 
         int barcodeWidth  = matrix.getWidth();
         int barcodeHeight = matrix.getHeight();
-        int areaWidth     = getEncodeWidth(jenisbarcode);
 
         int hitam = Color.argb(255, Color.red(warnatext), Color.green(warnatext), Color.blue(warnatext));
         int putih = Color.TRANSPARENT;
@@ -68,7 +67,7 @@ public class PrintBitmapUtils {
         }
 
         Bitmap bitmap = Bitmap.createBitmap(barcodeWidth, barcodeHeight, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, areaWidth, 0, 0, barcodeWidth, barcodeHeight);
+        bitmap.setPixels(pixels, 0, barcodeWidth, 0, 0, barcodeWidth, barcodeHeight);
         return bitmap;
     }
 
@@ -79,7 +78,7 @@ public class PrintBitmapUtils {
      * @param jenisbarcode "barcode" -> CODE_128, "qrcode" -> QR_CODE
      * @param teksbarcode  isi/konten barcode atau QR
      * @param kertasprinter kode kertasprinter printer ("" -> 384px, lainnya -> 512px)
-     * @return Bitmap siap cetak, atau null bila encoding gagal
+     * @return Bitmap siap cetak, atau null bila encoding gagal atau kode lebih lebar dari kertas
      */
     public static Bitmap encodeForPrinter(String jenisbarcode, String teksbarcode,String kertasprinter) throws WriterException {
         BitMatrix matrix = encode(jenisbarcode, teksbarcode, kertasprinter);
@@ -91,6 +90,9 @@ public class PrintBitmapUtils {
         int xOffset       = getXOffset(jenisbarcode, kertasprinter);
         // Lebar bitmap mengikuti jenis kertasprinter printer
         int printerWidth  = "".equals(kertasprinter) ? 384 : 512;
+        // Kode yang lebih lebar dari areanya (isi panjang) ditengahkan; yang lebih lebar dari kertas tak bisa dicetak
+        if (barcodeWidth > printerWidth) return null;
+        if (barcodeWidth > areaWidth) xOffset = (printerWidth - barcodeWidth) / 2;
 
         int[] pixels = new int[barcodeWidth * barcodeHeight];
         for (int y = 0; y < barcodeHeight; y++) {
@@ -102,7 +104,7 @@ public class PrintBitmapUtils {
 
         Bitmap bitmap = Bitmap.createBitmap(printerWidth, barcodeHeight, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(Color.WHITE);
-        bitmap.setPixels(pixels, 0, areaWidth, xOffset, 0, barcodeWidth, barcodeHeight);
+        bitmap.setPixels(pixels, 0, barcodeWidth, xOffset, 0, barcodeWidth, barcodeHeight);
         return bitmap;
     }
 
