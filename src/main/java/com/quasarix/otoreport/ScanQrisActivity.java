@@ -470,6 +470,14 @@ public class ScanQrisActivity extends AppCompatActivity {
         
         scanner.process(image)
             .addOnSuccessListener(barcodes -> {
+                // As the camera, the gallery waits for the fee config; the pick can be repeated.
+                if (!configready) {
+                    runOnUiThread(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        HelperFunctions.showToast(this, R.string.gagalscanqris);
+                    });
+                    return;
+                }
                 boolean found = false;
                 for (Barcode barcode : barcodes) {
                     String rawValue = barcode.getRawValue();
