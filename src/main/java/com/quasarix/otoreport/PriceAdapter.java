@@ -339,8 +339,10 @@ public class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     } else if ((!kategoriDipilih.equals(produk.ktombol) && !kategoriDipilih.isEmpty()) || (!filterDipilih.isEmpty() && !"1-1".equals(filterDipilih) && !"2-1".equals(filterDipilih) && !"3-1".equals(filterDipilih))) {
 
                         // An empty filterString is contained in every string, so with no search
-                        // text every product passes this check.
-                        if ((produk.kodeproduk.toLowerCase().contains(filterString) ||
+                        // text every product of the chosen category (of any, with none chosen)
+                        // passes this check; products outside it need the search text.
+                        if ((!isEmpty || kategoriDipilih.isEmpty() || kategoriDipilih.equals(produk.ktombol)) &&
+                                (produk.kodeproduk.toLowerCase().contains(filterString) ||
                                 produk.keterangan.toLowerCase().contains(filterString))) {
                             if ("1-2".equals(filterDipilih)) {
                                 // num() returns NaN for a null or unparsable value, and every
