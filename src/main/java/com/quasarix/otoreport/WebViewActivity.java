@@ -799,7 +799,7 @@ public class WebViewActivity extends NotifikasiActivity {
                                 }
                                 pesanerror = "";
                             } else if (!response.isNull("0101")) {
-                                pesanerror = new String(new MCrypt().decrypt(response.getString("0101"), ""));
+                                pesanerror = new String(mcrypt.decrypt(response.getString("0101"), ""));
                             }
                         }
                     }
